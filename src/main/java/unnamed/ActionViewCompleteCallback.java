@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client3244229.view.ActionView;
+
+public final class ActionViewCompleteCallback implements RefreshCallback
+{
+	public ActionViewCompleteCallback(ActionView a, ActionResponse ar)
+	{
+		actionView = a;
+		result = ar;
+	}
+	
+	private ActionView actionView;
+	private ActionResponse result;
+	
+	@Override
+	public final void onComplete()
+	{
+		// The host title changes only when the response has one; otherwise it stays as it was.
+		if (result.title!=null)
+		{
+			ActionView.getHostActivity(actionView).showTitle(result.title,null);
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import cn.zhui.client3244229.view.ActionView;
+
+/**
+ * Returning false lets the platform run its default editor action. The ActionView argument is not
+ * stored.
+ */
+public final class ActionViewNoopEditorListener implements TextView.OnEditorActionListener
+{
+	public ActionViewNoopEditorListener(ActionView a)
+	{
+	}
+
+	public final boolean onEditorAction(TextView v, int actionId, KeyEvent event)
+	{
+        return false;
+	}
+}

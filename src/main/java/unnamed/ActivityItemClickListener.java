@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3244229.BaseActivity;
+
+public final class ActivityItemClickListener implements View.OnClickListener {
+    private BaseActivity activity;
+    private int index;
+
+    public ActivityItemClickListener(BaseActivity baseActivity, int i) {
+        this.activity = baseActivity;
+        this.index = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.selectTab(this.index, true);
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3244229.view.WeShopSelectCityView;
+
+/**
+ * Gives pressed feedback. It returns false so the click listener still receives the tap.
+ */
+final class CityItemTouchListener
+  implements View.OnTouchListener
+{
+  private CityListAdapter adapter;
+  private int position;
+
+  CityItemTouchListener(CityListAdapter paramCityListAdapter, int paramInt)
+  {
+    this.adapter = paramCityListAdapter;
+    this.position = paramInt;
+  }
+
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    // ACTION_DOWN (0) paints the pressed colour and ACTION_MOVE (2) leaves it. Any other action,
+    // such as up or cancel, restores the normal colour.
+    if (paramMotionEvent.getAction() == 0)
+    {
+      paramView.setBackgroundColor(paramView.getResources().getColor(2131230815));
+    }
+    else if (paramMotionEvent.getAction() != 2)
+    {
+      // The restored colours mirror CityListAdapter: highlighted leading rows by level, and white
+      // (-1) for the rest.
+      switch (WeShopSelectCityView.getLevel(this.adapter.view))
+      {
+      default:
+        paramView.setBackgroundColor(-1);
+        break;
+      case 2:
+        if (this.position == 0)
+          paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814)));
+        else if (this.position == 1)
+          paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814).replace("#ff", "#7f")));
+        else
+          paramView.setBackgroundColor(-1);
+        break;
+      case 1:
+        if (this.position == 0)
+          paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814)));
+        else
+          paramView.setBackgroundColor(-1);
+        break;
+      }
+    }
+    return false;
+  }
+}

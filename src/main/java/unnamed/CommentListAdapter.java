@@ -1,0 +1,156 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3244229.component.LayoutImageView;
+import cn.zhui.client3244229.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Binds comment rows for the detail page. The list is shared, not copied, so removals elsewhere
+ * change what this adapter shows.
+ */
+public final class CommentListAdapter extends BaseAdapter
+{
+  final WeShopDetailPageView detailView;
+  private LayoutInflater inflater;
+  ArrayList items;
+  private int thumbSize;
+
+  public CommentListAdapter(WeShopDetailPageView paramWeShopDetailPageView, ArrayList paramArrayList)
+  {
+    this.detailView = paramWeShopDetailPageView;
+    this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(paramWeShopDetailPageView));
+    this.items = paramArrayList;
+    // The avatar thumbnail is 40dp, converted to pixels once and used for both the request size
+    // and the display size.
+    this.thumbSize = CommonUtils.dpToPxFloat(WeShopDetailPageView.getActivity(paramWeShopDetailPageView), 40.0F);
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  @Override
+  public final Object getItem(int paramInt)
+  {
+    return this.items.get(paramInt);
+  }
+
+  @Override
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  @Override
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    // A null item leaves the passed view untouched and returns it as it is.
+    CommentItem localCommentItem = (CommentItem)this.items.get(paramInt);
+    if (localCommentItem != null)
+    {
+      CommentViewHolder localCommentViewHolder;
+      // The holder is built only for freshly inflated rows, so findViewById runs once per row
+      // view.
+      if (paramView == null)
+      {
+        paramView = this.inflater.inflate(2130903183, null);
+        localCommentViewHolder = new CommentViewHolder(this);
+        localCommentViewHolder.avatar = ((ImageView)paramView.findViewById(2131361890));
+        localCommentViewHolder.nameText = ((TextView)paramView.findViewById(2131361826));
+        localCommentViewHolder.badgeIcon = ((ImageView)paramView.findViewById(2131361976));
+        localCommentViewHolder.timeText = ((TextView)paramView.findViewById(2131361891));
+        localCommentViewHolder.contentText = ((TextView)paramView.findViewById(2131361825));
+        localCommentViewHolder.moreIcon = ((ImageView)paramView.findViewById(2131361999));
+        localCommentViewHolder.replyText = ((TextView)paramView.findViewById(2131362394));
+        localCommentViewHolder.imageGrid = ((LayoutImageView)paramView.findViewById(2131361830));
+        paramView.setTag(localCommentViewHolder);
+      }
+      else
+      {
+        localCommentViewHolder = (CommentViewHolder)paramView.getTag();
+      }
+      // Every field below sets visibility both ways, because a recycled row would otherwise keep
+      // the previous comment's state.
+      if ((localCommentItem.images == null) || (localCommentItem.images.size() <= 0))
+      {
+        localCommentViewHolder.imageGrid.setVisibility(8);
+      }
+      else
+      {
+        localCommentViewHolder.imageGrid.setVisibility(0);
+        localCommentViewHolder.imageGrid.setImageResource(WeShopDetailPageView.getActivity(this.detailView), localCommentItem.images);
+      }
+      // avatarUrl, userName, timeText and content must be non-null, since equals is called on
+      // each; an empty string hides the view.
+      if (!localCommentItem.avatarUrl.equals(""))
+      {
+        localCommentViewHolder.avatar.setVisibility(0);
+        WeShopDetailPageView.getActivity(this.detailView).imageLoader.display(WeShopDetailPageView.getActivity(this.detailView), ServerApi.buildImageUrl(WeShopDetailPageView.getActivity(this.detailView), localCommentItem.avatarUrl, this.thumbSize, this.thumbSize), localCommentViewHolder.avatar, WeShopDetailPageView.getActivity(this.detailView).imageOptions, this.thumbSize, this.thumbSize, null, 0);
+      }
+      else
+      {
+        localCommentViewHolder.avatar.setVisibility(8);
+      }
+      if (!localCommentItem.userName.equals(""))
+      {
+        localCommentViewHolder.nameText.setVisibility(0);
+        localCommentViewHolder.nameText.setText(localCommentItem.userName);
+      }
+      else
+      {
+        localCommentViewHolder.nameText.setVisibility(8);
+      }
+      // badgeType 1 uses one icon and any other non-zero value uses the second; 0 hides the badge.
+      if (localCommentItem.badgeType != 0)
+      {
+        localCommentViewHolder.badgeIcon.setVisibility(0);
+        if (localCommentItem.badgeType == 1)
+          localCommentViewHolder.badgeIcon.setImageResource(2130837738);
+        else
+          localCommentViewHolder.badgeIcon.setImageResource(2130837680);
+      }
+      else
+      {
+        localCommentViewHolder.badgeIcon.setVisibility(8);
+      }
+      if (!localCommentItem.timeText.equals(""))
+      {
+        localCommentViewHolder.timeText.setVisibility(0);
+        localCommentViewHolder.timeText.setText(localCommentItem.timeText);
+      }
+      else
+      {
+        localCommentViewHolder.timeText.setVisibility(8);
+      }
+      if (!localCommentItem.content.equals(""))
+      {
+        localCommentViewHolder.contentText.setVisibility(0);
+        localCommentViewHolder.contentText.setText(localCommentItem.content);
+      }
+      else
+      {
+        localCommentViewHolder.contentText.setVisibility(8);
+      }
+      if (localCommentItem.showReply)
+        localCommentViewHolder.replyText.setVisibility(0);
+      else
+        localCommentViewHolder.replyText.setVisibility(8);
+      // Listeners are replaced on every bind so they capture this row's current item and position
+      // rather than the recycled row's old ones.
+      localCommentViewHolder.replyText.setOnClickListener(new ReplyClickListener(this, localCommentItem, paramInt));
+      localCommentViewHolder.moreIcon.setOnClickListener(new ReplyFocusClickListener(this, localCommentItem, paramInt));
+      localCommentViewHolder.avatar.setOnClickListener(new CommentUserClickListener(this, localCommentItem));
+    }
+    return paramView;
+  }
+}

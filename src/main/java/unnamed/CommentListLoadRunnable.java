@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3244229.view.WeShopCommentListView;
+
+import java.util.Iterator;
+
+/**
+ * Fetches the first page of 20 comments off the UI thread. UI updates go back through the view's
+ * handler.
+ */
+public final class CommentListLoadRunnable
+  implements Runnable
+{
+  final WeShopCommentListView commentListView;
+  
+  public CommentListLoadRunnable(WeShopCommentListView commentListView)
+  {
+    this.commentListView = commentListView;
+  }
+  
+  @Override
+  public final void run()
+  {
+    try
+    {
+      CommentPage fetchCommentPage;
+      // Refreshing fetches the base URL; otherwise "&self=1" is appended. The request URL keeps
+      // whichever form was fetched last.
+      if (WeShopCommentListView.isRefreshing(this.commentListView))
+      {
+        WeShopCommentListView.getRequest(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
+        fetchCommentPage = DialogHelper.fetchCommentPage(WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getRequest(this.commentListView).url, 1, 20);
+        // The loading flag is set after the fetch returns: false on the refresh path, true on the
+        // other.
+        WeShopCommentListView.setLoading(this.commentListView, false);
+      }
+      else
+      {
+        WeShopCommentListView.getRequest(this.commentListView).url = (WeShopCommentListView.getBaseUrl(this.commentListView) + "&self=1");
+        fetchCommentPage = DialogHelper.fetchCommentPage(WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getRequest(this.commentListView).url, 1, 20);
+        WeShopCommentListView.setLoading(this.commentListView, true);
+      }
+      // A response without success changes no state and posts nothing.
+      if (fetchCommentPage.response.success)
+      {
+        WeShopCommentListView.setPageStart(this.commentListView, fetchCommentPage.pageInfo.pageStart);
+        WeShopCommentListView.setPageEnd(this.commentListView, fetchCommentPage.pageInfo.pageEnd);
+        // The load-more flag is enabled only when start equals end, e.g. start 3 and end 3, and
+        // disabled for 3 and 5.
+        if (WeShopCommentListView.getPageStart(this.commentListView) == WeShopCommentListView.getPageEnd(this.commentListView)) {
+          WeShopCommentListView.getLoadMoreFlag(this.commentListView).enabled = true;
+        } else {
+          WeShopCommentListView.getLoadMoreFlag(this.commentListView).enabled = false;
+        }
+        // An empty page keeps the current comments, resets the URL to the base and shows a toast.
+        if (fetchCommentPage.comments.size() > 0)
+        {
+          // New comments replace the old ones rather than adding to them, so the list holds just
+          // this page.
+          WeShopCommentListView.getComments(this.commentListView).clear();
+          Iterator iterator = fetchCommentPage.comments.iterator();
+          while (iterator.hasNext())
+          {
+            CommentItem commentItem = (CommentItem)iterator.next();
+            WeShopCommentListView.getComments(this.commentListView).add(commentItem);
+          }
+          // Without an adapter the comments are still stored, but no UI update is posted.
+          if (WeShopCommentListView.getAdapter(this.commentListView) != null) {
+            WeShopCommentListView.getHandler(this.commentListView).post(new CommentListLoadSuccessRunnable(this));
+          }
+        }
+        else
+        {
+          WeShopCommentListView.getRequest(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
+          Toast.makeText(WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getContext(this.commentListView).getResources().getString(2131165563), 0).show();
+        }
+      }
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+      WeShopCommentListView.getHandler(this.commentListView).post(new CommentListLoadFailureRunnable(this));
+    }
+  }
+}

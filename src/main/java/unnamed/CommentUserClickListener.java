@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3244229.view.WeShopDetailPageView;
+
+/**
+ * Opens the commenter's page, but only for a positive user id; other ids do nothing.
+ */
+final class CommentUserClickListener
+  implements View.OnClickListener
+{
+  private CommentListAdapter adapter;
+  private CommentItem item;
+
+  CommentUserClickListener(CommentListAdapter paramCommentListAdapter, CommentItem paramCommentItem)
+  {
+    this.adapter = paramCommentListAdapter;
+    this.item = paramCommentItem;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    if (this.item.userId > 0L)
+    {
+      ActionItem localActionItem = new ActionItem();
+      localActionItem.actionType = 200009;
+      // For userId 42, the parameter is "&hpUid=42".
+      String str = "&hpUid=" + this.item.userId;
+      localActionItem.actionParam = str;
+      ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.adapter.detailView), localActionItem, null);
+    }
+  }
+}

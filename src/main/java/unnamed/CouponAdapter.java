@@ -1,0 +1,222 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3244229.MyCouponActivity;
+
+import java.util.ArrayList;
+
+public final class CouponAdapter extends BaseAdapter
+{
+	private ArrayList items;
+	private LayoutInflater inflater;
+	private Context context;
+	final MyCouponActivity activity;
+
+	public CouponAdapter(MyCouponActivity activity, Context context, ArrayList items)
+	{
+		this.activity = activity;
+		this.items = items;
+		this.context = context;
+		this.inflater = LayoutInflater.from(this.context);
+	}
+
+	@Override
+	public final int getCount()
+	{
+		return this.items.size();
+	}
+
+	@Override
+	public final Object getItem(int position)
+	{
+		return this.items.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position)
+	{
+		return position;
+	}
+
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent)
+	{
+		final CouponItem item = (CouponItem)this.items.get(position);
+		switch (item.type)
+		{
+		case 1:
+		case 3:
+			if (item.couponId == 0)
+			{
+				CouponCardHolder cardHolder;
+				if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof CouponCardHolder))
+				{
+					cardHolder = (CouponCardHolder)convertView.getTag();
+				}
+				else
+				{
+					cardHolder = new CouponCardHolder(this.activity);
+					convertView = this.inflater.inflate(2130903141, null);
+					cardHolder.iconView = ((ImageView)convertView.findViewById(2131362050));
+					cardHolder.titleView = ((TextView)convertView.findViewById(2131362008));
+					cardHolder.subtitleView = ((TextView)convertView.findViewById(2131362133));
+					cardHolder.badgeView = ((TextView)convertView.findViewById(2131361976));
+					cardHolder.dateView = ((TextView)convertView.findViewById(2131362132));
+					convertView.setTag(cardHolder);
+				}
+				cardHolder.titleView.setText(item.title);
+				if (item.kind != null)
+				{
+					cardHolder.subtitleView.setText(item.kind.getName());
+				}
+				if (item.label != null)
+				{
+					cardHolder.badgeView.setVisibility(0);
+					cardHolder.badgeView.setText(String.format(this.activity.getResources().getString(2131165670), new Object[] { item.label.name }));
+				}
+				else
+				{
+					cardHolder.badgeView.setVisibility(8);
+				}
+				if (item.hasValidity)
+				{
+					cardHolder.dateView.setText(this.context.getResources().getString(2131165669) + item.startDate.replace("-", ".") + "-" + item.endDate.replace("-", "."));
+				}
+				else
+				{
+					cardHolder.dateView.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+				}
+				if (item.type == 1)
+				{
+					cardHolder.iconView.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+				}
+				else if (item.type == 3)
+				{
+					cardHolder.iconView.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+				}
+				break;
+			}
+			CouponDetailHolder detailHolder;
+			if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof CouponDetailHolder))
+			{
+				detailHolder = (CouponDetailHolder)convertView.getTag();
+			}
+			else
+			{
+				detailHolder = new CouponDetailHolder(this.activity);
+				convertView = this.inflater.inflate(2130903142, null);
+				detailHolder.iconView = ((ImageView)convertView.findViewById(2131362050));
+				detailHolder.titleView = ((TextView)convertView.findViewById(2131362008));
+				detailHolder.subtitleView = ((TextView)convertView.findViewById(2131362133));
+				detailHolder.amountView = ((TextView)convertView.findViewById(2131361976));
+				detailHolder.extraView = ((TextView)convertView.findViewById(2131362135));
+				detailHolder.useButton = ((TextView)convertView.findViewById(2131362137));
+				detailHolder.detailButton = ((TextView)convertView.findViewById(2131362136));
+				detailHolder.badgeView = ((TextView)convertView.findViewById(2131362134));
+				convertView.setTag(detailHolder);
+			}
+			detailHolder.titleView.setText(item.title);
+			if (item.type == 1)
+			{
+				detailHolder.iconView.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+			}
+			else if (item.type == 3)
+			{
+				detailHolder.iconView.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+			}
+			if (item.kind != null)
+			{
+				detailHolder.subtitleView.setText(item.kind.getName());
+			}
+			detailHolder.amountView.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { item.value, item.limit }));
+			if ((item.note != null) && (!item.note.equals("")))
+			{
+				detailHolder.extraView.setText(item.note);
+			}
+			if (item.label != null)
+			{
+				detailHolder.badgeView.setVisibility(0);
+				detailHolder.badgeView.setText(String.format(this.activity.getResources().getString(2131165670), new Object[] { item.label.name }));
+			}
+			else
+			{
+				detailHolder.badgeView.setVisibility(8);
+			}
+			detailHolder.useButton.setOnClickListener(new CouponCardUseListener(this, item));
+			detailHolder.detailButton.setOnClickListener(new CouponCardDetailListener(this, item));
+			break;
+		case 2:
+			if (item.couponId == 0)
+			{
+				CouponSimpleHolder simpleHolder;
+				if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof CouponSimpleHolder))
+				{
+					simpleHolder = (CouponSimpleHolder)convertView.getTag();
+				}
+				else
+				{
+					simpleHolder = new CouponSimpleHolder(this.activity);
+					convertView = this.inflater.inflate(2130903140, null);
+					simpleHolder.iconView = ((ImageView)convertView.findViewById(2131362050));
+					simpleHolder.titleView = ((TextView)convertView.findViewById(2131362008));
+					simpleHolder.dateView = ((TextView)convertView.findViewById(2131362132));
+					convertView.setTag(simpleHolder);
+				}
+				simpleHolder.titleView.setText(item.title);
+				simpleHolder.iconView.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+				if (item.hasValidity)
+				{
+					simpleHolder.dateView.setText(this.context.getResources().getString(2131165669) + item.startDate.replace("-", ".") + "-" + item.endDate.replace("-", "."));
+					break;
+				}
+				simpleHolder.dateView.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+				break;
+			}
+			CouponDetailHolder simpleDetailHolder;
+			if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof CouponDetailHolder))
+			{
+				simpleDetailHolder = (CouponDetailHolder)convertView.getTag();
+			}
+			else
+			{
+				simpleDetailHolder = new CouponDetailHolder(this.activity);
+				convertView = this.inflater.inflate(2130903142, null);
+				simpleDetailHolder.iconView = ((ImageView)convertView.findViewById(2131362050));
+				simpleDetailHolder.titleView = ((TextView)convertView.findViewById(2131362008));
+				simpleDetailHolder.subtitleView = ((TextView)convertView.findViewById(2131362133));
+				simpleDetailHolder.amountView = ((TextView)convertView.findViewById(2131361976));
+				simpleDetailHolder.extraView = ((TextView)convertView.findViewById(2131362135));
+				simpleDetailHolder.useButton = ((TextView)convertView.findViewById(2131362137));
+				simpleDetailHolder.detailButton = ((TextView)convertView.findViewById(2131362136));
+				simpleDetailHolder.badgeView = ((TextView)convertView.findViewById(2131362134));
+				convertView.setTag(simpleDetailHolder);
+			}
+			simpleDetailHolder.badgeView.setVisibility(8);
+			simpleDetailHolder.subtitleView.setVisibility(8);
+			simpleDetailHolder.titleView.setText(item.title);
+			simpleDetailHolder.iconView.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+			if (item.kind != null)
+			{
+				simpleDetailHolder.subtitleView.setText(item.kind.getName());
+			}
+			simpleDetailHolder.amountView.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { item.value, item.limit }));
+			if ((item.note != null) && (!item.note.equals("")))
+			{
+				simpleDetailHolder.extraView.setText(item.note);
+			}
+			simpleDetailHolder.useButton.setOnClickListener(new CouponSimpleUseListener(this, item));
+			simpleDetailHolder.detailButton.setOnClickListener(new CouponSimpleDetailListener(this, item));
+			break;
+		default:
+			break;
+		}
+		return convertView;
+	}
+}

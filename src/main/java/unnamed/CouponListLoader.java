@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client3244229.MyCouponActivity;
+
+public final class CouponListLoader implements Runnable {
+	
+	final MyCouponActivity activity;
+	
+	public CouponListLoader(MyCouponActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			Context context = MyCouponActivity.getContext(this.activity);
+			String serverUrl = UrlConfig.getServerUrl(context, "");
+			String url = (String) serverUrl + "/weshop/coupon/wsusercouponlist.json?ft=-2" + UrlConfig.getCommonParams(context);
+			CouponListResponse response = new CouponListResponse(HttpClient.request(context, url, 0, true,
+					false));
+			if (response.status.success) {
+				MyCouponActivity.setAvailableCoupons(this.activity, response.coupons);
+				if (MyCouponActivity.getAvailableCoupons(this.activity) != null && MyCouponActivity.getAvailableCoupons(this.activity).size() > 0)
+					MyCouponActivity.getHandler(this.activity).post(new CouponListShowRunnable(this));
+				else
+					MyCouponActivity.getHandler(this.activity).post(new CouponListEmptyRunnable(this));
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+
+import cn.zhui.client3244229.view.WeShopDetailPageView;
+
+/**
+ * Handles the detail toggle. When the detail is expanded it opens the container with an animation;
+ * otherwise, after a login check, it opens the order page.
+ */
+public final class DetailToggleListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView detailView;
+
+  public DetailToggleListener(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.detailView = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The container is made visible before its height is read, so the animation starts from its
+    // current height.
+    if (WeShopDetailPageView.isDetailExpanded(this.detailView))
+    {
+      WeShopDetailPageView.getDetailContainer(this.detailView).setVisibility(0);
+      // View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
+      if (Build.VERSION.SDK_INT >= 11)
+        WeShopDetailPageView.getToggleArrow(this.detailView).setRotation(180.0F);
+      // Math.abs keeps the starting height non-negative; 15 is passed through unchanged to
+      // ExpandAnimationTask.
+      new ExpandAnimationTask(this.detailView).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getDetailContainer(this.detailView).getHeight())), Integer.valueOf(15) });
+    }
+    else if (CommonUtils.checkLoginOrRedirect((Context)WeShopDetailPageView.getActivity(this.detailView)))
+    {
+      // Open the order page for the selected SKU and quantity
+      String str = WeShopDetailPageView.getProductInfo(this.detailView).url + "&SkuID=" + WeShopDetailPageView.getSkuId(this.detailView) + "&BuyCount=" + WeShopDetailPageView.getBuyCounter(this.detailView).getCount();
+      // For SkuID 5 and a count of 2, this appends "&SkuID=5&BuyCount=2" to the product URL.
+      ActionItem localActionItem = new ActionItem();
+      localActionItem.actionType = 230;
+      localActionItem.actionParam = str;
+      ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.detailView), localActionItem, null);
+    }
+  }
+}

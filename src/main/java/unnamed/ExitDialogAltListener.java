@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3244229.MyApplication;
+
+final class ExitDialogAltListener implements DialogInterface.OnClickListener {
+    private HtmlModeExitPromptAlt prompt;
+
+    ExitDialogAltListener(HtmlModeExitPromptAlt htmlModeExitPromptAlt) {
+        this.prompt = htmlModeExitPromptAlt;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        this.prompt.initializer.activity.htmlActivity.setResult(-1);
+        MyApplication.instance.exitApp();
+        System.exit(0);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import cn.zhui.client3244229.view.WeShopDetailPageView;
+
+/**
+ * Finishes the reply by removing the comment once the fade-out has ended.
+ */
+final class FadeOutListener
+  implements Animation.AnimationListener
+{
+  private FadeOutTask parent;
+
+  FadeOutListener(FadeOutTask paramFadeOutTask)
+  {
+    this.parent = paramFadeOutTask;
+  }
+
+  @Override
+  public final void onAnimationEnd(Animation paramAnimation)
+  {
+    // Removal happens after the animation, so the row stays visible while it fades.
+    this.parent.parent.owner.adapter.items.remove(this.parent.parent.owner.item);
+    WeShopDetailPageView.getCommentAdapter(this.parent.parent.owner.adapter.detailView).notifyDataSetChanged();
+    // When the last comment is gone, the list container is hidden and the empty view with its text
+    // is shown instead.
+    if (this.parent.parent.owner.adapter.items.size() <= 0)
+    {
+      WeShopDetailPageView.getCommentListContainer(this.parent.parent.owner.adapter.detailView).setVisibility(8);
+      WeShopDetailPageView.getEmptyView(this.parent.parent.owner.adapter.detailView).setVisibility(0);
+      WeShopDetailPageView.getEmptyTextView(this.parent.parent.owner.adapter.detailView).setText(2131165561);
+    }
+  }
+
+  @Override
+  public final void onAnimationRepeat(Animation paramAnimation)
+  {
+  }
+
+  @Override
+  public final void onAnimationStart(Animation paramAnimation)
+  {
+  }
+}

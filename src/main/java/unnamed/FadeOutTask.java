@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client3244229.view.WeShopDetailPageView;
+
+/**
+ * Fades the replied row out over 500 ms; the row is removed only when the fade ends.
+ */
+final class FadeOutTask
+  implements Runnable
+{
+  final ReplyTask parent;
+
+  FadeOutTask(ReplyTask paramReplyTask)
+  {
+    this.parent = paramReplyTask;
+  }
+
+  @Override
+  public final void run()
+  {
+    AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
+    localAlphaAnimation.setDuration(500L);
+    localAlphaAnimation.setAnimationListener(new FadeOutListener(this));
+    // The child index is relative to the first visible row, e.g. position 7 with first visible 5
+    // gives child 2, so the row must be on screen.
+    WeShopDetailPageView.getListView(this.parent.owner.adapter.detailView).getChildAt(this.parent.owner.position - WeShopDetailPageView.getListView(this.parent.owner.adapter.detailView).getFirstVisiblePosition()).startAnimation(localAlphaAnimation);
+  }
+}

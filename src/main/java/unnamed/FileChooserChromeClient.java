@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.webkit.JsResult;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.zhui.client3244229.HtmlModeActivity;
+import cn.zhui.client3244229.MyWebChromeClient;
+import cn.zhui.client3244229.R;
+
+/**
+ * Routes page file pickers to the system chooser, and page alerts to native dialogs.
+ */
+final class FileChooserChromeClient extends MyWebChromeClient {
+    private HtmlModeInitializer host;
+
+    FileChooserChromeClient(HtmlModeInitializer htmlModeInitializer, WebChromeClient webChromeClient) {
+        super(webChromeClient);
+        this.host = htmlModeInitializer;
+    }
+
+    /**
+     * The result comes back under request code 1. The stored callback is always replaced, and only
+     * images are offered.
+     */
+    @Override
+    public final void openFileChooser(ValueCallback valueCallback, String str, String str2) {
+        HtmlModeActivity.setUploadCallback(this.host.host.activity, valueCallback);
+        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        intent.addCategory("android.intent.category.OPENABLE");
+        intent.setType("image/*");
+        this.host.host.activity.startActivityForResult(Intent.createChooser(intent, this.host.host.activity.getString(R.string.file_browser)), 1);
+    }
+
+    @Override
+    public final void openFileChooser(ValueCallback valueCallback, String str) {
+        HtmlModeActivity.setUploadCallback(this.host.host.activity, valueCallback);
+        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        intent.addCategory("android.intent.category.OPENABLE");
+        intent.setType("image/*");
+        this.host.host.activity.startActivityForResult(Intent.createChooser(intent, this.host.host.activity.getString(R.string.file_browser)), 1);
+    }
+
+    /**
+     * This variant starts a chooser only when no callback is pending, so a second request is
+     * ignored. It accepts any file type.
+     */
+    @Override
+    public final void openFileChooser(ValueCallback valueCallback) {
+        if (HtmlModeActivity.getUploadCallback(this.host.host.activity) == null) {
+            HtmlModeActivity.setUploadCallback(this.host.host.activity, valueCallback);
+            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+            intent.addCategory("android.intent.category.OPENABLE");
+            intent.setType("*/*");
+            this.host.host.activity.startActivityForResult(Intent.createChooser(intent, this.host.host.activity.getString(R.string.file_browser3)), 1);
+        }
+    }
+
+    @Override
+    public final boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.host.host.activity);
+        builder.setTitle(R.string.app_name).setMessage(str2).setNegativeButton(2131165225, new JsAlertOkListener(this));
+        // The dialog can only be dismissed with its button.
+        builder.setCancelable(false);
+        builder.create();
+        builder.show();
+        jsResult.cancel();
+        return true;
+    }
+}

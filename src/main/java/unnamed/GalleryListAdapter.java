@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3244229.view.CListGalleryView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists category action items; tapping a title selects that action.
+ */
+public final class GalleryListAdapter extends BaseAdapter {
+	public GalleryListAdapter(CListGalleryView clistgalleryview, ArrayList arraylist) {
+		super();
+		gallery = clistgalleryview;
+		items = arraylist;
+		inflater = (LayoutInflater)CListGalleryView.getActivity(clistgalleryview).getSystemService("layout_inflater");
+	}
+
+	@Override
+	public final int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public final Object getItem(int i) {
+		return items.get(i);
+	}
+
+	@Override
+	public final long getItemId(int i) {
+		return (long)i;
+	}
+
+	@Override
+	public final View getView(int i, View view, ViewGroup viewgroup) {
+		ActionItem actionitem = (ActionItem)items.get(i);
+		// A null item returns the convert view unchanged, which may itself be null.
+		if(actionitem != null) {
+			ListItemHolder listitemholder;
+			// Reuse relies on recycled views carrying the ListItemHolder set below.
+			if(view != null && view.getTag() != null) {
+				listitemholder = (ListItemHolder)view.getTag();
+			} else {
+				listitemholder = new ListItemHolder(this);
+				view = inflater.inflate(0x7f030031, null);
+				listitemholder.title = (TextView)view.findViewById(0x7f0a0055);
+				listitemholder.icon = (ImageView)view.findViewById(0x7f0a00e1);
+				view.setTag(listitemholder);
+			}
+			// Highlight the selected entry
+			if(CListGalleryView.getSelectedIndex(gallery) == i)
+				listitemholder.title.setTextColor(gallery.getResources().getColor(0x7f080064));
+			else
+				listitemholder.title.setTextColor(gallery.getResources().getColor(0x7f080063));
+			// Icon types other than 10 and 11 leave the icon untouched, so a recycled row keeps
+			// its previous icon.
+			if(actionitem.iconType == 10) {
+				listitemholder.icon.setImageResource(0x7f02000b);
+			} else if(actionitem.iconType == 11) {
+				listitemholder.icon.setImageResource(0x7f02000a);
+			}
+			listitemholder.title.setText(actionitem.title);
+			// The listener is replaced on each bind so it refers to the current item.
+			listitemholder.title.setOnClickListener(new GalleryListClickListener(this, actionitem));
+		}
+		return view;
+	}
+
+	final CListGalleryView gallery;
+	private ArrayList items;
+	private LayoutInflater inflater;
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import cn.zhui.client3244229.view.CListGridView;
+
+/**
+ * Fetches the current page off the UI thread and reports failures through tasks posted on the
+ * grid's handler.
+ */
+public final class GridLoadTask implements Runnable
+{
+	final CListGridView grid;
+
+	public GridLoadTask(CListGridView paramCListGridView)
+	{
+		this.grid = paramCListGridView;
+	}
+
+	@Override
+	public final void run()
+	{
+		CListGridView.setLoading(this.grid, true);
+		try
+		{
+			CListGridView.setResponse(this.grid, ServerApi.fetchList(CListGridView.getActivity(this.grid), CListGridView.getRequest(this.grid), "", CListGridView.getPage(this.grid), 0, CListGridView.getExtraParam(this.grid)));
+			CListGridView.setInitialLoad(this.grid, false);
+			if (!CListGridView.getResponse(this.grid).result.success)
+			{
+				ActionResult localActionResult = CListGridView.getResponse(this.grid).result;
+				String str = CListGridView.getResponse(this.grid).result.message;
+				CListGridView.getHandler(this.grid).post(new ShowCardTask(this, localActionResult, str));
+			}
+			else
+			{
+				CListGridView.onLoadSuccess(this.grid);
+			}
+		}
+		catch (Exception localException)
+		{
+			// On an exception onLoadSuccess is never reached, so the progress dialog and the
+			// loading flag are reset here.
+			CListGridView.getProgressDialog(this.grid).dismiss();
+			CListGridView.setLoading(this.grid, false);
+			CListGridView.getHandler(this.grid).post(new ErrorDialogTask(this, localException));
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.zhui.client3244229.component.ModulePageLayout;
+import cn.zhui.client3244229.component.MyGridView;
+
+public final class GridPageLayout extends LinearLayout {
+  public MyGridView gridView;
+
+  public GridPageLayout(ModulePageLayout mpl, Context paramContext){
+    super(paramContext);
+    
+    // gridView is null if the inflated layout lacks a view with this id.
+    inflate(paramContext, 2130903114, this);
+    
+    this.gridView = ((MyGridView)findViewById(2131362095));
+  }
+}

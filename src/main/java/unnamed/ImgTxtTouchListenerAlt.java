@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client3244229.component.ImgTxtButton;
+
+public final class ImgTxtTouchListenerAlt
+  implements View.OnTouchListener {
+	  public ImgTxtTouchListenerAlt(ImgTxtButton imgTxtButton){
+	  }
+  /**
+   * Colours "mText" on press (action 0) and restores it on release (action 1); other actions
+   * change nothing. Returning false leaves the touch unconsumed.
+   */
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    if (paramMotionEvent.getAction() == 0)
+    {
+      ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(2131230832));
+    } else if (paramMotionEvent.getAction() == 1) {
+      ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(2131230831));
+    }
+    return false;
+  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.zhui.client3244229.CheckNewService;
+import cn.zhui.client3244229.LocalSettingsActivity;
+
+public final class IntervalPreferenceListener implements Preference.OnPreferenceChangeListener{
+
+	private LocalSettingsActivity settingsActivity;
+	private ListPreference intervalPreference;
+	
+	public IntervalPreferenceListener(LocalSettingsActivity settingsActivity, ListPreference intervalPreference){
+		this.settingsActivity = settingsActivity;
+		this.intervalPreference = intervalPreference;
+	}
+	
+	@Override
+	public final boolean onPreferenceChange(Preference preference, Object value) {
+		// Find the position of the chosen value among the interval values
+		int i = 0;
+		while (i < 3 && !this.settingsActivity.intervalValues[i].equals(value))
+			i++;
+		this.intervalPreference.setSummary(this.settingsActivity.intervalEntries[i]);
+
+		SharedPreferences.Editor editor = this.settingsActivity.getSharedPreferences("cn.zhui.client3244229_preferences", 0).edit();
+		editor.putString("interval", (String) value);
+		editor.commit();
+		// Restart the check service
+		if (this.settingsActivity.getString(2131165725).equals("http")) {
+			this.settingsActivity.stopService(new Intent(this.settingsActivity, CheckNewService.class));
+			this.settingsActivity.startService(new Intent(this.settingsActivity, CheckNewService.class));
+		}
+		return true;
+	}
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3244229.view.CListGridView;
+
+/**
+ * Selecting a label stores its action on the grid and then reloads the grid.
+ */
+final class LabelClickListener
+	implements View.OnClickListener
+{
+	private ActionItem item;
+	private LabelListAdapter adapter;
+
+	LabelClickListener(LabelListAdapter paramLabelListAdapter, ActionItem paramActionItem)
+	{
+		this.adapter = paramLabelListAdapter;
+		this.item = paramActionItem;
+	}
+
+	@Override
+	public final void onClick(View paramView)
+	{
+		CListGridView.setCurrentAction(this.adapter.grid, this.item);
+		CListGridView.reload(this.adapter.grid);
+	}
+}

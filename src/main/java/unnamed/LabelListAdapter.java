@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3244229.view.CListGridView;
+
+import java.util.ArrayList;
+
+/**
+ * List of labels for the grid's actions, using a view holder stored in each row's tag.
+ */
+public final class LabelListAdapter extends BaseAdapter
+{
+	private ArrayList items;
+	private LayoutInflater inflater;
+	final CListGridView grid;
+
+	public LabelListAdapter(CListGridView paramCListGridView, ArrayList paramArrayList)
+	{
+		this.grid = paramCListGridView;
+		this.items = paramArrayList;
+		this.inflater = ((LayoutInflater)CListGridView.getActivity(paramCListGridView).getSystemService("layout_inflater"));
+	}
+
+	@Override
+	public final int getCount()
+	{
+		return this.items.size();
+	}
+
+	@Override
+	public final Object getItem(int paramInt)
+	{
+		return this.items.get(paramInt);
+	}
+
+	@Override
+	public final long getItemId(int paramInt)
+	{
+		return paramInt;
+	}
+
+	@Override
+	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	{
+		ActionItem localActionItem = (ActionItem)this.items.get(paramInt);
+		// A null item returns the passed-in view unchanged, which may be null.
+		if (localActionItem != null)
+		{
+			LabelHolder localLabelHolder;
+			// A view is only reused when it carries a holder tag, and otherwise a fresh row is
+			// inflated.
+			if ((paramView != null) && (paramView.getTag() != null))
+			{
+				localLabelHolder = (LabelHolder)paramView.getTag();
+			}
+			else
+			{
+				localLabelHolder = new LabelHolder(this);
+				paramView = this.inflater.inflate(2130903089, null);
+				localLabelHolder.text = ((TextView)paramView.findViewById(2131361877));
+				localLabelHolder.icon = ((ImageView)paramView.findViewById(2131362017));
+				paramView.setTag(localLabelHolder);
+			}
+			// Highlight the selected label
+			if (CListGridView.getSelectedIndex(this.grid) == paramInt)
+				localLabelHolder.text.setTextColor(this.grid.getResources().getColor(2131230820));
+			else
+				localLabelHolder.text.setTextColor(this.grid.getResources().getColor(2131230819));
+			// Only icon types 10 and 11 set an icon here.
+			if (localActionItem.iconType == 10)
+				localLabelHolder.icon.setImageResource(2130837515);
+			else if (localActionItem.iconType == 11)
+				localLabelHolder.icon.setImageResource(2130837514);
+			localLabelHolder.text.setText(localActionItem.title);
+			// The click is bound to the text view, not to the whole row.
+			localLabelHolder.text.setOnClickListener(new LabelClickListener(this, localActionItem));
+		}
+		return paramView;
+	}
+}

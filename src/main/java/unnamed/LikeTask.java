@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.zhui.client3244229.view.WeShopCommentListView;
+
+final class LikeTask implements Runnable {
+
+	final LikeClickListener owner;
+
+	LikeTask(LikeClickListener parent) {
+		this.owner = parent;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// On success the row fades out. On failure the server message is posted to the handler
+			// thread. Exceptions are only logged.
+			ActionResult result = ServerApi.likeComment(owner.adapter.activity, owner.item.id);
+			if (!result.success) {
+				WeShopCommentListView.getHandler(owner.adapter.owner).post(new LikeResultTask(this, result));
+			} else {
+				WeShopCommentListView.getHandler(this.owner.adapter.owner).post(new LikeAnimationTask(this));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import cn.zhui.client3244229.view.CListFullView;
+
+public final class ListFullLoadRunnable implements Runnable {
+
+    final CListFullView view;
+
+    public ListFullLoadRunnable(CListFullView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        // Runs on a worker thread, and UI work goes through the view's handler.
+        CListFullView.setRefreshing(view, true);
+        try {
+        	CListFullView.setApiResult(view, 
+        			ServerApi.loadApiResult(CListFullView.getContext(view), CListFullView.getUrl(view), "", CListFullView.getPage(view), 0, CListFullView.getParams(view)));
+        	CListFullView.setLoaded(view, false);
+            // A failed API result is shown on the UI thread as a single message row. Success is
+            // handed to showResult.
+            if (!CListFullView.getLoadResult(view).apiResult.success) {
+                final ActionResult r = CListFullView.getLoadResult(view).apiResult;
+                final String s = CListFullView.getLoadResult(view).apiResult.message;
+                
+                CListFullView.getHandler(view).post(new ListFullPostRunnable(this, r, s));
+            } else {
+            	CListFullView.showResult(view);
+            }
+        } catch (final Exception e) {
+        	// Any exception clears the refreshing flag here and posts the error to the handler.
+        	CListFullView.setRefreshing(view, false);
+            final Exception ex = e;
+            CListFullView.getHandler(view).post(new ListFullErrorRunnable(this, ex));
+        }
+    }
+}

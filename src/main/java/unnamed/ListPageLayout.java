@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.zhui.client3244229.component.ModulePageLayout;
+import cn.zhui.client3244229.component.MyListView;
+
+public final class ListPageLayout extends LinearLayout {
+
+  public MyListView listView;
+  
+  public ListPageLayout(ModulePageLayout mpl, Context paramContext) {
+    super(paramContext);
+
+    // listView is null if the inflated layout lacks that id.
+    inflate(paramContext, 2130903116, this);
+
+    this.listView = ((MyListView)findViewById(2131362097));
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.zhui.client3244229.view.CListView;
+
+/**
+ * Starts loading the next page when the list is scrolled to its end.
+ */
+public final class ListScrollListener
+	implements ScrollCallback
+{
+	private CListView list;
+
+	public ListScrollListener(CListView paramCListView)
+	{
+		this.list = paramCListView;
+	}
+
+	@Override
+	public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+	{
+		// Load the next page once the end of the list is reached
+		if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != CListView.getLastTriggerIndex(this.list)))
+		{
+			CListView.setLastTriggerIndex(this.list, paramInt1);
+			// No load starts on the last page or while another load is running.
+			if ((CListView.getPage(this.list) < CListView.getPageCount(this.list)) && (!CListView.isLoading(this.list)))
+			{
+				CListView.setLoadFinished(this.list, false);
+				CListView.prepareNextPage(this.list);
+				CListView.getFooterView(this.list).setVisibility(0);
+				new Thread(CListView.getLoadTask(this.list)).start();
+			}
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3244229.view.WeShopLoginView;
+
+/**
+ * Shows the server's failure message and leaves the login view open.
+ */
+final class LoginFailurePoster
+  implements Runnable
+{
+  private LoginRequestTask parent;
+  private LoginResult result;
+
+  LoginFailurePoster(LoginRequestTask paramLoginRequestTask, LoginResult paramLoginResult)
+  {
+    this.parent = paramLoginRequestTask;
+    this.result = paramLoginResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    Toast.makeText(WeShopLoginView.getActivity(this.parent.listener.loginView), this.result.status.message, 0).show();
+  }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.MyApplication;
+import cn.zhui.client3244229.view.WeShopLoginView;
+
+/**
+ * Logs in with the phone and code on a worker thread and posts the outcome to the UI handler.
+ */
+final class LoginRequestTask
+  implements Runnable
+{
+  final LoginClickListener2 listener;
+
+  LoginRequestTask(LoginClickListener2 paramLoginClickListener2)
+  {
+    this.listener = paramLoginClickListener2;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.listener.loginView);
+      String str1 = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
+      String str2 = WeShopLoginView.getCodeInput(this.listener.loginView).getText().toString();
+      String str3 = ApiConfig.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + ApiConfig.pageSuffix + "?phone=" + str1 + "&code=" + str2 + ApiConfig.getCommonParams(localBaseActivity);
+      LoginResult localLoginResult = new LoginResult(HttpClient.request(localBaseActivity, str3, 0, true, false));
+      if (localLoginResult.status.success)
+      {
+        // The token is stored before success is posted, so it is already set when the activity
+        // finishes.
+        MyApplication.userToken = localLoginResult.token;
+        WeShopLoginView.getHandler(this.listener.loginView).post(new LoginSuccessPoster(this, localLoginResult));
+        return;
+      }
+      WeShopLoginView.getHandler(this.listener.loginView).post(new LoginFailurePoster(this, localLoginResult));
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

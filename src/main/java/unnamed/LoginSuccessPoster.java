@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3244229.view.WeShopLoginView;
+
+/**
+ * Shows the server's success message, then finishes the activity hosting the login view.
+ */
+final class LoginSuccessPoster
+  implements Runnable
+{
+  private LoginRequestTask parent;
+  private LoginResult result;
+
+  LoginSuccessPoster(LoginRequestTask paramLoginRequestTask, LoginResult paramLoginResult)
+  {
+    this.parent = paramLoginRequestTask;
+    this.result = paramLoginResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    Toast.makeText(WeShopLoginView.getActivity(this.parent.listener.loginView), this.result.status.message, 0).show();
+    WeShopLoginView.getActivity(this.parent.listener.loginView).finish();
+  }
+}

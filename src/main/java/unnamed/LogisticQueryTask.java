@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client3244229.view.WeShopLogisticView;
+
+/**
+ * Queries the clicked entry's logistics off the UI thread and posts the result to the view's
+ * handler.
+ */
+final class LogisticQueryTask
+  implements Runnable
+{
+  final LogisticItemClickListener listener;
+
+  LogisticQueryTask(LogisticItemClickListener paramLogisticItemClickListener)
+  {
+    this.listener = paramLogisticItemClickListener;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      LogisticResult localLogisticResult = ServerApi.queryLogistics((Context)WeShopLogisticView.getActivity(this.listener.logisticView), this.listener.item.actionParam);
+      // The progress dialog is dismissed on both the success and the exception path.
+      WeShopLogisticView.getProgressDialog(this.listener.logisticView).dismiss();
+      WeShopLogisticView.getHandler(this.listener.logisticView).post(new LogisticResultPoster(this, localLogisticResult));
+    }
+    catch (Exception localException)
+    {
+      WeShopLogisticView.getProgressDialog(this.listener.logisticView).dismiss();
+      localException.printStackTrace();
+    }
+  }
+}

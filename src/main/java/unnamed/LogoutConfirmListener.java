@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+final class LogoutConfirmListener implements DialogInterface.OnClickListener {
+	private AccountClickListener accountListener;
+	
+    LogoutConfirmListener(AccountClickListener listener){
+    	accountListener = listener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which){
+        UrlConfig.loginStr = "";
+        SharedPreferences.Editor editor = accountListener.panel.activity.getSharedPreferences("login", 0).edit();
+        editor.putString("loginstr", "");
+        editor.putString("username", "");
+        editor.putString("password", "");
+        editor.commit();
+        accountListener.panel.activity.setResult(1);
+        SharedPreferences sp = accountListener.panel.activity.getBaseContext().getSharedPreferences("cn.zhui.client3244229_preferences", 0);
+        PreferenceStore pref = new PreferenceStore(sp);
+        pref.putString("TSID", "");
+        pref.putBoolean("haveSend", false);
+        accountListener.panel.activity.finish();
+    }
+
+}

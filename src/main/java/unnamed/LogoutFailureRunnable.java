@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3244229.OptionListActivity;
+
+final class LogoutFailureRunnable implements Runnable {
+
+	private LogoutRunnable holder;
+	
+	LogoutFailureRunnable(LogoutRunnable holder){
+		this.holder = holder;
+	}
+	
+	@Override
+	public final void run() {
+		Toast.makeText(this.holder.holder.holder.listener.activity, this.holder.holder.holder.listener.activity.getString(2131165299), 0)
+				.show();
+		OptionListActivity.getProgressDialog(this.holder.holder.holder.listener.activity).dismiss();
+	}
+}

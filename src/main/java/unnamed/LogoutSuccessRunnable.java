@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import cn.zhui.client3244229.MyApplication;
+import cn.zhui.client3244229.OptionListActivity;
+
+final class LogoutSuccessRunnable implements Runnable {
+
+	private LogoutRunnable holder;
+	
+	LogoutSuccessRunnable(LogoutRunnable holder){
+		this.holder = holder;
+	}
+	
+	@Override
+	public final void run() {
+		MyApplication.isLoggedIn = false;
+		Intent intent = new Intent();
+		intent.putExtra("isFromUserInfo", this.holder.holder.holder.listener.activity.fromUserInfo);
+		this.holder.holder.holder.listener.activity.setResult(10099, intent);
+		Toast.makeText(this.holder.holder.holder.listener.activity, this.holder.holder.holder.listener.activity.getString(2131165298), 0)
+				.show();
+		this.holder.holder.holder.listener.activity.finish();
+		OptionListActivity.getProgressDialog(this.holder.holder.holder.listener.activity).dismiss();
+	}
+
+}

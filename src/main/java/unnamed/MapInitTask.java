@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import cn.zhui.client3244229.view.CListMapView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+/**
+ * Sets up the map: it centres on the first banner item, adds markers and attaches a hidden popup.
+ */
+public final class MapInitTask
+	implements Runnable
+{
+	private CListMapView map;
+
+	public MapInitTask(CListMapView paramCListMapView)
+	{
+		this.map = paramCListMapView;
+	}
+
+	@Override
+	public final void run()
+	{
+		// Coordinates become integer microdegrees, so 39.9151234 becomes 39915123 after the
+		// truncating cast. The first item must exist and hold numeric strings, or this throws.
+		GeoPoint localGeoPoint = new GeoPoint((int)(1000000.0D * Double.parseDouble(((BannerItem)CListMapView.getResponse(this.map).bannerItems.get(0)).detail.mapItem.latitude)), (int)(1000000.0D * Double.parseDouble(((BannerItem)CListMapView.getResponse(this.map).bannerItems.get(0)).detail.mapItem.longitude)));
+		CListMapView.getController(this.map).setZoom(14);
+		CListMapView.getController(this.map).setCenter(localGeoPoint);
+		CListMapView.getController(this.map).enableClick(true);
+		CListMapView.getMapView().setBuiltInZoomControls(true);
+		Drawable localDrawable = this.map.getResources().getDrawable(2130837792);
+		// The marker bounds must be set before the overlay uses the drawable.
+		localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
+		CListMapView.setOverlay(this.map, new MarkerOverlay(this.map, localDrawable, CListMapView.getResponse(this.map).bannerItems, CListMapView.getMapView()));
+		CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(this.map));
+		// The overlay's constructor fills the overlay item list, so it must be built before this
+		// call.
+		CListMapView.getOverlay(this.map).addItem(CListMapView.getOverlayItems(this.map));
+		CListMapView.getMapView().refresh();
+		CListMapView.setPopupView(CListMapView.getActivity(this.map).getLayoutInflater().inflate(2130903110, null));
+		// WRAP_CONTENT size with no anchor point yet. MarkerOverlay moves the popup onto a marker
+		// when it is tapped.
+		MapView.LayoutParams localLayoutParams = new MapView.LayoutParams(-2, -2, null, 0);
+		CListMapView.getMapView().addView(CListMapView.getPopupView(), localLayoutParams);
+		CListMapView.getPopupView().setVisibility(8);
+	}
+}

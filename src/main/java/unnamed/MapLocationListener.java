@@ -1,0 +1,45 @@
+package unnamed;
+
+import cn.zhui.client3244229.view.CListMapView;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+public final class MapLocationListener
+	implements BDLocationListener
+{
+	private CListMapView map;
+
+	public MapLocationListener(CListMapView paramCListMapView)
+	{
+		this.map = paramCListMapView;
+	}
+
+	@Override
+	public final void onReceiveLocation(BDLocation paramBDLocation)
+	{
+		// A null fix is ignored.
+		if (paramBDLocation != null)
+		{
+			// The fix is copied into the shared location data, which then feeds the overlay.
+			CListMapView.getLocationData(this.map).latitude = paramBDLocation.getLatitude();
+			CListMapView.getLocationData(this.map).longitude = paramBDLocation.getLongitude();
+			CListMapView.getLocationData(this.map).accuracy = paramBDLocation.getRadius();
+			CListMapView.getLocationData(this.map).direction = paramBDLocation.getDerect();
+			CListMapView.getLocationOverlay(this.map).setData(CListMapView.getLocationData(this.map));
+			CListMapView.getMapView().refresh();
+			// The map animates to the fix in microdegrees: latitude 31.2 becomes 31200000. Message
+			// 1 from the map's handler is passed along with it.
+			CListMapView.getController(this.map).animateTo(new GeoPoint((int)(1000000.0D * CListMapView.getLocationData(this.map).latitude), (int)(1000000.0D * CListMapView.getLocationData(this.map).longitude)), CListMapView.getHandler(this.map).obtainMessage(1));
+		}
+	}
+
+	/**
+	 * POI results are ignored.
+	 */
+	@Override
+	public final void onReceivePoi(BDLocation paramBDLocation)
+	{
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client3244229.view.CListMapView;
+
+/**
+ * The map view is reached statically, so the constructor argument is not kept.
+ */
+public final class MapResumeCallback
+	implements RefreshCallback
+{
+	public MapResumeCallback(CListMapView paramCListMapView)
+	{
+	}
+
+	@Override
+	public final void onResume2()
+	{
+		CListMapView.getMapView().onResume();
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import cn.zhui.client3244229.view.CListMapView;
+
+/**
+ * Forwards the save-state bundle to the shared static map view.
+ */
+public final class MapSaveStateCallback
+	implements BundleFiller
+{
+	public MapSaveStateCallback(CListMapView paramCListMapView)
+	{
+	}
+
+	@Override
+	public final void onSaveInstanceState2(Bundle paramBundle)
+	{
+		CListMapView.getMapView().onSaveInstanceState(paramBundle);
+	}
+}

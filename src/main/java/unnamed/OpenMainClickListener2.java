@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3244229.main;
+import cn.zhui.client3244229.view.CListView;
+
+/**
+ * Returns to the main activity.
+ */
+public final class OpenMainClickListener2
+	implements View.OnClickListener
+{
+	private CListView list;
+
+	public OpenMainClickListener2(CListView paramCListView)
+	{
+		this.list = paramCListView;
+	}
+
+	@Override
+	public final void onClick(View paramView)
+	{
+		Intent localIntent = new Intent(CListView.getActivity(this.list), main.class);
+		// CLEAR_TOP with SINGLE_TOP reuses an existing main instance and finishes the activities
+		// above it.
+		localIntent.setFlags(67108864);
+		localIntent.addFlags(536870912);
+		CListView.getActivity(this.list).startActivity(localIntent);
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3244229.view.WeShopOrderDetailPage;
+
+/**
+ * Launches the bound action from the host activity when clicked, passing null as the last
+ * argument.
+ */
+public final class OrderActionClickListener implements View.OnClickListener {
+    private WeShopOrderDetailPage page;
+
+    private ActionItem item;
+
+    public OrderActionClickListener(WeShopOrderDetailPage paramWeShopOrderDetailPage,
+            ActionItem paramActionItem) {
+        this.page = paramWeShopOrderDetailPage;
+        this.item = paramActionItem;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        ActionLauncher.launch(WeShopOrderDetailPage.getHostActivity(this.page), this.item, null);
+    }
+}

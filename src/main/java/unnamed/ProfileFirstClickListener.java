@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client3244229.MyApplication;
+import cn.zhui.client3244229.view.WeShopLoginView;
+
+/**
+ * Opens the page for MyApplication.shopId. A null or empty id shows a toast and dispatches
+ * nothing.
+ */
+public final class ProfileFirstClickListener
+  implements View.OnClickListener
+{
+  private WeShopLoginView loginView;
+
+  public ProfileFirstClickListener(WeShopLoginView paramWeShopLoginView)
+  {
+    this.loginView = paramWeShopLoginView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    if ((MyApplication.shopId == null) || (MyApplication.shopId.equals("")))
+    {
+      Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(2131165387), 0).show();
+      return;
+    }
+    ActionItem localActionItem = new ActionItem();
+    // Only actionId, actionType and sourceId are set; other ActionItem fields keep their defaults.
+    localActionItem.actionId = 20;
+    localActionItem.actionType = 10;
+    localActionItem.sourceId = MyApplication.shopId;
+    ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.loginView), localActionItem, null);
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client3244229.MyApplication;
+import cn.zhui.client3244229.view.WeShopLoginView;
+
+/**
+ * Same as the first profile listener but uses MyApplication.altShopId. A null or empty id shows a
+ * toast instead.
+ */
+public final class ProfileSecondClickListener
+  implements View.OnClickListener
+{
+  private WeShopLoginView loginView;
+
+  public ProfileSecondClickListener(WeShopLoginView paramWeShopLoginView)
+  {
+    this.loginView = paramWeShopLoginView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    if ((MyApplication.altShopId == null) || (MyApplication.altShopId.equals("")))
+    {
+      Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(2131165387), 0).show();
+      return;
+    }
+    // Only actionId, actionType and sourceId are set; other ActionItem fields keep their defaults.
+    ActionItem localActionItem = new ActionItem();
+    localActionItem.actionId = 20;
+    localActionItem.actionType = 10;
+    localActionItem.sourceId = MyApplication.altShopId;
+    ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.loginView), localActionItem, null);
+  }
+}

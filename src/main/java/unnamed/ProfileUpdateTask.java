@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client3244229.view.WeShopPersonalCenterView;
+
+/**
+ * Applies a loaded profile to the personal center view and refreshes its count and status labels.
+ */
+final class ProfileUpdateTask implements Runnable {
+    private LoadProfileTask task;
+    private ProfileResult result;
+
+    ProfileUpdateTask(LoadProfileTask paramLoadProfileTask, ProfileResult paramResult) {
+        this.task = paramLoadProfileTask;
+        this.result = paramResult;
+    }
+
+    @Override
+    public final void run() {
+        WeShopPersonalCenterView.getUserInfo(this.task.view).updated = true;
+        // This is a post-increment, so the label shows the count from before it is raised; for
+        // example, 0 is shown and the field becomes 1.
+        WeShopPersonalCenterView.getCountView(this.task.view).setText(
+                WeShopPersonalCenterView.getHostActivity(this.task.view).getResources()
+                .getString(2131165585)
+                        + " "
+                        + WeShopPersonalCenterView
+                        .getUserInfo(this.task.view).updateCount++);
+        WeShopPersonalCenterView.getStatusView(this.task.view).setText(
+                WeShopPersonalCenterView.getHostActivity(this.task.view).getResources()
+                        .getString(2131165587));
+        // A null profile keeps the previous one, but the flag, count and status text above are
+        // still updated.
+        if (this.result.profile != null) {
+            WeShopPersonalCenterView.getUserInfo(this.task.view).profile = this.result.profile;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import cn.zhui.client3244229.component.MyRange;
+import cn.zhui.client3244229.view.WeShopOrderSubmitView;
+
+public final class RangeClickListener implements View.OnClickListener {
+	private Dialog dialog;
+	private MyRange range;
+	private WeShopOrderSubmitView submitView;
+
+	public RangeClickListener(WeShopOrderSubmitView submitView,
+			Dialog dialog, MyRange range) {
+		this.submitView = submitView;
+		this.dialog = dialog;
+		this.range = range;
+	}
+
+	@Override
+	public final void onClick(View clickedView) {
+		// The dialog closes before the count is stored, and the range value is read again for the
+		// label.
+		this.dialog.dismiss();
+		WeShopOrderSubmitView.getSubmitParams(this.submitView).count = this.range.getValue();
+		// For example, a range value of 3 is stored as count 3 and passed as the only format
+		// argument of the count string.
+		WeShopOrderSubmitView
+				.getCountText(this.submitView)
+				.setText(
+						String.format(
+								this.submitView.getResources().getString(
+										2131165681), new Object[] { Integer
+										.valueOf(this.range.getValue()) }));
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.zhui.client3244229.RegActivity;
+
+final class RegisterClickListener
+implements DialogInterface.OnClickListener {
+	private AccountClickListener accountListener;
+	
+    RegisterClickListener(AccountClickListener listener)
+    {
+    	accountListener = listener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which){
+        Intent intent = new Intent();
+        intent.setClass(accountListener.panel.activity, RegActivity.class);
+        intent.putExtra("isExtends", true);
+        accountListener.panel.activity.startActivity(intent);
+        accountListener.panel.activity.finish();
+        
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import cn.zhui.client3244229.view.WeShopDetailPageView;
+
+/**
+ * Prepares the reply box to answer the clicked comment.
+ */
+final class ReplyFocusClickListener
+  implements View.OnClickListener
+{
+  private CommentListAdapter adapter;
+  private CommentItem item;
+  private int position;
+
+  ReplyFocusClickListener(CommentListAdapter paramCommentListAdapter, CommentItem paramCommentItem, int paramInt)
+  {
+    this.adapter = paramCommentListAdapter;
+    this.item = paramCommentItem;
+    this.position = paramInt;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    WeShopDetailPageView.getReplyInput(this.adapter.detailView).setBackgroundResource(2130837580);
+    WeShopDetailPageView.getReplyInput(this.adapter.detailView).requestFocus();
+    // The prefix is stored before it is written into the input, so both hold the same "@name:"
+    // text.
+    WeShopDetailPageView.setReplyPrefix(this.adapter.detailView, "@" + this.item.userName + ":");
+    WeShopDetailPageView.getReplyInput(this.adapter.detailView).setText(WeShopDetailPageView.getReplyPrefix(this.adapter.detailView));
+    // Place the cursor after "@name:"
+    WeShopDetailPageView.getReplyInput(this.adapter.detailView).setSelection(2 + this.item.userName.length());
+    ((InputMethodManager)WeShopDetailPageView.getReplyInput(this.adapter.detailView).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getReplyInput(this.adapter.detailView), 0);
+    // The target ids come from the list at the captured position. This is the item at that
+    // position now, not necessarily the one this listener was built with.
+    WeShopDetailPageView.setReplyTargetId(this.adapter.detailView, ((CommentItem)this.adapter.items.get(this.position)).commentId);
+    WeShopDetailPageView.setReplyItemId(this.adapter.detailView, ((CommentItem)this.adapter.items.get(this.position)).replyId);
+  }
+}

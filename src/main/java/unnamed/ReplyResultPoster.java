@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client3244229.view.WeShopDetailPageView;
+
+/**
+ * Runs on the handler's thread to show the server's message for a failed reply.
+ */
+final class ReplyResultPoster
+  implements Runnable
+{
+  private ReplyTask parent;
+  private ApiResult result;
+
+  ReplyResultPoster(ReplyTask paramReplyTask, ApiResult paramApiResult)
+  {
+    this.parent = paramReplyTask;
+    this.result = paramApiResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopDetailPageView.showMessage(this.parent.owner.adapter.detailView, WeShopDetailPageView.getActivity(this.parent.owner.adapter.detailView), this.result.message);
+  }
+}

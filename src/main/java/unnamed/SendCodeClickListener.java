@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client3244229.view.WeShopLoginView;
+
+/**
+ * Validates the phone field, then sends the code request and starts a 60-second countdown.
+ */
+public final class SendCodeClickListener
+  implements View.OnClickListener
+{
+  final WeShopLoginView loginView;
+
+  public SendCodeClickListener(WeShopLoginView paramWeShopLoginView)
+  {
+    this.loginView = paramWeShopLoginView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Empty input gets its own message, separate from a length other than 11.
+    if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() == 0)
+    {
+      Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165559, 1).show();
+      return;
+    }
+    if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() != 11)
+    {
+      Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165560, 1).show();
+      return;
+    }
+    // The countdown starts at once and does not depend on whether the request succeeds.
+    new Thread(new SendCodeRequestTask(this)).start();
+    new SendCodeCountdownTask(this.loginView).execute(new Integer[] { Integer.valueOf(60) });
+  }
+}

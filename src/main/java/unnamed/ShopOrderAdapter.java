@@ -1,0 +1,183 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.view.WeShopOrderDetailPage;
+
+/**
+ * Adapter over orderDetail.items. An item with a goodsId is a goods row, and an item without one
+ * is an order summary row in the same list.
+ */
+public final class ShopOrderAdapter extends BaseAdapter {
+	private OrderDetail orderDetail;
+	BaseActivity activity;
+	private LayoutInflater inflater;
+
+	public ShopOrderAdapter(WeShopOrderDetailPage page, BaseActivity activity,
+			OrderDetail orderDetail) {
+		this.activity = activity;
+		this.inflater = ((LayoutInflater) activity
+				.getSystemService("layout_inflater"));
+		this.orderDetail = orderDetail;
+	}
+
+	@Override
+	public final int getCount() {
+		// The count includes summary rows, because they are entries of items too.
+		return this.orderDetail.items.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return this.orderDetail.items.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		// The position is used as the id, so ids shift if items are reordered.
+		return position;
+	}
+
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		// A null item skips all binding and returns convertView as it was passed in.
+		OrderItem item = (OrderItem) this.orderDetail.items.get(position);
+		if (item != null) {
+			if (item.goodsId != null) {
+				ShopItemHolder holder;
+				// A recycled view is reused only if it carries a tag. That tag must be the holder
+				// type for the row kind being bound, or the cast fails.
+				if ((convertView == null) || (convertView.getTag() == null)) {
+					holder = new ShopItemHolder(this);
+					convertView = this.inflater.inflate(2130903209, null);
+					holder.image = ((ImageView) convertView
+							.findViewById(2131362305));
+					holder.labelText = ((TextView) convertView
+							.findViewById(2131362507));
+					holder.titleText = ((TextView) convertView
+							.findViewById(2131362458));
+					holder.specText = ((TextView) convertView
+							.findViewById(2131362521));
+					holder.priceText = ((TextView) convertView
+							.findViewById(2131362133));
+					holder.quantityText = ((TextView) convertView
+							.findViewById(2131362459));
+					holder.firstActionButton = ((TextView) convertView
+							.findViewById(2131362460));
+					holder.secondActionButton = ((TextView) convertView
+							.findViewById(2131362461));
+				} else {
+					holder = (ShopItemHolder) convertView.getTag();
+				}
+				// The image is requested on every bind, so a recycled row does not keep the
+				// previous item's picture.
+				this.activity.imageLoader.loadImage(this.activity, ServerApi.getImageUrl(this.activity,
+						item.imagePath, 0), holder.image, 0, 0, null,
+						0);
+
+				// setVisibility(8) is View.GONE and 0 is View.VISIBLE. An empty or null label
+				// hides the view so it takes no space.
+				if ((item.label == null) || (item.label.equals(""))) {
+					holder.labelText.setVisibility(8);
+				} else {
+					holder.labelText.setVisibility(0);
+					holder.labelText.setText(item.label);
+				}
+				holder.titleText.setText(item.title);
+				holder.specText.setText(item.specification);
+				holder.priceText.setText(item.price.format());
+				holder.quantityText.setText(
+						this.activity.getString(2131165553)
+						+ item.quantity);
+
+				// Only the first two actions get buttons and any further actions are ignored. A
+				// null list or a null slot hides the matching button.
+				if (item.actions != null) {
+					if ((item.actions.size() <= 0)
+							|| (item.actions.get(0) == null)) {
+						holder.firstActionButton.setVisibility(8);
+					} else {
+						holder.firstActionButton.setVisibility(0);
+						holder.firstActionButton.setText(
+								((ActionItem) item.actions.get(0)).title);
+						// Types 244 and 245 get the alternate background and a colour resource.
+						// Every other type gets opaque white text (-1).
+						if ((((ActionItem) item.actions.get(0)).type == 244)
+								|| (((ActionItem) item.actions.get(0)).type == 245)) {
+							holder.firstActionButton
+									.setBackgroundResource(2130837549);
+							holder.firstActionButton
+									.setTextColor(this.activity.getResources()
+											.getColor(2131230817));
+						} else {
+							holder.firstActionButton.setBackgroundResource(2130837565);
+							holder.firstActionButton.setTextColor(-1);
+						}
+						holder.firstActionButton.setOnClickListener(new FirstActionClickListener(this, item));
+					}
+
+					if ((item.actions.size() <= 1)
+							|| (item.actions.get(1) == null)) {
+						holder.secondActionButton.setVisibility(8);
+					} else {
+						holder.secondActionButton.setVisibility(0);
+						holder.secondActionButton.setText(
+								((ActionItem) item.actions.get(1)).title);
+						if ((((ActionItem) item.actions.get(1)).type == 244)
+								|| (((ActionItem) item.actions.get(1)).type == 245)) {
+							holder.secondActionButton
+									.setBackgroundResource(2130837549);
+							holder.secondActionButton
+									.setTextColor(this.activity.getResources()
+											.getColor(2131230817));
+						} else {
+							holder.secondActionButton.setBackgroundResource(2130837565);
+							holder.secondActionButton.setTextColor(-1);
+						}
+						holder.secondActionButton.setOnClickListener(new SecondActionClickListener(this, item));
+					}
+				} else {
+					holder.firstActionButton.setVisibility(8);
+					holder.secondActionButton.setVisibility(8);
+				}
+				// The row click is set on each bind, so it always points at the item currently
+				// shown.
+				convertView.setOnClickListener(new ItemClickListener(this, item));
+			} else {
+				// rows without goods show the order summary
+				SummaryHolder summaryHolder;
+				if ((convertView == null) || (convertView.getTag() == null)) {
+					summaryHolder = new SummaryHolder(this);
+					convertView = this.inflater.inflate(2130903210, null);
+					summaryHolder.receiverNameText = ((TextView) convertView
+							.findViewById(2131362522));
+					summaryHolder.receiverPhoneText = ((TextView) convertView
+							.findViewById(2131362523));
+					summaryHolder.receiverAddressText = ((TextView) convertView
+							.findViewById(2131362524));
+					summaryHolder.paymentTypeText = ((TextView) convertView
+							.findViewById(2131362525));
+					summaryHolder.paymentAmountText = ((TextView) convertView
+							.findViewById(2131362526));
+				} else {
+					summaryHolder = (SummaryHolder) convertView.getTag();
+				}
+
+				// Summary fields come from orderDetail, not from the item, so every summary row
+				// shows the same receiver and payment.
+				summaryHolder.receiverNameText.setText(this.orderDetail.receiver.name);
+				summaryHolder.receiverPhoneText.setText(this.orderDetail.receiver.phone);
+				summaryHolder.receiverAddressText.setText(this.orderDetail.receiver.address);
+				summaryHolder.paymentTypeText.setText(this.orderDetail.payment.type);
+				summaryHolder.paymentAmountText.setText(this.orderDetail.payment.amount);
+			}
+		}
+		return convertView;
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.zhui.client3244229.view.CListGridView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Posted when the server answers with success false. It shows that result's dialog on the grid's
+ * activity.
+ */
+final class ShowCardTask
+	implements Runnable
+{
+	private ActionResult result;
+	private String text;
+	private GridLoadTask task;
+
+	ShowCardTask(GridLoadTask paramGridLoadTask, ActionResult paramActionResult, String paramString)
+	{
+		this.task = paramGridLoadTask;
+		this.result = paramActionResult;
+		this.text = paramString;
+	}
+
+	@Override
+	public final void run()
+	{
+		this.task.grid.showResultDialog(CListGridView.getActivity(this.task.grid), this.result);
+		ArrayList localArrayList = new ArrayList();
+		HashMap localHashMap = new HashMap();
+		localHashMap.put("text", this.text);
+		localArrayList.add(localHashMap);
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client3244229.view.WeShopPersonalCenterView;
+
+/**
+ * Runnable that shows the progress indicator of the personal center view when it runs.
+ */
+public final class ShowProgressTask implements Runnable {
+    private WeShopPersonalCenterView view;
+
+    public ShowProgressTask(WeShopPersonalCenterView paramWeShopPersonalCenterView) {
+        this.view = paramWeShopPersonalCenterView;
+    }
+
+    @Override
+    public final void run() {
+        WeShopPersonalCenterView.showProgress(this.view);
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Toast;
+
+import cn.zhui.client3244229.MyApplication;
+import cn.zhui.client3244229.component.AlertDialogActivity;
+
+import java.io.Serializable;
+
+final class ShowResultRunnable implements Runnable {
+  private Activity activity;
+  private String message;
+  private ActionResult result;
+
+  ShowResultRunnable(ActionResult paramActionResult, Activity paramContext, String paramString) {
+    this.result = paramActionResult;
+    this.activity = paramContext;
+    this.message = paramString;
+  }
+
+  /**
+   * With at least one item, opens AlertDialogActivity for result 60234 with the return code,
+   * status and first item, including its uiControl. Otherwise shows the message as a short toast
+   * on the application context.
+   */
+  public final void run()
+  {
+    if ((this.result != null) && (this.result.items != null) && (this.result.items.size() > 0)) {
+      Intent localIntent = new Intent(this.activity, AlertDialogActivity.class);
+      localIntent.putExtra("ReturnCode", this.result.returnCode);
+      localIntent.putExtra("Status", this.result.status);
+      localIntent.putExtra("UIControl", ((ActionItem)this.result.items.get(0)).uiControl);
+      ActionItem aItem=(ActionItem)this.result.items.get(0);
+      localIntent.putExtra("ActionItem", (Serializable) aItem);
+      this.activity.startActivityForResult(localIntent, 60234);
+    } else {
+      Toast.makeText(MyApplication.appContext, this.message, 0).show();
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.zhui.client3244229.LocalSettingsActivity;
+import cn.zhui.client3244229.R;
+
+public final class StartTimePreferenceListener implements Preference.OnPreferenceChangeListener {
+    private LocalSettingsActivity activity;
+    private ListPreference listPreference;
+
+    public StartTimePreferenceListener(LocalSettingsActivity localSettingsActivity, ListPreference listPreference) {
+        this.activity = localSettingsActivity;
+        this.listPreference = listPreference;
+    }
+
+    @Override
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+        this.listPreference.setSummary(((String) newValue) + this.activity.getString(R.string.minute));
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client3244229_preferences", 0).edit();
+        editor.putString("starttime", (String) newValue);
+        editor.commit();
+        return true;
+    }
+}

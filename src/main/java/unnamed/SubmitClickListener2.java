@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3244229.view.WeShopOrderSubmitView;
+
+/**
+ * Submits the order by dispatching the submitAction of the view's current order info, with no
+ * extra argument.
+ */
+public final class SubmitClickListener2 implements View.OnClickListener {
+	private WeShopOrderSubmitView view;
+
+	public SubmitClickListener2(WeShopOrderSubmitView submitView) {
+		this.view = submitView;
+	}
+
+	@Override
+	public final void onClick(View clickedView) {
+		ActionDispatcher.dispatch(WeShopOrderSubmitView.getActivity(this.view),
+				WeShopOrderSubmitView.getOrderInfo(this.view).submitAction, null);
+	}
+}

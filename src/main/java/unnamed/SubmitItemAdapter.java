@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.zhui.client3244229.view.WeShopOrderSubmitView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows coupon items as single text rows. Every list element must be a CouponItem, or the cast in
+ * getView fails.
+ */
+public final class SubmitItemAdapter extends BaseAdapter {
+    private ArrayList items;
+    private Context context;
+    private LayoutInflater inflater;
+    private WeShopOrderSubmitView view;
+
+    public SubmitItemAdapter(WeShopOrderSubmitView paramWeShopOrderSubmitView, Context paramContext,
+            ArrayList paramArrayList) {
+        this.view = paramWeShopOrderSubmitView;
+        this.items = paramArrayList;
+        this.context = paramContext;
+        this.inflater = LayoutInflater.from(this.context);
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int paramInt) {
+        return this.items.get(paramInt);
+    }
+
+    @Override
+    public final long getItemId(int paramInt) {
+        // The position doubles as the item id, so ids do not stay stable when the list changes.
+        return paramInt;
+    }
+
+    @Override
+    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+        View localView;
+        TitleHolder localTitleHolder;
+        CouponItem localCouponItem = (CouponItem) this.items.get(paramInt);
+        // A row is inflated and tagged only when no recycled view is passed in. A recycled view
+        // must carry a TitleHolder tag.
+        if (paramView == null) {
+            localTitleHolder = new TitleHolder(this.view);
+            localView = this.inflater.inflate(2130903075, null);
+            localTitleHolder.textView = (TextView) localView.findViewById(2131361976);
+            localView.setTag(localTitleHolder);
+        }
+        else {
+            localTitleHolder = (TitleHolder) paramView.getTag();
+            localView = paramView;
+        }
+        // The text view is looked up again on every call, including for recycled rows.
+        localTitleHolder.textView = (TextView) localView.findViewById(2131361976);
+        // Type 1 formats the threshold and then the discount, type 3 formats only the discount,
+        // and type 0 shows a fixed string. Any other type leaves the row's previous text in place.
+        if (localCouponItem.type == 1) {
+            localTitleHolder.textView.setText(String.format(this.view.getResources()
+                    .getString(2131165673), new Object[] { localCouponItem.threshold.value,
+                    localCouponItem.discount.value }));
+        }
+        else if (localCouponItem.type == 3) {
+            localTitleHolder
+                    .textView
+                    .setText(String.format(this.view.getResources().getString(
+                            2131165674), new Object[] { localCouponItem.discount.value }));
+        }
+        else if (localCouponItem.type == 0) {
+            localTitleHolder.textView.setText(this.context.getResources().getString(2131165677));
+        }
+
+        return localView;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client3244229.OptionListActivity;
+
+final class UpdateCheckRunnable implements Runnable {
+	final UpdateCheckHolder holder;
+
+	UpdateCheckRunnable(UpdateCheckHolder holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			OptionListActivity activity = holder.listener.activity;
+			String text = UrlConfig.getServerUrl(activity, "");
+			String url = (String) text + "/utility/Update." + UrlConfig.pageExtension + "?"
+					+ UrlConfig.getCommonParams(activity);
+			UpdateResponse response = new UpdateResponse(HttpClient.request(activity, (String) url, 0,
+					true, true));
+			if (response.status.success) {
+				text = holder.listener.activity.getString(2131165288) + "：" + holder.listener.activity.getString(2131165706) + "\n"
+						+ holder.listener.activity.getString(2131165295) + "：" + response.version + "\n"
+						+ holder.listener.activity.getString(2131165296) + "："
+						+ response.description;
+				url = response.downloadUrl;
+				holder.listener.activity.handler.post(new UpdateDialogRunnable(this, (String) text, url));
+			} else {
+				holder.listener.activity.handler.post(new UpdateErrorRunnable(this, response));
+				
+			}
+		} catch (Exception e) {
+			holder.listener.activity.handler.post(new UpdateExceptionRunnable(this, e));
+			
+		}
+	}
+}

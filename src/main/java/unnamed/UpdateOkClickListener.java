@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import cn.zhui.client3244229.main;
+
+final class UpdateOkClickListener implements DialogInterface.OnClickListener {
+	private UpdateDialogRunnable2 owner;
+
+	UpdateOkClickListener(UpdateDialogRunnable2 updateDialogRunnable2) {
+		this.owner = updateDialogRunnable2;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		main.getPrefs(this.owner.activity).put("NotifyLastID", owner.lastId);
+		main.getPrefs(this.owner.activity).put("NotifyLastCheckDate", owner.checkDate);
+		// A non-empty URL is opened with an ACTION_VIEW intent, leaving it to whichever app
+		// handles that URL.
+		if (!owner.url.equals("")) {
+			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.owner.url));
+			this.owner.activity.startActivity(intent);
+		}
+	}
+}

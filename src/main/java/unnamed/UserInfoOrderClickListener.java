@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3244229.view.WeShopUserInfoView;
+
+public final class UserInfoOrderClickListener
+  implements View.OnClickListener
+{
+  private WeShopUserInfoView view;
+
+  public UserInfoOrderClickListener(WeShopUserInfoView paramWeShopUserInfoView)
+  {
+    this.view = paramWeShopUserInfoView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Action 232 is recorded on the view before the request, so a later activity result with code
+    // 60234 refreshes the order list.
+    ActionItem localActionItem = new ActionItem();
+    localActionItem.actionId = 232;
+    WeShopUserInfoView.setCurrentAction(this.view, 232);
+    localActionItem.params = "FilterType=6";
+    new ActionRequestTask(WeShopUserInfoView.getActivity(this.view), localActionItem, 1, null, null, null).execute();
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client3244229.view.WeShopUserInfoView;
+
+/**
+ * Runs on a worker thread. The result reaches the UI only through the view's handler, only on a
+ * successful status, and exceptions are just logged.
+ */
+final class UserInfoRefreshTask
+  implements Runnable
+{
+  final UserInfoActivityResultListener listener;
+
+  UserInfoRefreshTask(UserInfoActivityResultListener paramUserInfoActivityResultListener)
+  {
+    this.listener = paramUserInfoActivityResultListener;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      ServerResponse localServerResponse = DialogHelper.loadUserInfo((Context)WeShopUserInfoView.getActivity(this.listener.view));
+      if (localServerResponse.status.success)
+        WeShopUserInfoView.getHandler(this.listener.view).post(new UserInfoUpdateTask(this, localServerResponse));
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.zhui.client3244229.view.WeShopUserInfoView;
+
+/**
+ * Runs through the view's handler. The shop info is stored first, so the getters below read the
+ * new value.
+ */
+final class UserInfoUpdateTask
+  implements Runnable
+{
+  private UserInfoRefreshTask loader;
+  private ServerResponse response;
+
+  UserInfoUpdateTask(UserInfoRefreshTask paramUserInfoRefreshTask, ServerResponse paramServerResponse)
+  {
+    this.loader = paramUserInfoRefreshTask;
+    this.response = paramServerResponse;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopUserInfoView.setShopInfo(this.loader.listener.view, this.response.shopInfo);
+    if ((WeShopUserInfoView.getShopInfo(this.loader.listener.view) != null) && (WeShopUserInfoView.getShopInfo(this.loader.listener.view).group != null))
+    {
+      WeShopUserInfoView.getGroupLayout(this.loader.listener.view).setVisibility(0);
+      this.loader.listener.view.showGroup(WeShopUserInfoView.getShopInfo(this.loader.listener.view).group, WeShopUserInfoView.getShopInfo(this.loader.listener.view).group.items);
+      return;
+    }
+    // A missing shop info or group hides the group layout entirely (GONE).
+    WeShopUserInfoView.getGroupLayout(this.loader.listener.view).setVisibility(8);
+  }
+}

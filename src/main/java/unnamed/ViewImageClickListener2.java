@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3244229.ImageViewDialogActivity;
+import cn.zhui.client3244229.view.ActionView;
+
+/**
+ * 监听图片去显示
+*/
+public final class ViewImageClickListener2 implements View.OnClickListener
+{
+	private ActionView actionView;
+	private ActionGroup group;
+	
+	public ViewImageClickListener2(ActionView a, ActionGroup m)
+	{
+		actionView = a;
+		group = m;
+	}
+	
+	/**
+	 * 跳转到图片显示界面，传入group.sourceId
+	 * @param v
+	 */
+	public final void onClick(View v)
+	{
+        // Opens the image dialog for this group's sourceId. The host activity is the context, not
+        // the clicked view.
+        Intent i = new Intent(ActionView.getHostActivity(actionView), ImageViewDialogActivity.class);
+    	i.putExtra("SourceID", group.sourceId);		
+		ActionView.getHostActivity(actionView).startActivity(i);
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import cn.zhui.client3244229.ImageViewerActivity;
+import cn.zhui.client3244229.R;
+
+/**
+ * Shows load errors as a long toast with the WebView's description. Finishing a page adds nothing
+ * to the base behaviour.
+ */
+public final class ViewerWebClient extends WebViewClient {
+    private ImageViewerActivity activity;
+
+    public ViewerWebClient(ImageViewerActivity imageViewerActivity) {
+        this.activity = imageViewerActivity;
+    }
+
+    @Override
+    public final void onReceivedError(WebView webView, int i, String str, String str2) {
+        Toast.makeText(this.activity, this.activity.getString(R.string.error_loaderror) + ": " + str, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public final void onPageFinished(WebView webView, String str) {
+        super.onPageFinished(webView, str);
+    }
+}

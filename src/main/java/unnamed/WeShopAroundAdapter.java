@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.component.RoundImageView;
+import cn.zhui.client3244229.view.WeShopAroundView;
+
+import java.util.ArrayList;
+
+public final class WeShopAroundAdapter extends BaseListAdapter
+{
+  private WeShopAroundView aroundView;
+  private ArrayList shops = new ArrayList();
+  private BaseActivity activity;
+  private LayoutInflater inflater;
+  
+  @Override
+  public final Object getItem(int position)
+  {
+    return (ShopInfo)this.shops.get(position);
+  }
+  
+  /**
+   * Keeps the caller's list object itself, so shops added to it show after notifyDataSetChanged.
+   */
+  WeShopAroundAdapter(WeShopAroundView aroundView, BaseActivity activity, ListConfig config, ArrayList shops, ListView listView)
+  {
+    super(activity, config, shops);
+    this.aroundView = aroundView;
+    this.activity = activity;
+    this.shops = shops;
+    this.inflater = ((LayoutInflater)this.activity.getSystemService("layout_inflater"));
+  }
+  
+  @Override
+  public final int getCount()
+  {
+    return this.shops.size();
+  }
+  
+  @Override
+  public final long getItemId(int position)
+  {
+    // Ids are just positions, so they change when the list is cleared or reordered.
+    return position;
+  }
+  
+  @Override
+  protected final View getItemView(int position, View convertView, ViewGroup parent)
+  {
+    WeShopAroundViewHolder aroundViewHolder;
+    // A recycled row is reused only if its tag is a WeShopAroundViewHolder. Otherwise a new row is
+    // inflated and tagged.
+    if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof WeShopAroundViewHolder)))
+    {
+      convertView = this.inflater.inflate(2130903174, null);
+      aroundViewHolder = new WeShopAroundViewHolder(this.aroundView);
+      aroundViewHolder.shopImage = ((RoundImageView)convertView.findViewById(2131362267));
+      aroundViewHolder.discountText = ((TextView)convertView.findViewById(2131362282));
+      aroundViewHolder.nameText = ((TextView)convertView.findViewById(2131362269));
+      aroundViewHolder.hoursText = ((TextView)convertView.findViewById(2131362270));
+      aroundViewHolder.distanceText = ((TextView)convertView.findViewById(2131362271));
+      convertView.setTag(aroundViewHolder);
+    }
+    else
+    {
+      aroundViewHolder = (WeShopAroundViewHolder)convertView.getTag();
+    }
+
+    ShopInfo shopInfo = (ShopInfo)this.shops.get(position);
+    // A null entry leaves the row's views as they were.
+    if (shopInfo != null)
+    {
+      // An empty image, name or distance leaves that view unchanged. A null string throws
+      // NullPointerException.
+      if (!shopInfo.imageUrl.equals("")) {
+        this.activity.imageLoader.displayImage((Context)this.activity, shopInfo.imageUrl, (ImageView)aroundViewHolder.shopImage, 70, 70, "", 0);
+      }
+      if (!shopInfo.name.equals("")) {
+        aroundViewHolder.nameText.setText(shopInfo.name);
+      }
+      // Hours are always set, with a fixed fallback text when empty.
+      if (!shopInfo.openHours.equals("")) {
+        aroundViewHolder.hoursText.setText("营业时间: " + shopInfo.openHours);
+      } else {
+        aroundViewHolder.hoursText.setText("营业时间: 暂无");
+      }
+      if (!shopInfo.distance.equals("")) {
+        aroundViewHolder.distanceText.setText(shopInfo.distance);
+      }
+      // Only discount type 1 shows a label. Any other type hides it as INVISIBLE (4), which keeps
+      // its space.
+      switch (shopInfo.discountType)
+      {
+      case 1:
+        aroundViewHolder.discountText.setText("折");
+        aroundViewHolder.discountText.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
+        break;
+      default:
+        aroundViewHolder.discountText.setVisibility(4);
+      }
+    }
+    return convertView;
+  }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import cn.zhui.client3244229.view.WeShopAroundView;
+
+public final class WeShopAroundEditorActionListener
+  implements TextView.OnEditorActionListener
+{
+  private WeShopAroundView aroundView;
+  
+  public WeShopAroundEditorActionListener(WeShopAroundView aroundView)
+  {
+    this.aroundView = aroundView;
+  }
+  
+  @Override
+  public final boolean onEditorAction(TextView view, int actionId, KeyEvent event)
+  {
+    boolean bool = false;
+    // Handles the search, next, go and done actions (3, 5, 2, 6). Other actions return false, so
+    // the system handles them.
+    if ((actionId == 3) || (actionId == 5) || (actionId == 2) || (actionId == 6))
+    {
+      bool = true;
+      if (this.aroundView.inputMethodManager.isActive())
+      {
+        this.aroundView.inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+        if (WeShopAroundView.getSearchEdit(this.aroundView).getText().toString().equals(""))
+        {
+          WeShopAroundView.getSearchEdit(this.aroundView).setHint(2131165702);
+          WeShopAroundView.getSearchHint(this.aroundView).setVisibility(0);
+        }
+        WeShopAroundView.getSearchEdit(this.aroundView).setCursorVisible(false);
+      }
+      WeShopAroundView.setKeyword(this.aroundView, WeShopAroundView.getSearchEdit(this.aroundView).getText().toString());
+      // An empty keyword starts no search; the text watcher reloads when the box is emptied.
+      if (!WeShopAroundView.getKeyword(this.aroundView).equals(""))
+      {
+        // Page count goes back to 1 and the list is cleared, so results replace old ones instead
+        // of being appended.
+        WeShopAroundView.setPageCount(this.aroundView, 1);
+        WeShopAroundView.getShops(this.aroundView).clear();
+        new Thread(WeShopAroundView.getLoadRunnable(this.aroundView)).start();
+      }
+    }
+    return bool;
+  }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.view.WeShopAroundView;
+
+public final class WeShopAroundLoadRunnable
+  implements Runnable
+{
+  private WeShopAroundView aroundView;
+  
+  public WeShopAroundLoadRunnable(WeShopAroundView aroundView)
+  {
+    this.aroundView = aroundView;
+  }
+  
+  @Override
+  public final void run()
+  {
+    // Set before the fetch. The refresh runnable clears it only on success.
+    WeShopAroundView.setRefreshing(this.aroundView, true);
+    try
+    {
+      // Without a selected city, id 0 is sent. Pages hold 10 shops.
+      if (WeShopAroundView.getSelectedCity(this.aroundView) != null)
+      {
+        WeShopAroundView aroundView2 = this.aroundView;
+         BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
+         String url = WeShopAroundView.getSearchRequest(this.aroundView).url;
+        int id = WeShopAroundView.getSelectedCity(this.aroundView).id;
+         String keyword = WeShopAroundView.getKeyword(this.aroundView);
+        int pageIndex = WeShopAroundView.getPageIndex(this.aroundView);
+        WeShopAroundView.setResponse(aroundView2, DialogHelper.fetchAroundShops(activity, id, keyword, pageIndex, 10));
+      }
+      else
+      {
+        WeShopAroundView aroundView2 = this.aroundView;
+        BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
+        String url = WeShopAroundView.getSearchRequest(this.aroundView).url;
+        int id = 0;
+        String keyword = WeShopAroundView.getKeyword(this.aroundView);
+        int pageIndex = WeShopAroundView.getPageIndex(this.aroundView);
+        WeShopAroundView.setResponse(aroundView2, DialogHelper.fetchAroundShops(activity, id, keyword, pageIndex, 10));
+      }
+      // A null pageInfo throws here. The exception is only logged and notifyLoaded is skipped.
+      if (WeShopAroundView.getAroundResponse(this.aroundView).result.success)
+      {
+        WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getAroundResponse(this.aroundView).pageInfo.count);
+        WeShopAroundView.setCityName(this.aroundView, WeShopAroundView.getAroundResponse(this.aroundView).pageInfo.cityName);
+        // Shops are appended, so callers clear the list first when starting over.
+        if ((WeShopAroundView.getAroundResponse(this.aroundView) != null) && (WeShopAroundView.getAroundResponse(this.aroundView).shops.size() > 0)) {
+          for (int i = 0; i < WeShopAroundView.getAroundResponse(this.aroundView).shops.size(); i++) {
+            WeShopAroundView.getShops(this.aroundView).add(WeShopAroundView.getAroundResponse(this.aroundView).shops.get(i));
+          }
+        }
+      }
+      WeShopAroundView.notifyLoaded(this.aroundView);
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.widget.Toast;
+
+import cn.zhui.client3244229.view.WeShopAroundDetailView;
+
+final class WeShopDetailErrorToast implements Runnable
+{
+  private WeShopDetailWebViewClient client;
+  private String message;
+  
+  WeShopDetailErrorToast(WeShopDetailWebViewClient client, String message)
+  {
+    this.client = client;
+    this.message = message;
+  }
+  
+  /**
+   * Shows a long toast made of the prefix string, ": ", and the WebView's error description.
+   */
+  @Override
+  @TargetApi(8)
+public final void run()
+  {
+    String str = WeShopAroundDetailView.getContext(this.client.detailView).getString(2131165263);
+    Toast.makeText(WeShopAroundDetailView.getContext(this.client.detailView), str + ": " + this.message, 1).show();
+  }
+}
