@@ -22,7 +22,7 @@ final class ActionClickListener implements View.OnClickListener {
         // Every type except 260 opens directly. Type 260 opens only when checkLoginOrRedirect
         // returns true, with parameter "1" if logged in and "0" if not.
         if (actionItem.type != 250 && actionItem.type != 260) {
-            ActionDispatcher.openAction((Context) owner.context, actionItem, null);
+            ActionDispatcher.dispatch((Context) owner.context, actionItem, null);
         }
         else if (actionItem.type == 260) {
             if (CommonUtils.checkLoginOrRedirect((Context) owner.context)!=false) {
@@ -35,7 +35,7 @@ final class ActionClickListener implements View.OnClickListener {
             }
         }
         else {
-            ActionDispatcher.openAction((Context) owner.context, actionItem, null);
+            ActionDispatcher.dispatch((Context) owner.context, actionItem, null);
         }
     }
 

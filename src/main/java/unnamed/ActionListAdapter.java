@@ -157,7 +157,7 @@ public final class ActionListAdapter extends BaseAdapter {
                             // rewritten URL. Repeat binds therefore find nothing left to replace.
                             // The image is loaded at 128 by 128.
                             item.imageUrl = item.imageUrl.replace("32x32", "64x64");
-                            BaseMenuBar.getImageLoader(bar).load(activity, item.imageUrl, holder.icon, null, 128, 128, null, 0);
+                            BaseMenuBar.getImageLoader(bar).display(activity, item.imageUrl, holder.icon, null, 128, 128, null, 0);
                         }
                         
                         // An empty title leaves the label text unchanged.

@@ -15,8 +15,8 @@ final class UpdateOkClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		main.getPrefs(this.owner.activity).put("NotifyLastID", owner.lastId);
-		main.getPrefs(this.owner.activity).put("NotifyLastCheckDate", owner.checkDate);
+		main.getPrefs(this.owner.activity).putString("NotifyLastID", owner.lastId);
+		main.getPrefs(this.owner.activity).putString("NotifyLastCheckDate", owner.checkDate);
 		// A non-empty URL is opened with an ACTION_VIEW intent, leaving it to whichever app
 		// handles that URL.
 		if (!owner.url.equals("")) {

@@ -1,0 +1,36 @@
+package cn.zhui.client3244229;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+/** The app's shared state: its context, the share API and the flags every screen reads. */
+public class MyApplication extends Application {
+	public static MyApplication instance;
+	public static Context appContext;
+	public static IWXAPI wxApi;
+	/** The build's channel; channel 26 lists the home's last action as is, others put the options entry there. */
+	public static int channel;
+	public static int badgeCount;
+	public static boolean isLoggedIn;
+	private boolean ready;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		appContext = getApplicationContext();
+		channel = getResources().getInteger(R.integer.channel);
+		wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id));
+	}
+
+	public static boolean isReady(MyApplication application) {
+		return application.ready;
+	}
+
+	public static void setReady(MyApplication application, boolean ready) {
+		application.ready = ready;
+	}
+}

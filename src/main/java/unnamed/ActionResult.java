@@ -1,0 +1,34 @@
+package unnamed;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/** The server's "StatusInfo": whether a request succeeded, its message and follow-up items. */
+public class ActionResult implements Serializable {
+	public boolean success;
+	public boolean confirmed;
+	public String message = "";
+	public int returnCode;
+	public int status;
+	public ArrayList items;
+
+	public ActionResult(JSONObject statusInfo) {
+		success = statusInfo.optBoolean("Success");
+		confirmed = statusInfo.optBoolean("Confirmed", success);
+		message = statusInfo.optString("Message");
+		returnCode = statusInfo.optInt("ReturnCode");
+		status = statusInfo.optInt("Status");
+		items = parseItems(statusInfo.optJSONArray("Items"));
+	}
+
+	public static ArrayList parseItems(JSONArray array) {
+		ArrayList list = new ArrayList();
+		for (int i = 0; array != null && i < array.length(); i++) {
+			list.add(new ActionItem(array.optJSONObject(i)));
+		}
+		return list;
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3244229.main;
+
+/** Declining the notice records only the day it was checked, so it is offered again later. */
+final class UpdateCancelClickListener implements DialogInterface.OnClickListener {
+	private final UpdateDialogRunnable2 owner;
+
+	UpdateCancelClickListener(UpdateDialogRunnable2 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		main.getPrefs(owner.activity).putString("NotifyLastCheckDate", owner.checkDate);
+	}
+}
