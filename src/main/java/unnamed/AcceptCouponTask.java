@@ -25,8 +25,8 @@ public final class AcceptCouponTask implements Runnable {
             int i = this.couponId;
             // Example: the base URL, then "/weshop/coupon/WsAcceptCoupon.json?logId=42", then the
             // session parameters.
-            String url = new StringBuilder(UrlConfig.getBaseUrl(context, "")).append("/weshop/coupon/WsAcceptCoupon.json?logId=").append(i).append(UrlConfig.getSessionParams(context)).toString();
-            if (new ActionResult(HttpClient.requestJson(context, url, 0, true, false).getObject("StatusInfo")).success) {
+            String url = new StringBuilder(UrlConfig.getBaseUrl(context, "")).append("/weshop/coupon/WsAcceptCoupon.json?logId=").append(i).append(UrlConfig.getCommonParams(context)).toString();
+            if (new ActionResult(HttpClient.request(context, url, 0, true, false).getJSONObject("StatusInfo")).success) {
                 Message message = new Message();
                 message.what = 1;
                 MyCouponActivity.getHandler(this.activity).sendMessage(message);

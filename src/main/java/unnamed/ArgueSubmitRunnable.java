@@ -18,8 +18,8 @@ final class ArgueSubmitRunnable implements Runnable {
 			final WeShopArgueActivity activity = listener.activity;
 			String orderJson = WeShopArgueActivity.getOrder(listener.activity).query;
             String argueText = WeShopArgueActivity.getMessageInput(listener.activity).getText().toString(); //获取，投诉信息文本
-            String url = UrlConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + UrlConfig.extension + "?" + orderJson + "&msg=" + URLEncoder.encode(argueText) + UrlConfig.getQuerySuffix(activity); 
-            ActionResult result = new ActionResult( HttpClient.request(activity, url, 0, true, false).getNode("StatusInfo")); //提交数据到后台
+            String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + UrlConfig.fileExtension + "?" + orderJson + "&msg=" + URLEncoder.encode(argueText) + UrlConfig.getCommonParams(activity); 
+            ActionResult result = new ActionResult( HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo")); //提交数据到后台
             WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss(); //隐藏对话框
             if (!result.success){
                 // a toast has to be shown from the UI thread

@@ -45,7 +45,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
             ActionItem actionitem = ActionView.getActionItem(actionView);
 
             String apiPath = UrlConfig.getApiHost(context, actionitem.urlType);
-            apiPath += "/action/Catalog." + UrlConfig.extension;
+            apiPath += "/action/Catalog." + UrlConfig.fileExtension;
             // For example: host + "/action/Catalog." + extension + "?ActionID=5&ZID=7&CataLogID=c"
             // + common params. sourceId and cataValue are added only when non-null, and
             // otherParams is added exactly as stored.
@@ -64,7 +64,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
             	url += otherParams;
             }
             // The fourth argument is true only when cacheTime is 0 or more.
-            ListResponse lr = new ListResponse( (HttpLoader.load(context, url, actionitem.cacheTime, (actionitem.cacheTime >= 0)?true:false, false)));
+            ListResponse lr = new ListResponse( (HttpClient.request(context, url, actionitem.cacheTime, (actionitem.cacheTime >= 0)?true:false, false)));
                        
             if (lr.status.success == false)
             {     

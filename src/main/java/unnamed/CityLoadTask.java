@@ -28,7 +28,7 @@ final class CityLoadTask
   {
     try
     {
-      CityListResponse localCityListResponse = DialogHelper.loadCityList(WeShopSelectCityView.getActivity(this.clickListener.adapter.view), ((CityEntry)this.clickListener.adapter.cities.get(this.clickListener.position)).id);
+      CityListResponse localCityListResponse = ServerApi.loadCityList(WeShopSelectCityView.getActivity(this.clickListener.adapter.view), ((CityEntry)this.clickListener.adapter.cities.get(this.clickListener.position)).id);
       // A failed status shows the server's message. A city with no deeper level shows a fixed
       // message.
       if (!localCityListResponse.status.success)

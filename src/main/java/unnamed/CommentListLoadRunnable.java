@@ -31,7 +31,7 @@ public final class CommentListLoadRunnable
       if (WeShopCommentListView.isRefreshing(this.commentListView))
       {
         WeShopCommentListView.getRequest(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
-        fetchCommentPage = DialogHelper.fetchCommentPage(WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getRequest(this.commentListView).url, 1, 20);
+        fetchCommentPage = ServerApi.fetchCommentPage(WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getRequest(this.commentListView).url, 1, 20);
         // The loading flag is set after the fetch returns: false on the refresh path, true on the
         // other.
         WeShopCommentListView.setLoading(this.commentListView, false);
@@ -39,7 +39,7 @@ public final class CommentListLoadRunnable
       else
       {
         WeShopCommentListView.getRequest(this.commentListView).url = (WeShopCommentListView.getBaseUrl(this.commentListView) + "&self=1");
-        fetchCommentPage = DialogHelper.fetchCommentPage(WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getRequest(this.commentListView).url, 1, 20);
+        fetchCommentPage = ServerApi.fetchCommentPage(WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getRequest(this.commentListView).url, 1, 20);
         WeShopCommentListView.setLoading(this.commentListView, true);
       }
       // A response without success changes no state and posts nothing.

@@ -28,7 +28,7 @@ public final class CommentSubmitRunnable
         WeShopCommentListView.setPageStart(this.commentListView, 0L);
         WeShopCommentListView.setPageEnd(this.commentListView, 0L);
       }
-      HistoryItem historyItem = DialogHelper.submitComment(WeShopCommentListView.getContext(this.commentListView), firstId, WeShopCommentListView.getInputEdit(this.commentListView).getText().toString(), WeShopCommentListView.getUserId(this.commentListView), WeShopCommentListView.getShopId(this.commentListView), secondId, "", "");
+      HistoryItem historyItem = ServerApi.submitComment(WeShopCommentListView.getContext(this.commentListView), firstId, WeShopCommentListView.getInputEdit(this.commentListView).getText().toString(), WeShopCommentListView.getUserId(this.commentListView), WeShopCommentListView.getShopId(this.commentListView), secondId, "", "");
       if (historyItem.response.success) {
         WeShopCommentListView.getHandler(this.commentListView).post(new CommentSubmitSuccessRunnable(this,  historyItem));
       } else {

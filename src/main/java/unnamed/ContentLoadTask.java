@@ -77,13 +77,13 @@ public final class ContentLoadTask extends AsyncTask {
 		htmlpage = (HtmlPage)obj;
 		// Checks the result field, which holds the same page returned from doInBackground.
 		if(result == null) {
-			ActionDispatcher.showError((Activity)context, context.getString(0x7f07000f), null);
+			ActionDispatcher.showMessage((Activity)context, context.getString(0x7f07000f), null);
 			dialog.dismiss();
 			super.onPostExecute(htmlpage);
 			return;
 		}
 		if(!result.status.success) {
-			ActionDispatcher.showError((Activity)context, result.status.message, result.status);
+			ActionDispatcher.showMessage((Activity)context, result.status.message, result.status);
 			dialog.dismiss();
 			super.onPostExecute(htmlpage);
 			return;
@@ -129,7 +129,7 @@ public final class ContentLoadTask extends AsyncTask {
 			intent.putExtra("ActionParam", item.actionParam);
 			intent.putExtra("InnerItem", innerItem);
 			// The flag is added only when the item does not keep history.
-			if(!item.keepHistory)
+			if(!item.addToHistory)
 				intent.setFlags(0x40000000);
 			// Mode 0 starts the activity. Mode 1 expects a result under request code 60234, the
 			// code ListActivityResultListener checks. Other positive modes start nothing.

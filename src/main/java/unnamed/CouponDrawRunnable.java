@@ -21,7 +21,7 @@ public final class CouponDrawRunnable implements Runnable {
 		try {
 			Context context = MyCouponActivity.getContext(this.activity);
 			String code = this.couponCode;
-			String serverUrl = UrlConfig.getServerUrl(context, "");
+			String serverUrl = UrlConfig.getBaseUrl(context, "");
 			String url = (String) serverUrl + "/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(code, "UTF-8")
 					+ UrlConfig.getCommonParams(context);
 			CouponDrawResponse response = new CouponDrawResponse(HttpClient.request(context, url, 0,

@@ -23,7 +23,7 @@ public final class DetailJsAlertClient  extends MyWebChromeClient{
 	 @ Override
 	    public boolean onJsAlert(WebView view, String url, String message, JsResult result)
 	    {
-	        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.context)
+	        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.appContext)
 	        .setTitle(R.string.dialog_info_title)
 	        .setMessage(message)
 	        .setNegativeButton(2131165225,

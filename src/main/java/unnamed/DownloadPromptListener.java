@@ -25,7 +25,7 @@ public final class DownloadPromptListener implements DownloadListener{
     public final void onDownloadStart(String url, String userAgent,
                                       String contentDisposition, String mimetype, long contentLength) {
 
-        AlertDialog.Builder dialog = new AlertDialog.Builder(MyApplication.context);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(MyApplication.appContext);
         dialog.setIcon(R.drawable.icon48x48);
         dialog.setTitle(R.string.dialog_info_title);
         dialog.setMessage(R.string.download_messages);

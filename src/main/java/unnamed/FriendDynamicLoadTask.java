@@ -102,11 +102,11 @@ public final class FriendDynamicLoadTask extends AsyncTask {
             } else {
                 // Both error paths cast context to Activity, so this task needs an Activity
                 // context.
-                ActionDispatcher.showError((Activity) context,
+                ActionDispatcher.showMessage((Activity) context,
                         fd.status.message, fd.status);
             }
         } else {
-            ActionDispatcher.showError((Activity) context,
+            ActionDispatcher.showMessage((Activity) context,
                     context.getString(R.string.msg_invaild_data), null);
         }
         progressDialog.dismiss();

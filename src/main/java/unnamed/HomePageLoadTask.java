@@ -81,7 +81,7 @@ public final class HomePageLoadTask extends AsyncTask
           this.intent.putExtra("ActionParam", this.actionItem.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
           // The flag is added only when the action does not keep history.
-          if (!this.actionItem.keepHistory)
+          if (!this.actionItem.addToHistory)
             this.intent.setFlags(1073741824);
           // Mode 0 starts the activity and mode 1 starts it for result with request code 60234.
           // Other positive modes build the intent but start nothing.
@@ -103,12 +103,12 @@ public final class HomePageLoadTask extends AsyncTask
       else
       {
         // The error paths cast the context to Activity, so the task needs an Activity context.
-        ActionDispatcher.dispatchError((Activity)this.context, this.homePage.result.message, this.homePage.result);
+        ActionDispatcher.showMessage((Activity)this.context, this.homePage.result.message, this.homePage.result);
       }
     }
     else
     {
-      ActionDispatcher.dispatchError((Activity)this.context, this.context.getString(2131165199), null);
+      ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
     }
     // The dialog is dismissed on every outcome.
     this.progressDialog.dismiss();

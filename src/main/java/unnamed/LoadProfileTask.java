@@ -16,7 +16,7 @@ public final class LoadProfileTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ProfileResult localResult = DialogHelper.loadProfile(WeShopPersonalCenterView.getHostActivity(view),
+            ProfileResult localResult = ServerApi.loadProfile(WeShopPersonalCenterView.getHostActivity(view),
                     WeShopPersonalCenterView.getUserInfo(view).account.id);
             if (localResult.status.success)
                 WeShopPersonalCenterView.getUiHandler(view).post(

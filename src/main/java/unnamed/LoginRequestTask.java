@@ -25,7 +25,7 @@ final class LoginRequestTask
       BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.listener.loginView);
       String str1 = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
       String str2 = WeShopLoginView.getCodeInput(this.listener.loginView).getText().toString();
-      String str3 = ApiConfig.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + ApiConfig.pageSuffix + "?phone=" + str1 + "&code=" + str2 + ApiConfig.getCommonParams(localBaseActivity);
+      String str3 = UrlConfig.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + UrlConfig.fileExtension + "?phone=" + str1 + "&code=" + str2 + UrlConfig.getCommonParams(localBaseActivity);
       LoginResult localLoginResult = new LoginResult(HttpClient.request(localBaseActivity, str3, 0, true, false));
       if (localLoginResult.status.success)
       {

@@ -13,10 +13,10 @@ final class LogoutRunnable implements Runnable {
 	public final void run() {
 		try {
 			OptionListActivity activity = holder.holder.listener.activity;
-			String serverUrl = UrlConfig.getServerUrl(activity, "");
-			String url = (String) serverUrl + "/weshop/login/WsUserLogout." + UrlConfig.pageExtension + "?"
+			String serverUrl = UrlConfig.getBaseUrl(activity, "");
+			String url = (String) serverUrl + "/weshop/login/WsUserLogout." + UrlConfig.fileExtension + "?"
 					+ UrlConfig.getCommonParams(activity);
-			ActionResult result = new ActionResult(HttpClient.request(activity, url, 0, true, false).getChild("StatusInfo"));
+			ActionResult result = new ActionResult(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
 			if (result.success){
 				this.holder.holder.listener.activity.handler.post(new LogoutSuccessRunnable(this));
 			}

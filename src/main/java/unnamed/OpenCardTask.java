@@ -85,7 +85,7 @@ public final class OpenCardTask extends AsyncTask
 					this.intent.putExtra("ActionParam", this.item.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
 					// FLAG_ACTIVITY_NO_HISTORY is set unless the action asks to keep history.
-					if (!this.item.keepHistory)
+					if (!this.item.addToHistory)
 						this.intent.setFlags(1073741824);
 					// Mode 0 starts the activity, and mode 1 starts it for result with request
 					// code 60234.
@@ -106,12 +106,12 @@ public final class OpenCardTask extends AsyncTask
 			}
 			else
 			{
-				ActionDispatcher.showError((Activity)this.context, localServerResponse.result.message, localServerResponse.result);
+				ActionDispatcher.showMessage((Activity)this.context, localServerResponse.result.message, localServerResponse.result);
 			}
 		}
 		else
 		{
-			ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);
+			ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
 		}
 		// The dialog is dismissed on every path, including failures.
 		this.progress.dismiss();

@@ -21,6 +21,6 @@ public final class OrderCancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        ActionLauncher.launch(WeShopOrderDetailPage.getHostActivity(this.page), this.item, null);
+        ActionDispatcher.dispatch(WeShopOrderDetailPage.getHostActivity(this.page), this.item, null);
     }
 }

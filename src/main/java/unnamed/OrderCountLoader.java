@@ -25,7 +25,7 @@ public final class OrderCountLoader
       BaseActivity localBaseActivity = WeShopUserInfoView.getActivity(this.view);
       // The URL is the base URL, a fixed path, the configured suffix, "?" and the shared query
       // parameters.
-      String str = UrlConfig.getBaseUrl(localBaseActivity, "") + "/weshop/order/wsordernumber." + UrlConfig.suffix + "?" + UrlConfig.getCommonParams(localBaseActivity);
+      String str = UrlConfig.getBaseUrl(localBaseActivity, "") + "/weshop/order/wsordernumber." + UrlConfig.fileExtension + "?" + UrlConfig.getCommonParams(localBaseActivity);
       OrderCountResponse localOrderCountResponse = new OrderCountResponse(HttpClient.request(localBaseActivity, str, 0, true, false));
       if (localOrderCountResponse.status.success)
       {

@@ -16,7 +16,7 @@ public final class OrderDetailLoadTask implements Runnable {
     @Override
 	public final void run() {
         try {
-            WeShopOrderDetailPage.setOrderDetail(page, DialogHelper.loadOrderDetail(WeShopOrderDetailPage.getHostActivity(page), WeShopOrderDetailPage.getHostActivity(page).pageData.id));
+            WeShopOrderDetailPage.setOrderDetail(page, ServerApi.loadOrderDetail(WeShopOrderDetailPage.getHostActivity(page), WeShopOrderDetailPage.getHostActivity(page).pageData.id));
             // A non-success status posts the status message to the UI handler.
             if (WeShopOrderDetailPage.getOrderDetail(page).status.success)
             	page.showOrderDetail();

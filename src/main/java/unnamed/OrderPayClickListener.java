@@ -20,7 +20,7 @@ public final class OrderPayClickListener implements View.OnClickListener {
         ((ActionItem) WeShopOrderDetailPage.getOrderDetail(this.page).actions.get(1)).needConfirm = false;
         // needConfirm was cleared just above, so this launch sees it as false. The flag also stays
         // false for later launches of the same action.
-        ActionLauncher.launch(WeShopOrderDetailPage.getHostActivity(this.page),
+        ActionDispatcher.dispatch(WeShopOrderDetailPage.getHostActivity(this.page),
                 (ActionItem) WeShopOrderDetailPage.getOrderDetail(this.page).actions.get(1), null);
     }
 }

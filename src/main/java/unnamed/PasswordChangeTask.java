@@ -19,7 +19,7 @@ final class PasswordChangeTask implements Runnable {
             String oldPassword = this.listener.oldPassword.getText().toString();
             String newPassword = this.listener.newPassword.getText().toString();
             ChangePasswordActivity changePasswordActivity = this.listener.layout.activity;
-            PasswordChangeResponse passwordChangeResponse = new PasswordChangeResponse(HttpClient.request(changePasswordActivity, String.valueOf(UrlConfig.getBaseUrl(changePasswordActivity, "")) + "/passport/" + ("UserPswEdit." + UrlConfig.extension) + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + UrlConfig.getQuerySuffix(changePasswordActivity), 0, false, true));
+            PasswordChangeResponse passwordChangeResponse = new PasswordChangeResponse(HttpClient.request(changePasswordActivity, String.valueOf(UrlConfig.getBaseUrl(changePasswordActivity, "")) + "/passport/" + ("UserPswEdit." + UrlConfig.fileExtension) + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + UrlConfig.getCommonParams(changePasswordActivity), 0, false, true));
             String message = passwordChangeResponse.result.message;
             ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new PasswordResultPoster(this, message));
             if (passwordChangeResponse.result.success) {

@@ -19,7 +19,7 @@ final class PayCheckRunnable implements Runnable {
             WeShopPayActivity activity = this.listener.activity;
             long TID = WeShopPayActivity.getTradeId(this.listener.activity); //获取，交易单ID
             String orderIds = WeShopPayActivity.getOrderIds(this.listener.activity); //获取，订单ID列表
-            String url = UrlConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + UrlConfig.extension + "?TID=" + TID + "&TIDs=" + orderIds + UrlConfig.getQuerySuffix(activity);
+            String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + UrlConfig.fileExtension + "?TID=" + TID + "&TIDs=" + orderIds + UrlConfig.getCommonParams(activity);
             PayCheckResponse dat = new PayCheckResponse(HttpClient.request(activity, url, 0, true, false));
             if (dat.result.success && dat.paid) {
                 WeShopPayActivity.getHandler(this.listener.activity).post(new PayCheckSuccessRunnable(this));

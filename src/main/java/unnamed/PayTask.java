@@ -28,7 +28,7 @@ public final class PayTask extends AsyncTask {
 			Context context = this.context;
 			ActionItem params = this.params;
 			int payType = this.payType;
-			String url = UrlConfig.getServerUrl(context, params.host) + "/pay/PayGet." + UrlConfig.pageExtension + "?ActionID="
+			String url = UrlConfig.getBaseUrl(context, params.host) + "/pay/PayGet." + UrlConfig.fileExtension + "?ActionID="
 					+ params.actionId + "&SourceID=" + params.sourceId + "&ZID="
 					+ params.zid + params.zidExtra + "&PayType="
 					+ payType + "&UIControl=" + params.uiControl + UrlConfig.getCommonParams(context);

@@ -23,8 +23,8 @@ public final class RejectCouponTask implements Runnable {
         try {
             Context context = MyCouponActivity.getContext(this.activity);
             int i = this.couponId;
-            String url = new StringBuilder(UrlConfig.getBaseUrl(context, "")).append("/weshop/coupon/WsRejectCoupon.json?logId=").append(i).append(UrlConfig.getSessionParams(context)).toString();
-            if (new ActionResult(HttpClient.requestJson(context, url, 0, true, false).getObject("StatusInfo")).success) {
+            String url = new StringBuilder(UrlConfig.getBaseUrl(context, "")).append("/weshop/coupon/WsRejectCoupon.json?logId=").append(i).append(UrlConfig.getCommonParams(context)).toString();
+            if (new ActionResult(HttpClient.request(context, url, 0, true, false).getJSONObject("StatusInfo")).success) {
                 Message message = new Message();
                 message.what = 1;
                 MyCouponActivity.getHandler(this.activity).sendMessage(message);

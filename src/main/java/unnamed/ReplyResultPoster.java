@@ -9,9 +9,9 @@ final class ReplyResultPoster
   implements Runnable
 {
   private ReplyTask parent;
-  private ApiResult result;
+  private ActionResult result;
 
-  ReplyResultPoster(ReplyTask paramReplyTask, ApiResult paramApiResult)
+  ReplyResultPoster(ReplyTask paramReplyTask, ActionResult paramApiResult)
   {
     this.parent = paramReplyTask;
     this.result = paramApiResult;

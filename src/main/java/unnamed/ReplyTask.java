@@ -20,12 +20,12 @@ final class ReplyTask
   {
     try
     {
-      ApiResult localApiResult = ServerApi.postReply(WeShopDetailPageView.getActivity(this.owner.adapter.detailView), this.owner.item.replyId);
+      ActionResult localActionResult = ServerApi.postReply(WeShopDetailPageView.getActivity(this.owner.adapter.detailView), this.owner.item.replyId);
       // On failure the server message is shown and the row stays; on success the row fades out and
       // is removed.
-      if (!localApiResult.success)
+      if (!localActionResult.success)
       {
-        WeShopDetailPageView.getHandler(this.owner.adapter.detailView).post(new ReplyResultPoster(this, localApiResult));
+        WeShopDetailPageView.getHandler(this.owner.adapter.detailView).post(new ReplyResultPoster(this, localActionResult));
         return;
       }
       WeShopDetailPageView.getHandler(this.owner.adapter.detailView).post(new FadeOutTask(this));

@@ -26,8 +26,8 @@ final class SaveAddressRunnable implements Runnable {
 				ReceiverInfo entry = WeShopReceiverAddressAddView.getReceiverInfo(this.clickListener.view);
 				// Text fields are URL-encoded. The numeric ids and the isDefault boolean are
 				// appended in their string forms.
-				String url = UrlConfig.getHost(activity, "") +
-						"/weshop/user/WsReceiverAdd." + UrlConfig.suffix +
+				String url = UrlConfig.getBaseUrl(activity, "") +
+						"/weshop/user/WsReceiverAdd." + UrlConfig.fileExtension +
 						"?Province=" + entry.provinceId +
 						"&City=" + entry.cityId +
 						"&District=" + entry.districtId +
@@ -40,7 +40,7 @@ final class SaveAddressRunnable implements Runnable {
 						"&phoneExt=" + entry.phoneExt +
 						"&IsDefault=" + entry.isDefault +
 						UrlConfig.getCommonParams(activity);
-				SaveAddressResponse response = new SaveAddressResponse(HttpHelper.request(activity, url, 0, true, false));
+				SaveAddressResponse response = new SaveAddressResponse(HttpClient.request(activity, url, 0, true, false));
 				if (response.result.success) {
 					Intent resultIntent = new Intent();
 					// The server id is written into receiverInfo before it goes into the result,

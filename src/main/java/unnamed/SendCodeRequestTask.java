@@ -24,11 +24,11 @@ final class SendCodeRequestTask
       BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.listener.loginView);
       String str1 = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
       // The phone text goes into the query string as typed; common parameters are appended last.
-      String str2 = ApiConfig.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ApiConfig.pageSuffix + "?phone=" + str1 + ApiConfig.getCommonParams(localBaseActivity);
-      ApiResult localApiResult = new ApiResult(HttpClient.request(localBaseActivity, str2, 0, true, false).getString("StatusInfo"));
+      String str2 = UrlConfig.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlConfig.fileExtension + "?phone=" + str1 + UrlConfig.getCommonParams(localBaseActivity);
+      ActionResult localActionResult = new ActionResult(HttpClient.request(localBaseActivity, str2, 0, true, false).getJSONObject("StatusInfo"));
       // Only a failure is posted to the UI; a successful send shows nothing further.
-      if (!localApiResult.success)
-        WeShopLoginView.getHandler(this.listener.loginView).post(new SendCodeResultPoster(this, localApiResult));
+      if (!localActionResult.success)
+        WeShopLoginView.getHandler(this.listener.loginView).post(new SendCodeResultPoster(this, localActionResult));
     }
     catch (Exception localException)
     {

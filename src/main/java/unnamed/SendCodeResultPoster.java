@@ -9,9 +9,9 @@ final class SendCodeResultPoster
   implements Runnable
 {
   private SendCodeRequestTask parent;
-  private ApiResult result;
+  private ActionResult result;
 
-  SendCodeResultPoster(SendCodeRequestTask paramSendCodeRequestTask, ApiResult paramApiResult)
+  SendCodeResultPoster(SendCodeRequestTask paramSendCodeRequestTask, ActionResult paramApiResult)
   {
     this.parent = paramSendCodeRequestTask;
     this.result = paramApiResult;

@@ -14,7 +14,7 @@ public final class ServerApi {
 		if (url == null || url.equals("") || url.startsWith("http")) {
 			return url == null ? "" : url;
 		}
-		return UrlConfig.getBaseUrl(context, url.startsWith("/") ? url : "/" + url);
+		return UrlConfig.getBaseUrl(context, "") + (url.startsWith("/") ? url : "/" + url);
 	}
 
 	/** Image-server URLs carry the item's serial number so the server can size the image. */

@@ -54,11 +54,11 @@ public final class ShopDetailTask extends AsyncTask {
 				int locId = this.locationId;
 				// Only locationId goes into the query. For example, locId 12 gives
 				// ".../wslocdetails.<suffix>?locId=12" followed by the common params.
-				String url = UrlConfig.getHost(ctx, "") + "/weshop/shoploc/wslocdetails." + UrlConfig.suffix
+				String url = UrlConfig.getBaseUrl(ctx, "") + "/weshop/shoploc/wslocdetails." + UrlConfig.fileExtension
 						+ "?locId=" + locId + UrlConfig.getCommonParams(ctx);
-				this.shopDetail = new AroundShopDetailResult(HttpHelper.request(ctx, url, 0, true, false));
+				this.shopDetail = new AroundShopDetailResult(HttpClient.request(ctx, url, 0, true, false));
 			} else {
-				ActionDispatcher.showAlert((Activity) this.context, this.context.getString(2131165639),
+				ActionDispatcher.showMessage((Activity) this.context, this.context.getString(2131165639),
 						null);
 			}
 		} catch (Exception e) {
@@ -78,7 +78,7 @@ public final class ShopDetailTask extends AsyncTask {
 		AroundShopDetailResult result = (AroundShopDetailResult) resultObject;
 		// A result without detail is handled the same way as no result at all.
 		if ((result == null) || (result.detail == null)) {
-			ActionDispatcher.showAlert((Activity) this.context,
+			ActionDispatcher.showMessage((Activity) this.context,
 					this.context.getString(2131165199), null);
 		} else if (this.mode < 0) {
 			// Here context must be a BaseActivity. It must be an Activity for the alerts and for
@@ -106,7 +106,7 @@ public final class ShopDetailTask extends AsyncTask {
 			this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 			this.intent.putExtra("InnerItem", this.innerItem);
 			// setFlags replaces any flags on the intent, and this is the only one set.
-			if (!this.actionItem.keepInHistory) {
+			if (!this.actionItem.addToHistory) {
 				this.intent.setFlags(1073741824);
 			}
 

@@ -107,7 +107,7 @@ public final class ShopHomeAdapter extends BaseAdapter
       localShopViewHolder.leftImage.setLayoutParams(localLayoutParams1);
       // The image is requested and decoded at half of (width minus 15dp), which is (1080 - 45) / 2
       // = 517px in the same example. Each item needs at least one image URL, or get(0) throws.
-      this.activity.imageLoader.loadImage(this.activity, DialogHelper.buildImageUrl(this.activity, (String)localContactItem1.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - CommonUtils.dpToPxFloat(this.activity, 15.0F)) / 2), localShopViewHolder.leftImage, (WeShopShopHomeView.getScreenWidth(this.homeView) - CommonUtils.dpToPxFloat(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.homeView) - CommonUtils.dpToPxFloat(this.activity, 15.0F)) / 2, null, 0);
+      this.activity.imageLoader.loadImage(this.activity, ServerApi.buildImageUrl(this.activity, (String)localContactItem1.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - CommonUtils.dpToPxFloat(this.activity, 15.0F)) / 2), localShopViewHolder.leftImage, (WeShopShopHomeView.getScreenWidth(this.homeView) - CommonUtils.dpToPxFloat(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.homeView) - CommonUtils.dpToPxFloat(this.activity, 15.0F)) / 2, null, 0);
       localShopViewHolder.leftTitle.setText(localContactItem1.title);
       localShopViewHolder.leftPrice.setText(localContactItem1.price.getDisplayText());
       // The listener is set again on every bind because a recycled row still holds the previous
@@ -128,7 +128,7 @@ public final class ShopHomeAdapter extends BaseAdapter
         localLayoutParams4.height = ((WeShopShopHomeView.getScreenWidth(this.homeView) - CommonUtils.dpToPxFloat(this.activity, 30.0F)) / 2);
         localShopViewHolder.rightImageBox.setLayoutParams(localLayoutParams4);
         localShopViewHolder.rightImage.setLayoutParams(localLayoutParams3);
-        this.activity.imageLoader.loadImage(this.activity, DialogHelper.buildImageUrl(this.activity, (String)localContactItem2.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - CommonUtils.dpToPxFloat(this.activity, 15.0F)) / 2), localShopViewHolder.rightImage, (WeShopShopHomeView.getScreenWidth(this.homeView) - CommonUtils.dpToPxFloat(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.homeView) - CommonUtils.dpToPxFloat(this.activity, 15.0F)) / 2, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ServerApi.buildImageUrl(this.activity, (String)localContactItem2.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - CommonUtils.dpToPxFloat(this.activity, 15.0F)) / 2), localShopViewHolder.rightImage, (WeShopShopHomeView.getScreenWidth(this.homeView) - CommonUtils.dpToPxFloat(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.homeView) - CommonUtils.dpToPxFloat(this.activity, 15.0F)) / 2, null, 0);
         localShopViewHolder.rightTitle.setText(localContactItem2.title);
         localShopViewHolder.rightPrice.setText(localContactItem2.price.getDisplayText());
         localShopViewHolder.rightLayout.setOnClickListener(new ShopRightItemClickListener(this, localContactItem2));

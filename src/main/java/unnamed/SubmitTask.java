@@ -50,14 +50,14 @@ final class SubmitTask implements Runnable {
                 String pId = picIds;
                 // SHOPINFO is appended without encoding, so it must already be a valid query
                 // string. msg and PicIds are encoded.
-                String url = UrlConfig.getHost(activity, "") + "/weshop/order/WsOrderFinish." +
-                        UrlConfig.ext + "?" +
+                String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." +
+                        UrlConfig.fileExtension + "?" +
                         shopinfo +
                         "&msg=" + URLEncoder.encode(msg) +
                         "&PicIds=" + URLEncoder.encode(pId) + UrlConfig.getCommonParams(activity);
                 //请求远程服务，并获取返回的状态信息
                 ActionResult statusResult = new ActionResult(
-                        HttpRequester.request(activity, url, 0, true, false).getNode("StatusInfo"));
+                        HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
                 if (!statusResult.success) {
                     //在UI线程中显示错误
                     submitClick.evaluationView.handler.post(new ShowStatusErrorRunnable(this, statusResult));

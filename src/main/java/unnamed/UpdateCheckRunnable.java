@@ -13,8 +13,8 @@ final class UpdateCheckRunnable implements Runnable {
 	public final void run() {
 		try {
 			OptionListActivity activity = holder.listener.activity;
-			String text = UrlConfig.getServerUrl(activity, "");
-			String url = (String) text + "/utility/Update." + UrlConfig.pageExtension + "?"
+			String text = UrlConfig.getBaseUrl(activity, "");
+			String url = (String) text + "/utility/Update." + UrlConfig.fileExtension + "?"
 					+ UrlConfig.getCommonParams(activity);
 			UpdateResponse response = new UpdateResponse(HttpClient.request(activity, (String) url, 0,
 					true, true));

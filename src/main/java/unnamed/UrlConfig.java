@@ -16,9 +16,12 @@ public final class UrlConfig {
 	public static String loginStr = "";
 	public static String location = "";
 
-	public static String getBaseUrl(Context context, String path) {
-		String base = System.getProperty("server.url", context.getString(R.string.server_url));
-		return base + path;
+	/** The server to call: host when one is given, else the configured one. */
+	public static String getBaseUrl(Context context, String host) {
+		if (host != null && !host.equals("")) {
+			return host;
+		}
+		return System.getProperty("server.url", context.getString(R.string.server_url));
 	}
 
 	/** The query parameters every request carries, each led by '&'. */

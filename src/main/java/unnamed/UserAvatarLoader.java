@@ -19,6 +19,6 @@ public final class UserAvatarLoader
   @Override
   public final void run()
   {
-    WeShopUserInfoView.getActivity(this.view).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.view), DialogHelper.buildImageUrl(WeShopUserInfoView.getActivity(this.view), WeShopUserInfoView.getUserInfo(this.view).avatarUrl, CommonUtils.dpToPxFloat(WeShopUserInfoView.getActivity(this.view), 70.0F)), WeShopUserInfoView.getAvatarView(this.view), CommonUtils.dpToPxFloat(WeShopUserInfoView.getActivity(this.view), 70.0F), CommonUtils.dpToPxFloat(WeShopUserInfoView.getActivity(this.view), 70.0F), null, 0);
+    WeShopUserInfoView.getActivity(this.view).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.view), ServerApi.buildImageUrl(WeShopUserInfoView.getActivity(this.view), WeShopUserInfoView.getUserInfo(this.view).avatarUrl, CommonUtils.dpToPxFloat(WeShopUserInfoView.getActivity(this.view), 70.0F)), WeShopUserInfoView.getAvatarView(this.view), CommonUtils.dpToPxFloat(WeShopUserInfoView.getActivity(this.view), 70.0F), CommonUtils.dpToPxFloat(WeShopUserInfoView.getActivity(this.view), 70.0F), null, 0);
   }
 }

@@ -23,7 +23,7 @@ final class UserInfoRefreshTask
   {
     try
     {
-      ServerResponse localServerResponse = DialogHelper.loadUserInfo((Context)WeShopUserInfoView.getActivity(this.listener.view));
+      ServerResponse localServerResponse = ServerApi.loadUserInfo((Context)WeShopUserInfoView.getActivity(this.listener.view));
       if (localServerResponse.status.success)
         WeShopUserInfoView.getHandler(this.listener.view).post(new UserInfoUpdateTask(this, localServerResponse));
     }

@@ -29,7 +29,7 @@ public final class WeShopAroundLoadRunnable
         int id = WeShopAroundView.getSelectedCity(this.aroundView).id;
          String keyword = WeShopAroundView.getKeyword(this.aroundView);
         int pageIndex = WeShopAroundView.getPageIndex(this.aroundView);
-        WeShopAroundView.setResponse(aroundView2, DialogHelper.fetchAroundShops(activity, id, keyword, pageIndex, 10));
+        WeShopAroundView.setResponse(aroundView2, ServerApi.fetchAroundShops(activity, id, keyword, pageIndex, 10));
       }
       else
       {
@@ -39,7 +39,7 @@ public final class WeShopAroundLoadRunnable
         int id = 0;
         String keyword = WeShopAroundView.getKeyword(this.aroundView);
         int pageIndex = WeShopAroundView.getPageIndex(this.aroundView);
-        WeShopAroundView.setResponse(aroundView2, DialogHelper.fetchAroundShops(activity, id, keyword, pageIndex, 10));
+        WeShopAroundView.setResponse(aroundView2, ServerApi.fetchAroundShops(activity, id, keyword, pageIndex, 10));
       }
       // A null pageInfo throws here. The exception is only logged and notifyLoaded is skipped.
       if (WeShopAroundView.getAroundResponse(this.aroundView).result.success)

@@ -15,7 +15,7 @@ public final class WeShopAroundRefreshRunnable
   @Override
   public final void run()
   {
-    DialogHelper.logDebug("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.aroundView).size());
+    ServerApi.logDebug("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.aroundView).size());
     // On failure only the error message is shown.
     if (WeShopAroundView.getAroundResponse(this.aroundView).result.success)
     {

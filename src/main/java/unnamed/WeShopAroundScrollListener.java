@@ -15,7 +15,7 @@ public final class WeShopAroundScrollListener
   @Override
   public final void onScroll(int firstVisible, int visibleCount, int totalCount)
   {
-    DialogHelper.logDebug("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScroller(this.aroundView).getScrollState());
+    ServerApi.logDebug("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScroller(this.aroundView).getScrollState());
     // Any nonzero scroll state hides the cursor. An empty search box gets its hint back.
     if (WeShopAroundView.getScroller(this.aroundView).getScrollState() > 0)
     {

@@ -48,7 +48,7 @@ public final class WeShopDetailWebViewClient
   {
     boolean bool = true;
     // handleUrl runs for every URL, including the redirect case below, before any other check.
-    UrlAction urlAction = DialogHelper.handleUrl(WeShopAroundDetailView.getContext(this.detailView), url);
+    UrlAction urlAction = ServerApi.handleUrl(WeShopAroundDetailView.getContext(this.detailView), url);
     // Open Taobao ad redirects in the Taobao app when it is installed
     if (url.startsWith("http://redirect.simba.taobao.com"))
     {
@@ -80,7 +80,7 @@ public final class WeShopDetailWebViewClient
     {
       // A non-numeric value throws NumberFormatException here.
       int groupId = Integer.parseInt(urlAction.value);
-      DialogHelper.handleUrl(WeShopAroundDetailView.getContext(this.detailView), "actionitems:" + groupId);
+      ServerApi.handleUrl(WeShopAroundDetailView.getContext(this.detailView), "actionitems:" + groupId);
     }
     
     return bool;

@@ -21,7 +21,7 @@ public final class WeShopDownloadListener
   @Override
   public final void onDownloadStart(final String imgUrl, String userAgent, String contentDisposition, String mimeType, long contentLength)
   {
-	    AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.context).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmClickListener(this, imgUrl));
+	    AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.appContext).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmClickListener(this, imgUrl));
 	    DownloadCancelClickListener cancelListener = new DownloadCancelClickListener(this);
 	    builder.setNegativeButton(2131165222, cancelListener).show();
   }

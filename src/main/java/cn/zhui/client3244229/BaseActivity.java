@@ -128,8 +128,8 @@ public class BaseActivity extends Activity {
 
 	/** Shares the shown item through WeChat, to a chat or to the timeline. */
 	private void share() {
-		final String link = UrlConfig.getBaseUrl(this, "/share?ZID=" + actionItem.zid + "&ActionID=" + actionItem.actionId
-				+ "&SourceID=" + actionItem.sourceId);
+		final String link = UrlConfig.getBaseUrl(this, "") + "/share?ZID=" + actionItem.zid + "&ActionID=" + actionItem.actionId
+				+ "&SourceID=" + actionItem.sourceId;
 		String[] scenes = { getString(R.string.share_session), getString(R.string.share_timeline) };
 		new AlertDialog.Builder(this).setTitle(R.string.share).setItems(scenes, new DialogInterface.OnClickListener() {
 			@Override

@@ -172,7 +172,7 @@ public class main extends Activity {
 		public void run() {
 			handler.post(new ToggleVisibilityRunnable(main.this, "show"));
 			try {
-				String url = UrlConfig.getBaseUrl(main.this, "/action/Home." + UrlConfig.fileExtension + "?")
+				String url = UrlConfig.getBaseUrl(main.this, "") + "/action/Home." + UrlConfig.fileExtension + "?"
 						+ UrlConfig.getCommonParams(main.this);
 				final PageData page = new PageData(HttpClient.request(main.this, url, 0, false, false));
 				if (!page.status.success) {
@@ -223,7 +223,7 @@ public class main extends Activity {
 		if (today.equals(prefs.getString("NotifyLastCheckDate"))) {
 			return;
 		}
-		String url = UrlConfig.getBaseUrl(this, "/utility/Update." + UrlConfig.fileExtension + "?LastID=")
+		String url = UrlConfig.getBaseUrl(this, "") + "/utility/Update." + UrlConfig.fileExtension + "?LastID="
 				+ prefs.getString("NotifyLastID") + UrlConfig.getCommonParams(this);
 		JSONObject json = HttpClient.request(this, url, 0, false, false);
 		String id = json.optString("ID");
