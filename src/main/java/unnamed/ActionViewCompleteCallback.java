@@ -14,7 +14,7 @@ public final class ActionViewCompleteCallback implements RefreshCallback
 	private ActionResponse result;
 	
 	@Override
-	public final void onComplete()
+	public final void onRefresh()
 	{
 		// The host title changes only when the response has one; otherwise it stays as it was.
 		if (result.title!=null)

@@ -11,7 +11,7 @@ public final class GalleryRefreshListener implements RefreshCallback {
 	}
 
 	@Override
-	public final void onDataReady() {
+	public final void onRefresh() {
 		CListGalleryView.getActivity(gallery).onListDataLoaded(CListGalleryView.getListData(gallery));
 	}
 

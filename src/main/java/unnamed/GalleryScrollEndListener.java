@@ -11,7 +11,7 @@ public final class GalleryScrollEndListener implements LoadCallback {
 	}
 
 	@Override
-	public final void onScrollEnd() {
+	public final void onLoad() {
 		CListGalleryView.refresh(gallery);
 	}
 

@@ -11,7 +11,7 @@ public final class ListLoadListener implements LoadCallback {
 	}
 
 	@Override
-	public final void onScrollEnd() {
+	public final void onLoad() {
 		CListView.loadData(view, CListView.getActivity(view));
 	}
 

@@ -11,7 +11,7 @@ public final class ListRefreshListener implements RefreshCallback {
 	}
 
 	@Override
-	public final void onDataReady() {
+	public final void onRefresh() {
 		CListView.getActivity(view).onListDataLoaded(CListView.getListData(view));
 	}
 

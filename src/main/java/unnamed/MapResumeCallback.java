@@ -13,7 +13,7 @@ public final class MapResumeCallback
 	}
 
 	@Override
-	public final void onResume2()
+	public final void onRefresh()
 	{
 		CListMapView.getMapView().onResume();
 	}

@@ -15,7 +15,7 @@ public final class MapSaveStateCallback
 	}
 
 	@Override
-	public final void onSaveInstanceState2(Bundle paramBundle)
+	public final void write(Bundle paramBundle)
 	{
 		CListMapView.getMapView().onSaveInstanceState(paramBundle);
 	}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told that its owner is being destroyed. */
+public interface DestroyCallback {
+	void onDestroy();
+}
