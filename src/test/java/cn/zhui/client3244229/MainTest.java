@@ -32,6 +32,23 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ActionDispatcher;
+import unnamed.ActionGroup;
+import unnamed.ActionItemAdapter;
+import unnamed.ActionResult;
+import unnamed.InnerItem;
+import unnamed.MainWebViewClient;
+import cn.zhui.client3244229.component.AlertDialogActivity;
+
+import java.util.ArrayList;
 import stubserver.ShopServer;
 import unnamed.ActionItem;
 import unnamed.UrlConfig;
@@ -90,7 +107,6 @@ public class MainTest {
 		assertEquals(3, main.getPageData(activity).groups.size());
 		assertEquals(4, main.getPageData(activity).actions.size());
 
-		waitFor(() -> main.getLoadingView(activity).getVisibility() == View.GONE || true);
 		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(8));
 		View root = activity.getWindow().getDecorView();
 		root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -154,5 +170,100 @@ public class MainTest {
 		Button retry = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
 		assertNotNull(retry);
 		assertEquals("Retry", retry.getText().toString());
+	}
+
+	@Test
+	public void pageLinksOpenThePagesOwnActions() throws Exception {
+		main activity = launchHome();
+		MainWebViewClient client = new MainWebViewClient(activity);
+		WebView webView = (WebView) activity.findViewById(R.id.wv_main);
+		assertTrue(client.shouldOverrideUrlLoading(webView, "action:1"));
+		Intent opened = shadowOf(activity).getNextStartedActivity();
+		assertEquals("Spring collection arrives", ((ActionItem) opened.getSerializableExtra("ActionItem")).title);
+		assertTrue(client.shouldOverrideUrlLoading(webView, "actiongroup:1"));
+		InnerItem inner = (InnerItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("InnerItem");
+		assertTrue(inner.showTabs);
+		assertEquals(2, inner.group.items.size());
+		assertTrue(client.shouldOverrideUrlLoading(webView, "action:9"));
+		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+		assertFalse(client.shouldOverrideUrlLoading(webView, "http://localhost/page.html"));
+	}
+
+	@Test
+	public void loginOnlyActionAsksForLoginFirst() throws Exception {
+		main activity = launchHome();
+		ActionItem item = new ActionItem();
+		item.type = 260;
+		item.actionParam = "Logged=";
+		ArrayList items = new ArrayList();
+		items.add(item);
+		ListView list = (ListView) activity.findViewById(R.id.actionlist);
+		MyApplication.isLoggedIn = false;
+		new ActionItemAdapter(activity, activity, items).getView(0, null, list).performClick();
+		org.robolectric.shadows.ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(60234, login.requestCode);
+		assertEquals(200001, ((ActionItem) login.intent.getSerializableExtra("ActionItem")).actionType);
+		MyApplication.isLoggedIn = true;
+		new ActionItemAdapter(activity, activity, items).getView(0, null, list).performClick();
+		MyApplication.isLoggedIn = false;
+		assertEquals("Logged=1", shadowOf(activity).getNextStartedActivity().getStringExtra("ActionParam"));
+	}
+
+	@Test
+	public void serverMessagesShowAsToastOrAsActionDialog() throws Exception {
+		main activity = launchHome();
+		ActionDispatcher.showMessage(activity, "Saved", new ActionResult(new JSONObject("{\"Success\":true}")));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+		ActionDispatcher.showMessage(activity, "Saved", new ActionResult(
+				new JSONObject("{\"Success\":true,\"Items\":[{\"Title\":\"Open the shop?\",\"UIControl\":8}]}")));
+		shadowOf(Looper.getMainLooper()).idle();
+		org.robolectric.shadows.ShadowActivity.IntentForResult alert = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(AlertDialogActivity.class.getName(), alert.intent.getComponent().getClassName());
+		assertEquals(8, alert.intent.getIntExtra("UIControl", 0));
+
+		AlertDialogActivity dialogActivity = Robolectric.buildActivity(AlertDialogActivity.class, alert.intent).setup().get();
+		shadowOf(dialogActivity).clearNextStartedActivities();
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent reload = shadowOf(dialogActivity).getNextStartedActivity();
+		assertEquals(main.class.getName(), reload.getComponent().getClassName());
+		assertTrue(reload.getBooleanExtra("RELOAD", false));
+	}
+
+	@Test
+	public void groupPageShowsTabsAndSwitchesBetweenThem() throws Exception {
+		main activity = launchHome();
+		ActionGroup group = (ActionGroup) main.getPageData(activity).groups.get(0);
+		Intent intent = new Intent(activity, BaseActivity.class);
+		intent.putExtra("ActionItem", (ActionItem) group.items.get(0));
+		intent.putExtra("InnerItem", new InnerItem(true, group, null));
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		LinearLayout tabs = (LinearLayout) page.findViewById(R.id.tab_bar);
+		assertEquals(View.VISIBLE, page.findViewById(R.id.tab_panel).getVisibility());
+		assertEquals(2, tabs.getChildCount());
+		assertEquals("Store opening hours", page.header.titleView.getText().toString());
+		tabs.getChildAt(1).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Spring collection arrives", page.header.titleView.getText().toString());
+	}
+
+	@Test
+	public void sharingAPageReachesTheShareApi() throws Exception {
+		main activity = launchHome();
+		Intent intent = new Intent(activity, BaseActivity.class);
+		intent.putExtra("ActionItem", (ActionItem) main.getPageData(activity).actions.get(2));
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		MyApplication.wxApi.sent.clear();
+		((LinearLayout) page.findViewById(R.id.header_buttons)).getChildAt(0).performClick();
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		shadowOf(dialog).clickOnItem(1);
+		waitFor(() -> !MyApplication.wxApi.sent.isEmpty());
+		SendMessageToWX.Req req = MyApplication.wxApi.sent.get(0);
+		assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+		assertEquals("All products", req.message.title);
+		assertTrue(req.message.mediaObject.webpageUrl.contains("ZID=201"));
+		assertNotNull(req.message.thumbData);
 	}
 }
