@@ -43,6 +43,7 @@ import unnamed.ImageLoader;
 import unnamed.LoadErrorDialogRunnable;
 import unnamed.LocationUpdateListener;
 import unnamed.MainWebViewClient;
+import unnamed.MenuBarClickListener;
 import unnamed.PreferenceStore;
 import unnamed.RegisterTask;
 import unnamed.ServerApi;
@@ -101,7 +102,6 @@ public class main extends Activity {
 			splashUrl = splash == null ? "" : splash.optString("ImageUrl");
 			splashItems = ActionResult.parseItems(splash == null ? null : splash.optJSONArray("Items"));
 		}
-
 	}
 
 	public static final class Config {
@@ -122,7 +122,7 @@ public class main extends Activity {
 		loadingView = findViewById(R.id.iv_splash);
 		loadingView.setOnTouchListener(new HideOnTouchListener(this));
 		menuBar = (BaseMenuBar) findViewById(R.id.menubar);
-		findViewById(R.id.btn_menu).setOnClickListener(new unnamed.MenuBarClickListener(menuBar));
+		findViewById(R.id.btn_menu).setOnClickListener(new MenuBarClickListener(menuBar));
 		ListView list = (ListView) findViewById(R.id.actionlist);
 		list.setOnItemClickListener(new ActionListItemClickListener(this));
 		WebView webView = (WebView) findViewById(R.id.wv_main);
