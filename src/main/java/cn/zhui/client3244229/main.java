@@ -28,7 +28,6 @@ import java.util.Date;
 import java.util.concurrent.CountDownLatch;
 
 import unnamed.ActionGroup;
-import unnamed.ActionItem;
 import unnamed.ActionItemAdapter;
 import unnamed.ActionListItemClickListener;
 import unnamed.ActionResult;
@@ -66,6 +65,7 @@ public class main extends Activity {
 	private PageData pageData;
 	private volatile boolean loading;
 	private boolean imageLoaded;
+	private boolean updateChecked;
 	private Location lastLocation;
 	private LocationManager locationManager;
 	private PreferenceStore prefs;
@@ -184,7 +184,10 @@ public class main extends Activity {
 						showPage(page);
 					}
 				});
-				checkUpdate();
+				if (!updateChecked) {
+					updateChecked = true;
+					checkUpdate();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 				loading = false;
