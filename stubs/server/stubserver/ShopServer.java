@@ -1,6 +1,7 @@
 // Stand-in for the client's real server (cn.zhui.client3244229), which is not available.
 // Written from the calls the client makes; state is in memory and seeded at start.
-// Run alone: java stubs/server/stubserver/ShopServer.java 8080
+// Each area's endpoints and home items live in their own file beside this one (install(ShopServer)).
+// Run alone: javac -d target/stubserver stubs/server/stubserver/*.java && java -cp target/stubserver stubserver.ShopServer 8080
 // In tests:  ShopServer s = ShopServer.start(0); int port = s.port(); ... s.stop();
 package stubserver;
 
@@ -30,9 +31,26 @@ import javax.imageio.ImageIO;
 public final class ShopServer {
     record User(String userName, String password, String loginStr) {}
 
-    record Item(int zid, int actionId, String sourceId, String actionParam, int actionType, String title, String icon) {}
+    record Item(int zid, int actionId, String sourceId, String actionParam, int type, int actionType, int uiControl,
+            String title, String icon) {
+        Item(int zid, int actionId, String sourceId, String actionParam, int actionType, String title, String icon) {
+            this(zid, actionId, sourceId, actionParam, 0, actionType, 0, title, icon);
+        }
+    }
 
     record Group(int id, String title, List<Item> items) {}
+
+    /** One request: its method, path, query and form parameters (merged), raw body and the server's base URL. */
+    record Request(String method, String path, Map<String, String> params, byte[] body, String base) {
+        String param(String name) {
+            return params.getOrDefault(name, "");
+        }
+    }
+
+    /** An endpoint: answers a request with the JSON text to send. */
+    interface Route {
+        String answer(Request request) throws IOException;
+    }
 
     private static final Pattern IMAGE = Pattern.compile("/images/([A-Za-z0-9_-]+?)(?:_(\\d{1,9})x(\\d{1,9}))?\\.png");
     private static final int MAX_SIDE = 1024;
@@ -42,14 +60,15 @@ public final class ShopServer {
     private final AtomicInteger nextUser = new AtomicInteger(1001);
     private final Map<String, User> usersByLogin = new ConcurrentHashMap<>();
     private final String homeTitle = "Home";
-    private final List<Group> groups = List.of(
+    private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private final List<Group> groups = new ArrayList<>(List.of(
             new Group(1, "News", List.of(
                     new Item(101, 500, "n101", "ID=n101", 1, "Store opening hours", "news_hours"),
                     new Item(102, 500, "n102", "ID=n102", 1, "Spring collection arrives", "news_spring"))),
             new Group(2, "Shop", List.of(
                     new Item(201, 800, "p201", "ID=p201", 2, "All products", "shop_all"))),
             new Group(3, "Events", List.of(
-                    new Item(301, 401, "e301", "ID=e301", 3, "Summer sale weekend", "event_sale"))));
+                    new Item(301, 401, "e301", "ID=e301", 3, "Summer sale weekend", "event_sale")))));
     private final String latestVersion = "1.1";
     private final String updateDescription = "New version with faster loading";
     private final int noticeId = 2;
@@ -57,6 +76,30 @@ public final class ShopServer {
     private ShopServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        // Each area adds its endpoints and home items here.
+    }
+
+    /** Serves path (as "/weshop/cart/WsCartList.json") with route. */
+    void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    /** Adds a group of items to the home page, after those already there. */
+    void addGroup(String title, Item... items) {
+        groups.add(new Group(groups.size() + 1, title, List.of(items)));
+    }
+
+    /** The registered user that loginStr belongs to, or null. */
+    User user(String loginStr) {
+        return loginStr == null ? null : usersByLogin.get(loginStr);
+    }
+
+    public int groupCount() {
+        return groups.size();
+    }
+
+    public int actionCount() {
+        return groups.stream().mapToInt(g -> g.items().size()).sum();
     }
 
     public static ShopServer start(int port) throws IOException {
@@ -85,6 +128,16 @@ public final class ShopServer {
             String path = ex.getRequestURI().getPath();
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             String base = "http://" + host(ex);
+            byte[] body = ex.getRequestBody().readAllBytes();
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                query(new String(body, StandardCharsets.UTF_8)).forEach(q::putIfAbsent);
+            }
+            Route route = routes.get(path);
+            if (route != null) {
+                sendJson(ex, 200, route.answer(new Request(ex.getRequestMethod(), path, q, body, base)));
+                return;
+            }
             if (!"GET".equals(ex.getRequestMethod())) {
                 sendJson(ex, 405, status(false, "Method not allowed") + "}");
                 return;
@@ -168,20 +221,20 @@ public final class ShopServer {
         send(ex, 200, "image/png", out.toByteArray());
     }
 
-    private String item(Item it, String base) {
+    static String item(Item it, String base) {
         String url = str(base + "/images/" + it.icon() + "_32x32.png");
         return "{\"ZID\":" + it.zid() + ",\"ActionID\":" + it.actionId() + ",\"SourceID\":" + str(it.sourceId())
-                + ",\"ActionParam\":" + str(it.actionParam()) + ",\"Type\":0,\"ActionType\":" + it.actionType()
+                + ",\"ActionParam\":" + str(it.actionParam()) + ",\"Type\":" + it.type() + ",\"ActionType\":" + it.actionType()
                 + ",\"Title\":" + str(it.title()) + ",\"IconUrl\":" + url + ",\"ImageUrl\":" + url
-                + ",\"UIControl\":0,\"AddToHistory\":true}";
+                + ",\"UIControl\":" + it.uiControl() + ",\"AddToHistory\":true}";
     }
 
     /** Opens a JSON object with its StatusInfo; the caller appends further keys and the closing brace. */
-    private static String status(boolean success, String message) {
+    static String status(boolean success, String message) {
         return "{\"StatusInfo\":{\"Success\":" + success + ",\"Message\":" + str(message) + "}";
     }
 
-    private static String array(List<String> values) {
+    static String array(List<String> values) {
         return "[" + String.join(",", values) + "]";
     }
 
@@ -230,7 +283,7 @@ public final class ShopServer {
         return host == null || host.isEmpty() ? "127.0.0.1:" + port() : host;
     }
 
-    private static Map<String, String> query(String raw) {
+    static Map<String, String> query(String raw) {
         Map<String, String> params = new HashMap<>();
         if (raw == null || raw.isEmpty()) {
             return params;

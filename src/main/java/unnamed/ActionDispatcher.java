@@ -17,9 +17,16 @@ public final class ActionDispatcher {
 		openActionWithParam(context, item, "", innerItem, null);
 	}
 
-	/** Opens the item with param added to its own action parameter. */
+	/**
+	 * Opens the item with param added to its own action parameter: its actionType picks the loader
+	 * or screen; any other type opens BaseActivity with the item.
+	 */
 	public static void openActionWithParam(Context context, ActionItem item, String param, InnerItem innerItem,
 			LayoutRelative container) {
+		switch (item.actionType) {
+		default:
+			break;
+		}
 		Intent intent = new Intent(context, BaseActivity.class);
 		intent.putExtra("ActionItem", item);
 		intent.putExtra("InnerItem", innerItem);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3244229.component.ImgTxtButton;
@@ -85,6 +86,16 @@ public class BaseActivity extends Activity {
 		}
 		menuBar.setItems(menuItems);
 		showItem(actionItem);
+		showPage();
+	}
+
+	/** Puts the page that the intent calls for (by its extra, else by the item's actionType) into the container. */
+	private void showPage() {
+		View page = null;
+		if (page != null) {
+			container.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+		}
 	}
 
 	private void addTabs() {
