@@ -3,6 +3,7 @@ package cn.zhui.client3244229;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,15 +20,19 @@ import cn.zhui.client3244229.view.BaseMenuBar;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
+import unnamed.ActivityResultCallback;
 import unnamed.ActivityHeaderLayout;
 import unnamed.ActivityItemClickListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.BaseActivityTouchListener;
+import unnamed.BundleFiller;
+import unnamed.DestroyCallback;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.MenuBarClickListener;
 import unnamed.NoopDialogClickListener;
 import unnamed.ProgressAsyncTask;
+import unnamed.RefreshCallback;
 import unnamed.ServerApi;
 import unnamed.ShareWebpageTask;
 import unnamed.UrlConfig;
@@ -41,6 +46,11 @@ public class BaseActivity extends Activity {
 	public ActionItem actionItem;
 	public ActivityHeaderLayout header;
 	public LayoutRelative container;
+	/** What the shown page hands its results, state, resumes and end to; each may stay null. */
+	public ActivityResultCallback resultCallback;
+	public BundleFiller bundleFiller;
+	public RefreshCallback resumeCallback;
+	public DestroyCallback destroyCallback;
 	private BaseMenuBar menuBar;
 	private ArrayList tabItems = new ArrayList();
 	private View tabIndicator;
@@ -149,6 +159,38 @@ public class BaseActivity extends Activity {
 						actionItem.title, actionItem.title, which == 1).execute();
 			}
 		}).setNegativeButton(R.string.cancel, new NoopDialogClickListener(this)).show();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCallback != null) {
+			resultCallback.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (bundleFiller != null) {
+			bundleFiller.write(outState);
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (resumeCallback != null) {
+			resumeCallback.onRefresh();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (destroyCallback != null) {
+			destroyCallback.onDestroy();
+		}
+		super.onDestroy();
 	}
 
 	/** A touch on the page closes an open menu bar. */
