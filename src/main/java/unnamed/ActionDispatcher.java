@@ -24,6 +24,9 @@ public final class ActionDispatcher {
 	public static void openActionWithParam(Context context, ActionItem item, String param, InnerItem innerItem,
 			LayoutRelative container) {
 		switch (item.actionType) {
+		case 1200:
+			context.startActivity(new Intent(context, cn.zhui.client3244229.OptionListActivity.class).putExtra("isExtends", true));
+			return;
 		default:
 			break;
 		}

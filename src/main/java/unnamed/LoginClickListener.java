@@ -1,19 +1,27 @@
 package unnamed;
 
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import cn.zhui.client3244229.LoginActivity;
 
-final class LoginClickListener implements View.OnClickListener {
+final class LoginClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
     final LoginLayout layout;
     private EditText usernameText;
     private EditText passwordText;
+	private AccountClickListener accountListener;
 
     LoginClickListener(LoginLayout loginLayout, LoginActivity loginActivity, EditText usernameText, EditText passwordText) {
         this.layout = loginLayout;
         this.usernameText = usernameText;
         this.passwordText = passwordText;
+    }
+
+    LoginClickListener(AccountClickListener listener)    {
+    	this.layout = null;
+    	accountListener = listener;
     }
 
     @Override
@@ -24,5 +32,14 @@ final class LoginClickListener implements View.OnClickListener {
             return;
         }
         new Thread(new LoginTask(this, username, password)).start();
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which){
+        Intent intent = new Intent();
+        intent.setClass(accountListener.panel.activity, LoginActivity.class);
+        intent.putExtra("isExtends", true);
+        accountListener.panel.activity.startActivity(intent);
+        accountListener.panel.activity.finish();
     }
 }

@@ -18,4 +18,12 @@ public final class PreferenceStore {
 	public String getString(String key) {
 		return prefs.getString(key, "");
 	}
+
+	public PreferenceStore(SharedPreferences prefs) {
+		this.prefs = prefs;
+	}
+
+	public void putBoolean(String key, boolean value) {
+		prefs.edit().putBoolean(key, value).commit();
+	}
 }
