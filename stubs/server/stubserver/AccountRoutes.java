@@ -2,7 +2,6 @@
 // changes, logout, and the messages the background check and the push stand-in deliver.
 package stubserver;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -14,7 +13,7 @@ final class AccountRoutes {
             new Message(2, "Weekend sale", "Everything is 20% off this weekend"));
 
     static void install(ShopServer s) {
-        Map<String, ShopServer.User> users = users(s);
+        Map<String, ShopServer.User> users = s.users();
         s.route("/passport/UserLogin.json", r -> {
             if (r.param("u").isEmpty() || r.param("p").isEmpty()) {
                 return ShopServer.status(false, "User name and password required") + "}";
@@ -64,17 +63,5 @@ final class AccountRoutes {
                     + ",\"Title\":" + ShopServer.str(m.title()) + ",\"Message\":" + ShopServer.str(m.text()) + "}";
         });
         s.addGroup("Settings", new ShopServer.Item(1200, 1200, "", "", 1200, "Settings and account", "settings"));
-    }
-
-    /** ShopServer hands its users out by login string only; logging in by name and renaming need the whole table. */
-    @SuppressWarnings("unchecked")
-    private static Map<String, ShopServer.User> users(ShopServer s) {
-        try {
-            Field field = ShopServer.class.getDeclaredField("usersByLogin");
-            field.setAccessible(true);
-            return (Map<String, ShopServer.User>) field.get(s);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -95,6 +95,11 @@ public final class ShopServer {
         return loginStr == null ? null : usersByLogin.get(loginStr);
     }
 
+    /** The registered users by login string. */
+    Map<String, User> users() {
+        return usersByLogin;
+    }
+
     public int groupCount() {
         return groups.size();
     }
