@@ -4,7 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import cn.zhui.client3244229.AlbumActivity;
 import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.FileListActivity;
+import cn.zhui.client3244229.HtmlModeActivity;
+import cn.zhui.client3244229.ImageViewDialogActivity;
+import cn.zhui.client3244229.ImageViewerActivity;
+import cn.zhui.client3244229.MediaPlayerActivity;
 import cn.zhui.client3244229.component.LayoutRelative;
 
 /**
@@ -24,6 +30,18 @@ public final class ActionDispatcher {
 	public static void openActionWithParam(Context context, ActionItem item, String param, InnerItem innerItem,
 			LayoutRelative container) {
 		switch (item.actionType) {
+		// issue 11: web mode, picture viewer, picture dialog, media player, file list, album
+		case 1100:
+		case 1101:
+		case 1102:
+		case 1103:
+		case 1104:
+		case 1105:
+			Class[] screens = { HtmlModeActivity.class, ImageViewerActivity.class, ImageViewDialogActivity.class,
+					MediaPlayerActivity.class, FileListActivity.class, AlbumActivity.class };
+			context.startActivity(new Intent(context, screens[item.actionType - 1100]).putExtra("ActionItem", item)
+					.putExtra("SourceID", item.sourceId).putExtra("piclist", item.actionParam.split(",")));
+			return;
 		default:
 			break;
 		}

@@ -11,10 +11,10 @@ import cn.zhui.client3244229.JavascriptInterface;
 import cn.zhui.client3244229.R;
 
 final class HtmlModeInitializer implements Runnable {
-    final HtmlModeHost activity;
+    final HtmlModeHost activity, host;
 
     HtmlModeInitializer(HtmlModeHost activity) {
-        this.activity = activity;
+        this.activity = this.host = activity;
     }
 
     @Override
@@ -61,6 +61,6 @@ final class HtmlModeInitializer implements Runnable {
         this.activity.htmlActivity.webView.setWebViewClient(new HtmlModeWebViewClient(this));
         this.activity.htmlActivity.webView.getSettings().setBlockNetworkImage(true);
         this.activity.htmlActivity.webView.loadUrl(this.activity.htmlActivity.url);
-        ServerApi.debug("AppDebug", this.activity.htmlActivity.url);
+        ServerApi.logDebug("AppDebug", this.activity.htmlActivity.url);
     }
 }

@@ -30,7 +30,7 @@ public final class IconLoadTask extends AsyncTask {
             if (this.activity.getFileStreamPath(str).exists()) {
                 bitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(str).getAbsolutePath());
             } else {
-                Bitmap loadBitmap = HttpClient.loadBitmap(this.context, strArr[0]);
+                Bitmap loadBitmap = HttpClient.downloadBitmap(this.context, strArr[0]);
                 int height = loadBitmap.getHeight();
                 int width = loadBitmap.getWidth();
                 // scale to 60% of the screen width, keeping the aspect ratio

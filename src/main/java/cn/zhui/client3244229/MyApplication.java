@@ -6,6 +6,8 @@ import android.content.Context;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import unnamed.UrlConfig;
+
 /** The app's shared state: its context, the share API and the flags every screen reads. */
 public class MyApplication extends Application {
 	public static MyApplication instance;
@@ -32,5 +34,17 @@ public class MyApplication extends Application {
 
 	public static void setReady(MyApplication application, boolean ready) {
 		application.ready = ready;
+	}
+
+	/** Forgets this run's login. */
+	public void clearSession() {
+		isLoggedIn = false;
+		UrlConfig.loginStr = "";
+	}
+
+	/** Before the process ends: the login is forgotten and a pending "press back again" dropped. */
+	public void exitApp() {
+		clearSession();
+		ready = false;
 	}
 }
