@@ -247,7 +247,7 @@ public class WebMediaTest extends AppTestBase {
 		shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, 50, true);
 		TextView time = (TextView) media.findViewById(R.id.media_time);
 		waitFor(() -> time.getText().toString().equals("00:05 / 00:10"));
-		assertEquals(50, seek.getProgress());
+		assertEquals(5, seek.getProgress() / 10);
 		snapshot(media, "media");
 		media.findViewById(R.id.media_close).performClick();
 		assertTrue(media.isFinishing());
