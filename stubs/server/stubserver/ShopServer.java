@@ -78,6 +78,7 @@ public final class ShopServer {
         http.createContext("/", this::handle);
         // Each area adds its endpoints and home items here.
         AccountRoutes.install(this);
+        WebMediaRoutes.install(this);
     }
 
     /** Serves path (as "/weshop/cart/WsCartList.json") with route. */
@@ -141,7 +142,9 @@ public final class ShopServer {
             }
             Route route = routes.get(path);
             if (route != null) {
-                sendJson(ex, 200, route.answer(new Request(ex.getRequestMethod(), path, q, body, base)));
+                String answer = route.answer(new Request(ex.getRequestMethod(), path, q, body, base));
+                String answerType = path.endsWith(".html") ? "text/html" : path.endsWith(".wav") ? "audio/wav" : "application/json";
+                send(ex, 200, answerType + "; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             if (!"GET".equals(ex.getRequestMethod())) {
