@@ -21,6 +21,10 @@ public class ActionItem implements Serializable {
 	public String iconUrl = "";
 	public String imageUrl = "";
 	public boolean addToHistory = true;
+	/** A label's icon: 10 and 11 have one of their own. */
+	public int iconType;
+	/** The item a list is asked for, as a tapped picture sets it. */
+	public String itemId = "";
 
 	public ActionItem() {
 	}
@@ -38,5 +42,6 @@ public class ActionItem implements Serializable {
 		iconUrl = json.optString("IconUrl");
 		imageUrl = json.optString("ImageUrl");
 		addToHistory = json.optBoolean("AddToHistory", true);
+		iconType = json.optInt("IconType");
 	}
 }

@@ -68,7 +68,7 @@ public final class CardGridAdapter extends BaseAdapter
 		}
 		PhotoItem localPhotoItem = (PhotoItem)this.items.get(paramInt);
 		// Only the width is passed to the thumbnail URL, and the loader gets 0 as its height.
-		this.activity.imageLoader.loadImage(this.activity, ServerApi.buildThumbUrl(this.activity, localPhotoItem.imageUrl, CListGridView.getCellSize(this.grid)), localMyGridImageView, this.activity.defaultImage, CListGridView.getCellSize(this.grid), 0, null, 0);
+		this.activity.imageLoader.display(this.activity, ServerApi.buildImageUrl(this.activity, localPhotoItem.imageUrl, CListGridView.getCellSize(this.grid), 0), localMyGridImageView, this.activity.imageOptions, CListGridView.getCellSize(this.grid), 0, null, 0);
 		localMyGridImageView.setClickable(true);
 		// The listener is rebound on every bind so that a recycled cell opens its current item.
 		localMyGridImageView.setOnClickListener(new CardClickListener(this, localPhotoItem));

@@ -21,12 +21,12 @@ public final class GridLoadTask implements Runnable
 		CListGridView.setLoading(this.grid, true);
 		try
 		{
-			CListGridView.setResponse(this.grid, ServerApi.fetchList(CListGridView.getActivity(this.grid), CListGridView.getRequest(this.grid), "", CListGridView.getPage(this.grid), 0, CListGridView.getExtraParam(this.grid)));
+			CListGridView.setResponse(this.grid, ServerApi.loadList(CListGridView.getActivity(this.grid), CListGridView.getRequest(this.grid), "", CListGridView.getPage(this.grid), 0, CListGridView.getExtraParam(this.grid)));
 			CListGridView.setInitialLoad(this.grid, false);
-			if (!CListGridView.getResponse(this.grid).result.success)
+			if (!CListGridView.getResponse(this.grid).status.success)
 			{
-				ActionResult localActionResult = CListGridView.getResponse(this.grid).result;
-				String str = CListGridView.getResponse(this.grid).result.message;
+				ActionResult localActionResult = CListGridView.getResponse(this.grid).status;
+				String str = CListGridView.getResponse(this.grid).status.message;
 				CListGridView.getHandler(this.grid).post(new ShowCardTask(this, localActionResult, str));
 			}
 			else

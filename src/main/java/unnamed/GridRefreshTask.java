@@ -28,9 +28,9 @@ public final class GridRefreshTask implements Runnable
 			CListGridView.getPhotoItems(this.grid).clear();
 		}
 		if ((CListGridView.getBannerItems(this.grid).size() <= 0) && (CListGridView.getPhotoItems(this.grid).size() <= 0))
-			this.grid.initHeader(CListGridView.getResponse(this.grid).header);
+			this.grid.initHeader(CListGridView.getResponse(this.grid).categories);
 		else
-			CListGridView.updateHeader(this.grid, CListGridView.getResponse(this.grid).header);
+			CListGridView.updateHeader(this.grid, CListGridView.getResponse(this.grid).categories);
 		// Banner items take precedence: a response that has banners ignores its photo items.
 		if (CListGridView.getResponse(this.grid).bannerItems.size() > 0)
 		{
@@ -74,7 +74,7 @@ public final class GridRefreshTask implements Runnable
 		}
 		// These steps run after every branch, even when the response carried no items.
 		CListGridView.setLoading(this.grid, false);
-		CListGridView.getActivity(this.grid).applyResponse(CListGridView.getResponse(this.grid));
+		CListGridView.getActivity(this.grid).onListDataLoaded(CListGridView.getResponse(this.grid));
 		CListGridView.getProgressDialog(this.grid).dismiss();
 	}
 }

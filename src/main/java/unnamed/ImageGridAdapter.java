@@ -66,7 +66,7 @@ public final class ImageGridAdapter extends BaseAdapter
 		{
 			localMyGridImageView = (MyGridImageView)paramView;
 		}
-		this.activity.imageLoader.loadImage(this.activity, ServerApi.buildImageUrl(this.activity, localBannerItem.imageUrl, CListGridView.getCellSize(this.grid), CListGridView.getCellSize(this.grid)), localMyGridImageView, this.activity.defaultImage, CListGridView.getCellSize(this.grid), CListGridView.getCellSize(this.grid), null, 0);
+		this.activity.imageLoader.display(this.activity, ServerApi.buildImageUrl(this.activity, localBannerItem.imageUrl, CListGridView.getCellSize(this.grid), CListGridView.getCellSize(this.grid)), localMyGridImageView, this.activity.imageOptions, CListGridView.getCellSize(this.grid), CListGridView.getCellSize(this.grid), null, 0);
 		localMyGridImageView.setClickable(true);
 		// The listener is rebound on every bind so that a recycled cell opens its current item.
 		localMyGridImageView.setOnClickListener(new ImageClickListener(this, localBannerItem));

@@ -16,13 +16,13 @@ public final class ListFullLoadRunnable implements Runnable {
         CListFullView.setRefreshing(view, true);
         try {
         	CListFullView.setApiResult(view, 
-        			ServerApi.loadApiResult(CListFullView.getContext(view), CListFullView.getUrl(view), "", CListFullView.getPage(view), 0, CListFullView.getParams(view)));
+        			ServerApi.loadList(CListFullView.getContext(view), CListFullView.getUrl(view), "", CListFullView.getPage(view), 0, CListFullView.getParams(view)));
         	CListFullView.setLoaded(view, false);
             // A failed API result is shown on the UI thread as a single message row. Success is
             // handed to showResult.
-            if (!CListFullView.getLoadResult(view).apiResult.success) {
-                final ActionResult r = CListFullView.getLoadResult(view).apiResult;
-                final String s = CListFullView.getLoadResult(view).apiResult.message;
+            if (!CListFullView.getLoadResult(view).status.success) {
+                final ActionResult r = CListFullView.getLoadResult(view).status;
+                final String s = CListFullView.getLoadResult(view).status.message;
                 
                 CListFullView.getHandler(view).post(new ListFullPostRunnable(this, r, s));
             } else {

@@ -48,8 +48,8 @@ public final class ListFullUpdateRunnable implements Runnable {
         }
 
         // Banners take precedence, and photos are used only when the result has no banners.
-        if (CListFullView.getLoadResult(view).banners.size() > 0) {
-            for (BannerItem banner : (ArrayList<BannerItem>) CListFullView.getLoadResult(view).banners) {
+        if (CListFullView.getLoadResult(view).bannerItems.size() > 0) {
+            for (BannerItem banner : (ArrayList<BannerItem>) CListFullView.getLoadResult(view).bannerItems) {
                 CListFullView.getActionItems(view).add(banner);
             }
 
@@ -66,10 +66,10 @@ public final class ListFullUpdateRunnable implements Runnable {
 				CListFullView.getListView(view).setAdapter(new ActionCardAdapter(view, CListFullView.getContext(view), CListFullView
 						.getImageOptions(view), CListFullView.getActionItems(view)));
             }
-        } else if (CListFullView.getLoadResult(view).photos.size() > 0) {
+        } else if (CListFullView.getLoadResult(view).photoItems.size() > 0) {
             // Same rule as for banners: append, then update the adapter past page one or set a new
             // one on page one.
-            for (PhotoItem photo : (ArrayList<PhotoItem>) CListFullView.getLoadResult(view).photos) {
+            for (PhotoItem photo : (ArrayList<PhotoItem>) CListFullView.getLoadResult(view).photoItems) {
             	CListFullView.getPhotoItems(view).add(photo);
             }
 

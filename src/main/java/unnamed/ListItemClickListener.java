@@ -30,9 +30,9 @@ public final class ListItemClickListener
 	{
 		// With 3 actions, choices 0 to 2 dispatch actions, choice 3 reloads unless noRetry is set,
 		// and anything else does nothing.
-		if (paramInt < this.result.actions.size())
-			ActionDispatcher.dispatch(this.context, (ActionItem)this.result.actions.get(paramInt), null);
-		else if ((paramInt == this.result.actions.size()) && (!this.result.noRetry))
+		if (paramInt < this.result.items.size())
+			ActionDispatcher.dispatch(this.context, (ActionItem)this.result.items.get(paramInt), null);
+		else if ((paramInt == this.result.items.size()) && (!this.result.noRetry))
 			new Thread(CListGridView.getLoadTask(this.grid)).start();
 		else
 		{

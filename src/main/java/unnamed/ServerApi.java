@@ -5,6 +5,11 @@ import android.util.Log;
 
 import cn.zhui.client3244229.main;
 
+import org.json.JSONException;
+
+import java.io.IOException;
+import java.net.URLEncoder;
+
 /** The client's shared server helpers: image URLs, the page's own "action:" links and logging. */
 public final class ServerApi {
 	private static final String TAG = "ZhuiDebug";
@@ -60,5 +65,18 @@ public final class ServerApi {
 
 	public static void logInfo(String tag, String message) {
 		Log.i(tag, message);
+	}
+
+	/**
+	 * Fetches one page of the list that item opens, by its ids and action parameter, with extraParam
+	 * appended; a sourceId that is not empty stands for the item's own.
+	 */
+	public static ListData loadList(Context context, ActionItem item, String sourceId, int page, int cacheTime,
+			String extraParam) throws IOException, JSONException {
+		String url = UrlConfig.getBaseUrl(context, "") + "/action/List." + UrlConfig.fileExtension + "?ZID=" + item.zid
+				+ "&ActionID=" + item.actionId + "&SourceID=" + URLEncoder.encode(sourceId.equals("") ? item.sourceId : sourceId)
+				+ "&ItemID=" + URLEncoder.encode(item.itemId) + "&Page=" + page + "&" + item.actionParam + extraParam
+				+ UrlConfig.getCommonParams(context);
+		return new ListData(HttpClient.request(context, url, cacheTime, cacheTime >= 0, false));
 	}
 }

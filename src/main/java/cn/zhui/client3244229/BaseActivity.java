@@ -16,6 +16,10 @@ import android.widget.TextView;
 import cn.zhui.client3244229.component.ImgTxtButton;
 import cn.zhui.client3244229.component.LayoutRelative;
 import cn.zhui.client3244229.view.BaseMenuBar;
+import cn.zhui.client3244229.view.CListFullView;
+import cn.zhui.client3244229.view.CListGridImgTxtView;
+import cn.zhui.client3244229.view.CListGridView;
+import cn.zhui.client3244229.view.CListView;
 
 import java.util.ArrayList;
 
@@ -29,6 +33,7 @@ import unnamed.BundleFiller;
 import unnamed.DestroyCallback;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ListData;
 import unnamed.MenuBarClickListener;
 import unnamed.NoopDialogClickListener;
 import unnamed.ProgressAsyncTask;
@@ -102,6 +107,25 @@ public class BaseActivity extends Activity {
 	/** Puts the page that the intent calls for (by its extra, else by the item's actionType) into the container. */
 	private void showPage() {
 		View page = null;
+		if (actionItem != null) {
+			// The lists (issue 7); each is handed what the dispatch added to the item's parameter.
+			String param = getIntent().getStringExtra("ActionParam");
+			String extra = param == null || !param.startsWith(actionItem.actionParam) ? "" : param.substring(actionItem.actionParam.length());
+			switch (actionItem.actionType) {
+			case 261:
+				page = new CListView(this, actionItem, extra);
+				break;
+			case 701:
+				page = new CListFullView(this, actionItem, extra);
+				break;
+			case 702:
+				page = new CListGridView(this, actionItem, extra);
+				break;
+			case 703:
+				page = new CListGridImgTxtView(this, actionItem, extra);
+				break;
+			}
+		}
 		if (page != null) {
 			container.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -206,5 +230,16 @@ public class BaseActivity extends Activity {
 
 	public static void moveBy(BaseActivity activity, int offset) {
 		activity.tabIndicator.setTranslationX(activity.tabIndicator.getTranslationX() + offset);
+	}
+
+	/** What ImageLoader.display is handed with each picture of a list (its serial number); none. */
+	public String imageOptions;
+	public int screenWidth = android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
+
+	/** A list hands its data over after each load and on resume; the header shows the list's title when it has one. */
+	public void onListDataLoaded(ListData data) {
+		if (data != null && !data.title.equals("")) {
+			header.titleView.setText(data.title);
+		}
 	}
 }
