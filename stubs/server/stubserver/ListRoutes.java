@@ -26,6 +26,7 @@ final class ListRoutes {
                 new ShopServer.Item(72, 7002, "l2", "", 701, "Feature cards", "list_full"),
                 new ShopServer.Item(73, 7003, "l3", "", 702, "Photo albums", "list_grid"),
                 new ShopServer.Item(74, 7004, "l4", "", 703, "Picture wall", "list_wall"));
+        s.addGroup("Gallery", new ShopServer.Item(81, 8001, "g1", "", 801, "Gallery", "gallery"));
     }
 
     private void seed() {
@@ -42,6 +43,18 @@ final class ListRoutes {
         parts.put("7003/featured", new Part("Featured", 12, albumLabels, false, entries("Featured picture", 6, null)));
         parts.put("7003/members", new Part("Members", 12, albumLabels, true, entries("Members' picture", 3, null)));
         parts.put("7004/", new Part("Picture wall", 6, List.of(), false, entries("Wall picture", 15, null)));
+        List<String[]> galleryLabels = List.of(new String[] { "Highlights", "", "" },
+                new String[] { "Products", "Cat=products", "10" }, new String[] { "Albums", "Cat=albums", "11" },
+                new String[] { "Members", "Cat=members", "" });
+        List<Entry> galleryAlbums = new ArrayList<>();
+        for (int i = 1; i <= 4; i++) {
+            galleryAlbums.add(new Entry("Gallery album " + i, "", "b" + i, null));
+            parts.put("8001/b" + i, new Part("Gallery album " + i, 4, galleryLabels, false, entries("Album " + i + " view", 3, null)));
+        }
+        parts.put("8001/", new Part("Gallery", 4, galleryLabels, false, entries("Highlight", 10, null)));
+        parts.put("8001/products", new Part("Products", 4, galleryLabels, false, entries("Product", 6, "1200")));
+        parts.put("8001/albums", new Part("Albums", 8, galleryLabels, false, galleryAlbums));
+        parts.put("8001/members", new Part("Members", 4, galleryLabels, true, entries("Members' view", 2, null)));
     }
 
     private static List<Entry> entries(String title, int count, String price) {

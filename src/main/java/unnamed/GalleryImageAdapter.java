@@ -7,6 +7,7 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 
 import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.component.RoundImageView;
 import cn.zhui.client3244229.view.CListGalleryView;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 		if(view == null) {
 			if((PhotoItem)items.get(i) == null)
 				return imageview;
-			imageview = new ImageView(activity);
+			imageview = new RoundImageView(activity);
 			imageview.setLayoutParams(new Gallery.LayoutParams(CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)));
 			imageview.setAdjustViewBounds(false);
 			imageview.setScaleType(ImageView.ScaleType.CENTER);
@@ -53,7 +54,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 			imageview = (ImageView)view;
 		}
 		PhotoItem photoitem = (PhotoItem)items.get(i);
-		activity.imageLoader.loadImage(activity, ServerApi.buildImageUrl(activity, photoitem.imageUrl, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)), imageview, activity.imageDownloader, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery), null, 0);
+		activity.imageLoader.display(activity, ServerApi.buildImageUrl(activity, photoitem.imageUrl, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)), imageview, activity.imageOptions, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery), null, 0);
 		imageview.setClickable(true);
 		// A new listener is attached on every bind, so a recycled view opens its current photo
 		// rather than the previous one.

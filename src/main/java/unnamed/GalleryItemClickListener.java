@@ -20,12 +20,12 @@ public final class GalleryItemClickListener implements android.content.DialogInt
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		// Indexes below the action count dispatch that action with a null third argument.
-		if(i < info.actions.size()) {
-			ActionDispatcher.dispatch(context, (ActionItem)info.actions.get(i), null);
+		if(i < info.items.size()) {
+			ActionDispatcher.dispatch(context, (ActionItem)info.items.get(i), null);
 			return;
 		}
 		// The entry right after the actions retries the load
-		if(i == info.actions.size() && !info.hideRetry) {
+		if(i == info.items.size() && !info.noRetry) {
 			(new Thread(CListGalleryView.getFetchRunnable(gallery))).start();
 		} else {
 			CharSequence[] sequences = items;

@@ -18,9 +18,9 @@ public final class GalleryItemSelectListener implements AdapterView.OnItemSelect
 	@Override
 	public final void onItemSelected(AdapterView adapterview, View view, int i, long l) {
 		if(i == 0)
-			CListGalleryView.getActivity(gallery).contentLayout.setTouchable(true);
+			CListGalleryView.getActivity(gallery).container.setTouchable(true);
 		else
-			CListGalleryView.getActivity(gallery).contentLayout.setTouchable(false);
+			CListGalleryView.getActivity(gallery).container.setTouchable(false);
 		// Load the next page once the last loaded item is selected
 		if(data.bannerItems.size() * CListGalleryView.getPage(gallery) - 1 == i && CListGalleryView.getPage(gallery) < CListGalleryView.getPageCount(gallery) && !CListGalleryView.isLoading(gallery)) {
 			// Keep the loaded items so the next page is appended. With 10 items per page on page

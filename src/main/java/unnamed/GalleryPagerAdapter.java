@@ -76,7 +76,7 @@ public final class GalleryPagerAdapter extends BaseAdapter {
 						// The commodity image is square at the gallery's image width.
 						pagerholder.image.getLayoutParams().width = CListGalleryView.getImageWidth(gallery);
 						pagerholder.image.getLayoutParams().height = CListGalleryView.getImageWidth(gallery);
-						activity.imageLoader.loadImage(activity, ServerApi.buildImageUrl(activity, banneritem.commodity.detail.imageUrl, CListGalleryView.getImageWidth(gallery), 0), pagerholder.image, activity.imageDownloader, CListGalleryView.getImageWidth(gallery), 0, null, 0);
+						activity.imageLoader.display(activity, ServerApi.buildImageUrl(activity, banneritem.commodity.detail.imageUrl, CListGalleryView.getImageWidth(gallery), 0), pagerholder.image, activity.imageOptions, CListGalleryView.getImageWidth(gallery), 0, null, 0);
 					} else
 					{
 						pagerholder.image.setVisibility(8);
@@ -101,11 +101,11 @@ public final class GalleryPagerAdapter extends BaseAdapter {
 						} else
 						if(activity.getString(0x7f070225).equals("2"))
 						{
-							String s = CommonUtils.formatPrice(banneritem.commodity.detail.price);
+							String s = CommonUtils.formatWithCommas(banneritem.commodity.detail.price);
 							pagerholder.price.setText((new StringBuilder()).append(s).append("\u5186").toString());
 						} else
 						{
-							String s2 = CommonUtils.formatPrice(banneritem.commodity.detail.price);
+							String s2 = CommonUtils.formatWithCommas(banneritem.commodity.detail.price);
 							pagerholder.price.setText((new StringBuilder()).append(activity.getString(0x7f07001c)).append(s2).toString());
 						}
 					} else
@@ -153,7 +153,7 @@ public final class GalleryPagerAdapter extends BaseAdapter {
 				pageritemholder.summary = (TextView)view1.findViewById(0x7f0a017d);
 				view1.setTag(pageritemholder);
 			}
-			activity.imageLoader.loadImage(activity, ServerApi.buildImageUrl(activity, banneritem.imageUrl, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)), pageritemholder.image, activity.imageDownloader, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery), null, 0);
+			activity.imageLoader.display(activity, ServerApi.buildImageUrl(activity, banneritem.imageUrl, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)), pageritemholder.image, activity.imageOptions, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery), null, 0);
 			// An empty title or summary hides that view so no blank line is left.
 			if(banneritem.title.equals(""))
 			{

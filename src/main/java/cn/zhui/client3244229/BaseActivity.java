@@ -17,6 +17,7 @@ import cn.zhui.client3244229.component.ImgTxtButton;
 import cn.zhui.client3244229.component.LayoutRelative;
 import cn.zhui.client3244229.view.BaseMenuBar;
 import cn.zhui.client3244229.view.CListFullView;
+import cn.zhui.client3244229.view.CListGalleryView;
 import cn.zhui.client3244229.view.CListGridImgTxtView;
 import cn.zhui.client3244229.view.CListGridView;
 import cn.zhui.client3244229.view.CListView;
@@ -108,7 +109,7 @@ public class BaseActivity extends Activity {
 	private void showPage() {
 		View page = null;
 		if (actionItem != null) {
-			// The lists (issue 7); each is handed what the dispatch added to the item's parameter.
+			// The lists and the gallery (issues 7, 8); each is handed what the dispatch added to the item's parameter.
 			String param = getIntent().getStringExtra("ActionParam");
 			String extra = param == null || !param.startsWith(actionItem.actionParam) ? "" : param.substring(actionItem.actionParam.length());
 			switch (actionItem.actionType) {
@@ -123,6 +124,9 @@ public class BaseActivity extends Activity {
 				break;
 			case 703:
 				page = new CListGridImgTxtView(this, actionItem, extra);
+				break;
+			case 801:
+				page = new CListGalleryView(this, actionItem, extra);
 				break;
 			}
 		}

@@ -13,4 +13,9 @@ public class LayoutRelative extends RelativeLayout {
 	public LayoutRelative(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
+
+	/** A page stops the container from taking touches itself (its children still get them) while false. */
+	public void setTouchable(boolean touchable) {
+		setEnabled(touchable);
+	}
 }
