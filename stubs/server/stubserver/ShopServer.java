@@ -79,6 +79,7 @@ public final class ShopServer {
         // Each area adds its endpoints and home items here.
         AccountRoutes.install(this);
         WebMediaRoutes.install(this);
+        ListRoutes.install(this);
     }
 
     /** Serves path (as "/weshop/cart/WsCartList.json") with route. */
