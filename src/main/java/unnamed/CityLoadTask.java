@@ -30,12 +30,12 @@ final class CityLoadTask
     {
       CityListResponse localCityListResponse = ServerApi.loadCityList(WeShopSelectCityView.getActivity(this.clickListener.adapter.view), ((CityEntry)this.clickListener.adapter.cities.get(this.clickListener.position)).id);
       // A failed status shows the server's message. A city with no deeper level shows a fixed
-      // message.
-      if (!localCityListResponse.status.success)
+      // message. Both dialogs are shown on the main thread.
+      if (!localCityListResponse.result.success)
       {
-        new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickListener.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(localCityListResponse.status.message).setNeutralButton(2131165225, new CityLoadErrorListener(this)).show();
+        WeShopSelectCityView.showDialog(this.clickListener.adapter.view, new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickListener.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(localCityListResponse.result.message).setNeutralButton(2131165225, new CityLoadErrorListener(this)));
       }
-      else if (localCityListResponse.hasNextLevel)
+      else if (localCityListResponse.hasData)
       {
         // The tapped city is appended to the path only while the next screen is prepared. For
         // example, at level 0 with an empty path, tapping one city gives the path [city], and the
@@ -61,7 +61,7 @@ final class CityLoadTask
       }
       else
       {
-        new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickListener.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityNotFoundListener(this)).show();
+        WeShopSelectCityView.showDialog(this.clickListener.adapter.view, new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickListener.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityNotFoundListener(this)));
       }
       // The progress dialog is dismissed on every path, including the exception path below.
       WeShopSelectCityView.getProgressDialog(this.clickListener.adapter.view).dismiss();

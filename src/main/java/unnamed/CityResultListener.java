@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import cn.zhui.client3244229.view.WeShopReceiverAddressAddView;
 
-public final class CityResultListener implements ActivityResultHandler {
+public final class CityResultListener implements ActivityResultCallback {
 	private WeShopReceiverAddressAddView view;
 
 	public CityResultListener(WeShopReceiverAddressAddView addView) {
@@ -21,14 +21,14 @@ public final class CityResultListener implements ActivityResultHandler {
 			// and leaves the district text and id unchanged. An empty or null list changes
 			// nothing.
 			if ((WeShopReceiverAddressAddView.getCityList(this.view) != null) && (WeShopReceiverAddressAddView.getCityList(this.view).size() > 0)) {
-				WeShopReceiverAddressAddView.getProvinceText(this.view).setText(((AreaItem) WeShopReceiverAddressAddView.getCityList(this.view).get(0)).name);
-				WeShopReceiverAddressAddView.getReceiverInfo(this.view).provinceId = ((AreaItem) WeShopReceiverAddressAddView.getCityList(this.view).get(0)).id;
+				WeShopReceiverAddressAddView.getProvinceText(this.view).setText(((CityEntry) WeShopReceiverAddressAddView.getCityList(this.view).get(0)).name);
+				WeShopReceiverAddressAddView.getReceiverInfo(this.view).provinceId = ((CityEntry) WeShopReceiverAddressAddView.getCityList(this.view).get(0)).id;
 				if (WeShopReceiverAddressAddView.getCityList(this.view).size() > 1) {
-					WeShopReceiverAddressAddView.getCityText(this.view).setText(((AreaItem) WeShopReceiverAddressAddView.getCityList(this.view).get(1)).name);
-					WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId = ((AreaItem) WeShopReceiverAddressAddView.getCityList(this.view).get(1)).id;
+					WeShopReceiverAddressAddView.getCityText(this.view).setText(((CityEntry) WeShopReceiverAddressAddView.getCityList(this.view).get(1)).name);
+					WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId = ((CityEntry) WeShopReceiverAddressAddView.getCityList(this.view).get(1)).id;
 					if (WeShopReceiverAddressAddView.getCityList(this.view).size() > 2) {
-						WeShopReceiverAddressAddView.getDistrictText(this.view).setText(((AreaItem) WeShopReceiverAddressAddView.getCityList(this.view).get(2)).name);
-						WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtId = ((AreaItem) WeShopReceiverAddressAddView.getCityList(this.view).get(2)).id;
+						WeShopReceiverAddressAddView.getDistrictText(this.view).setText(((CityEntry) WeShopReceiverAddressAddView.getCityList(this.view).get(2)).name);
+						WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtId = ((CityEntry) WeShopReceiverAddressAddView.getCityList(this.view).get(2)).id;
 					}
 				}
 			}

@@ -72,7 +72,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter
       localReceiverAddressViewHolder.defaultTag.setVisibility(0);
     else
       localReceiverAddressViewHolder.defaultTag.setVisibility(8);
-    localReceiverAddressViewHolder.zipText.setText(localReceiverInfo.zip);
+    localReceiverAddressViewHolder.zipText.setText(localReceiverInfo.postCode);
     localReceiverAddressViewHolder.addressText.setText(localReceiverInfo.address);
     // Listeners are rebuilt on every bind with this row's position. A recycled row would otherwise
     // act on its old position.

@@ -5,6 +5,8 @@ import android.util.Log;
 
 import cn.zhui.client3244229.main;
 
+import java.net.URLEncoder;
+
 /** The client's shared server helpers: image URLs, the page's own "action:" links and logging. */
 public final class ServerApi {
 	private static final String TAG = "ZhuiDebug";
@@ -60,5 +62,28 @@ public final class ServerApi {
 
 	public static void logInfo(String tag, String message) {
 		Log.i(tag, message);
+	}
+
+	/** The areas under parentId (1 lists the provinces). */
+	public static CityListResponse loadCityList(Context context, int parentId) throws Exception {
+		return new CityListResponse(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsAreaList."
+				+ UrlConfig.fileExtension + "?ParentID=" + parentId + UrlConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** The user's receiver addresses. */
+	public static ReceiverListResponse loadReceivers(Context context) throws Exception {
+		return new ReceiverListResponse(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverList."
+				+ UrlConfig.fileExtension + "?" + UrlConfig.getCommonParams(context).substring(1), 0, true, false));
+	}
+
+	/** Saves every field of an existing address (by its id) on the server. */
+	public static ActionResult updateReceiver(Context context, ReceiverInfo entry) throws Exception {
+		String url = UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverUpdate." + UrlConfig.fileExtension
+				+ "?ID=" + entry.id + "&Province=" + entry.provinceId + "&City=" + entry.cityId + "&District=" + entry.districtId
+				+ "&postCode=" + URLEncoder.encode(entry.postCode) + "&address=" + URLEncoder.encode(entry.address)
+				+ "&receiverName=" + URLEncoder.encode(entry.receiverName) + "&mobileNumber=" + URLEncoder.encode(entry.mobileNumber)
+				+ "&areaCode=" + URLEncoder.encode(entry.areaCode) + "&phoneNumber=" + URLEncoder.encode(entry.phoneNumber)
+				+ "&phoneExt=" + URLEncoder.encode(entry.phoneExt) + "&IsDefault=" + entry.isDefault + UrlConfig.getCommonParams(context);
+		return new ActionResult(HttpClient.request(context, url, 0, true, false).getJSONObject("StatusInfo"));
 	}
 }

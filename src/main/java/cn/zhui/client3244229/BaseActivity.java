@@ -16,6 +16,10 @@ import android.widget.TextView;
 import cn.zhui.client3244229.component.ImgTxtButton;
 import cn.zhui.client3244229.component.LayoutRelative;
 import cn.zhui.client3244229.view.BaseMenuBar;
+import cn.zhui.client3244229.view.WeShopReceiverAddressAddView;
+import cn.zhui.client3244229.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client3244229.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client3244229.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
 
@@ -102,6 +106,16 @@ public class BaseActivity extends Activity {
 	/** Puts the page that the intent calls for (by its extra, else by the item's actionType) into the container. */
 	private void showPage() {
 		View page = null;
+		// issue 18: the area picker (its list as an extra), an address, its editor, the address list
+		if (getIntent().hasExtra("cityListInfo")) {
+			page = new WeShopSelectCityView(this);
+		} else if (actionItem != null && actionItem.actionId == 200004) {
+			page = new WeShopReceiverAddressDetailView(this);
+		} else if (actionItem != null && actionItem.type == 213) {
+			page = new WeShopReceiverAddressAddView(this);
+		} else if (actionItem != null && actionItem.actionType == 1800) {
+			page = new WeShopReceiverAddressMgtView(this);
+		}
 		if (page != null) {
 			container.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.MATCH_PARENT));

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client3244229.view.WeShopReceiverAddressDetailView;
+
+/** Main-thread step that shows the server's message from a failed update of the shown address. */
+final class DeleteAddressErrorRunnable implements Runnable {
+	private DeleteAddressRunnable parent;
+	private ActionResult result;
+
+	DeleteAddressErrorRunnable(DeleteAddressRunnable deleteAddressRunnable, ActionResult actionResult) {
+		this.parent = deleteAddressRunnable;
+		this.result = actionResult;
+	}
+
+	@Override
+	public final void run() {
+		ActionDispatcher.showMessage(WeShopReceiverAddressDetailView.getActivity(this.parent.clickListener.view),
+				this.result.message, this.result);
+	}
+}
