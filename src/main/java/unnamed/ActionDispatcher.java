@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.WeShopArgueActivity;
 import cn.zhui.client3244229.component.LayoutRelative;
 
 /**
@@ -24,6 +25,17 @@ public final class ActionDispatcher {
 	public static void openActionWithParam(Context context, ActionItem item, String param, InnerItem innerItem,
 			LayoutRelative container) {
 		switch (item.actionType) {
+		// issue 16: a dispute and an evaluation report back to the order they were opened from
+		case 1602:
+			Intent argue = new Intent(context, WeShopArgueActivity.class);
+			argue.putExtra("ActionItem", item);
+			((Activity) context).startActivityForResult(argue, 60234);
+			return;
+		case 1603:
+			Intent evaluate = new Intent(context, BaseActivity.class);
+			evaluate.putExtra("ActionItem", item);
+			((Activity) context).startActivityForResult(evaluate, 60234);
+			return;
 		default:
 			break;
 		}

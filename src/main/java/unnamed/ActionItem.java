@@ -21,6 +21,12 @@ public class ActionItem implements Serializable {
 	public String iconUrl = "";
 	public String imageUrl = "";
 	public boolean addToHistory = true;
+	/** Whether the action asks before it runs; an order's pay button clears it. */
+	public boolean needConfirm;
+	/** An evaluation sent as a topic instead of finishing the order. */
+	public boolean postAsTopic;
+	/** The parcel shown on the logistics screen. */
+	public boolean selected;
 
 	public ActionItem() {
 	}
@@ -38,5 +44,6 @@ public class ActionItem implements Serializable {
 		iconUrl = json.optString("IconUrl");
 		imageUrl = json.optString("ImageUrl");
 		addToHistory = json.optBoolean("AddToHistory", true);
+		postAsTopic = json.optBoolean("PostAsTopic");
 	}
 }

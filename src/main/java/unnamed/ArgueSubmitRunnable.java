@@ -16,7 +16,7 @@ final class ArgueSubmitRunnable implements Runnable {
 	public final void run(){
 		try{
 			final WeShopArgueActivity activity = listener.activity;
-			String orderJson = WeShopArgueActivity.getOrder(listener.activity).query;
+			String orderJson = WeShopArgueActivity.getOrder(listener.activity).actionParam;
             String argueText = WeShopArgueActivity.getMessageInput(listener.activity).getText().toString(); //获取，投诉信息文本
             String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + UrlConfig.fileExtension + "?" + orderJson + "&msg=" + URLEncoder.encode(argueText) + UrlConfig.getCommonParams(activity); 
             ActionResult result = new ActionResult( HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo")); //提交数据到后台

@@ -18,7 +18,7 @@ public final class EvaluationRefreshCallback implements RefreshCallback {
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         // Refresh reloads from whatever the view's comment field holds right now.
         evaluationView.loadComment(evaluationView.comment);
     }

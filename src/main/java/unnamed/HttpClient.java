@@ -53,4 +53,21 @@ public final class HttpClient {
 		in.close();
 		return buffer.toByteArray();
 	}
+
+	/** Posts the data read from in to url and reads the JSON answer. */
+	public static JSONObject post(Context context, String url, InputStream in) throws IOException, org.json.JSONException {
+		ServerApi.logDebug("ZhuiDebug", "http post:" + url);
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(TIMEOUT);
+		connection.setReadTimeout(TIMEOUT);
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "application/octet-stream");
+		OutputStream out = connection.getOutputStream();
+		out.write(readAll(in));
+		out.close();
+		if (connection.getResponseCode() != 200) {
+			throw new IOException("HTTP " + connection.getResponseCode() + " " + url);
+		}
+		return new JSONObject(new String(readAll(connection.getInputStream()), "UTF-8"));
+	}
 }

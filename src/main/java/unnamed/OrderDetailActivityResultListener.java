@@ -5,8 +5,8 @@ import android.content.Intent;
 import cn.zhui.client3244229.view.WeShopOrderDetailPage;
 
 /**
- * Reacts only to result code 60234 and hands that code to an ActivityResultTask. All other result
- * codes are ignored.
+ * Reacts only to results of request 60234 and hands their result code to an ActivityResultTask,
+ * which it starts. All other requests are ignored.
  */
 public final class OrderDetailActivityResultListener implements
         ActivityResultCallback {
@@ -18,7 +18,7 @@ public final class OrderDetailActivityResultListener implements
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent result) {
-        if (resultCode == 60234)
-            new Thread(new ActivityResultTask(this, resultCode));
+        if (requestCode == 60234)
+            new Thread(new ActivityResultTask(this, resultCode)).start();
     }
 }

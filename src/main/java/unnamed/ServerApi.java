@@ -86,4 +86,32 @@ public final class ServerApi {
 				+ "&phoneExt=" + URLEncoder.encode(entry.phoneExt) + "&IsDefault=" + entry.isDefault + UrlConfig.getCommonParams(context);
 		return new ActionResult(HttpClient.request(context, url, 0, true, false).getJSONObject("StatusInfo"));
 	}
+
+	/** The user's orders in one state (0 lists them all). */
+	public static OrderListResponse loadOrders(Context context, int filterType) throws Exception {
+		return new OrderListResponse(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderList."
+				+ UrlConfig.fileExtension + "?FilterType=" + filterType + UrlConfig.getCommonParams(context), 0, true, false));
+	}
+
+	public static OrderDetail loadOrderDetail(Context context, String orderId) throws Exception {
+		return new OrderDetail(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderDetail."
+				+ UrlConfig.fileExtension + "?ID=" + URLEncoder.encode(orderId) + UrlConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** The parcels and tracking of the order or parcel that query (an action's parameter) names. */
+	public static LogisticResult queryLogistics(Context context, String query) throws Exception {
+		return new LogisticResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderLogistics."
+				+ UrlConfig.fileExtension + "?" + query + UrlConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** Posts msg with the pictures picIds as a new topic (topicId 0) about what query names. */
+	public static HistoryItem submitTopic(Context context, int topicId, String msg, int userId, int shopId, int replyId,
+			String picIds, String query) throws Exception {
+		HistoryItem item = new HistoryItem();
+		item.status = new ActionResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/topic/WsTopicAdd."
+				+ UrlConfig.fileExtension + "?" + query + "&ID=" + topicId + "&UserID=" + userId + "&ShopID=" + shopId
+				+ "&ReplyID=" + replyId + "&msg=" + URLEncoder.encode(msg) + "&PicIds=" + URLEncoder.encode(picIds)
+				+ UrlConfig.getCommonParams(context), 0, true, false).getJSONObject("StatusInfo"));
+		return item;
+	}
 }

@@ -77,8 +77,8 @@ public final class ShopOrderAdapter extends BaseAdapter {
 				}
 				// The image is requested on every bind, so a recycled row does not keep the
 				// previous item's picture.
-				this.activity.imageLoader.loadImage(this.activity, ServerApi.getImageUrl(this.activity,
-						item.imagePath, 0), holder.image, 0, 0, null,
+				this.activity.imageLoader.display(this.activity, ServerApi.buildImageUrl(this.activity,
+						item.imagePath, 0, 0), holder.image, null, 0, 0, null,
 						0);
 
 				// setVisibility(8) is View.GONE and 0 is View.VISIBLE. An empty or null label

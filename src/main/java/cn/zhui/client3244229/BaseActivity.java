@@ -16,6 +16,10 @@ import android.widget.TextView;
 import cn.zhui.client3244229.component.ImgTxtButton;
 import cn.zhui.client3244229.component.LayoutRelative;
 import cn.zhui.client3244229.view.BaseMenuBar;
+import cn.zhui.client3244229.view.WeShopEvaluationView;
+import cn.zhui.client3244229.view.WeShopLogisticView;
+import cn.zhui.client3244229.view.WeShopMyOrderView;
+import cn.zhui.client3244229.view.WeShopOrderDetailPage;
 import cn.zhui.client3244229.view.WeShopReceiverAddressAddView;
 import cn.zhui.client3244229.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client3244229.view.WeShopReceiverAddressMgtView;
@@ -35,6 +39,7 @@ import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.MenuBarClickListener;
 import unnamed.NoopDialogClickListener;
+import unnamed.OrderInfo;
 import unnamed.ProgressAsyncTask;
 import unnamed.RefreshCallback;
 import unnamed.ServerApi;
@@ -115,6 +120,16 @@ public class BaseActivity extends Activity {
 			page = new WeShopReceiverAddressAddView(this);
 		} else if (actionItem != null && actionItem.actionType == 1800) {
 			page = new WeShopReceiverAddressMgtView(this);
+		}
+		// issue 16: my orders (also where a payment ends), an order, its logistics, its evaluation
+		if (actionItem != null && (actionItem.actionType == 1600 || actionItem.type == 200003)) {
+			page = new WeShopMyOrderView(this);
+		} else if (actionItem != null && actionItem.actionType == 1604) {
+			page = new WeShopOrderDetailPage(this);
+		} else if (actionItem != null && actionItem.actionType == 1601) {
+			page = new WeShopLogisticView(this);
+		} else if (actionItem != null && actionItem.actionType == 1603) {
+			page = new WeShopEvaluationView(this);
 		}
 		if (page != null) {
 			container.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -221,4 +236,7 @@ public class BaseActivity extends Activity {
 	public static void moveBy(BaseActivity activity, int offset) {
 		activity.tabIndicator.setTranslationX(activity.tabIndicator.getTranslationX() + offset);
 	}
+
+	/** The order the shown order page is about (issue 16). */
+	public OrderInfo pageData;
 }

@@ -1,0 +1,180 @@
+package cn.zhui.client3244229;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.zhui.client3244229.view.WeShopEvaluationView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ActionItem;
+import unnamed.OrderInfo;
+import unnamed.OrderItem;
+import unnamed.ServerApi;
+
+public class OrderTest extends AppTestBase {
+	private static ViewGroup page(Activity activity) {
+		return (ViewGroup) ((ViewGroup) activity.findViewById(R.id.container)).getChildAt(0);
+	}
+
+	/** The page's list: the orders, an order's rows or a parcel's tracking. */
+	private static ListView list(Activity activity) {
+		ViewGroup page = page(activity);
+		return (ListView) (page.getChildAt(0) instanceof ListView ? page.getChildAt(0) : page.getChildAt(1));
+	}
+
+	private static String alertMessage() {
+		return ShadowAlertDialog.getLatestAlertDialog() == null ? ""
+				: shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	/** Taps the button or tab with this text on the page. */
+	private static void tap(Activity activity, String text) {
+		ArrayList<View> found = new ArrayList<>();
+		page(activity).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		found.removeIf(view -> !((TextView) view).getText().toString().equals(text));
+		assertFalse("no " + text, found.isEmpty());
+		found.get(0).performClick();
+	}
+
+	private BaseActivity openOrders() throws Exception {
+		BaseActivity orders = (BaseActivity) openFromHome(launchHome(), "My orders");
+		waitFor(() -> list(orders).getCount() == 3);
+		return orders;
+	}
+
+	/** Opens the order at position of all orders and waits for its actions. */
+	private BaseActivity openOrder(int position) throws Exception {
+		BaseActivity orders = openOrders();
+		list(orders).performItemClick(null, position, position);
+		BaseActivity order = (BaseActivity) nextScreen(orders);
+		waitFor(() -> ((ViewGroup) page(order).getChildAt(1)).getChildCount() > 0);
+		return order;
+	}
+
+	@Test
+	public void listsMyOrdersByState() throws Exception {
+		BaseActivity orders = openOrders();
+		tap(orders, "To pay");
+		waitFor(() -> list(orders).getCount() == 1);
+		assertEquals("Order 1001\nAwaiting payment  118.00", list(orders).getItemAtPosition(0));
+		snapshot(orders, "orders");
+	}
+
+	@Test
+	public void anOrderShowsItsGoodsAndDispatchesItsActions() throws Exception {
+		BaseActivity order = openOrder(0);
+		ListView goods = list(order);
+		View row = goods.getAdapter().getView(0, null, goods);
+		assertEquals("Linen shirt", ((TextView) row.findViewById(R.id.goods_title)).getText().toString());
+		assertEquals("59.00", ((TextView) row.findViewById(R.id.item_subtitle)).getText().toString());
+		assertEquals("Quantity: 2", ((TextView) row.findViewById(R.id.quantity)).getText().toString());
+		View summary = goods.getAdapter().getView(1, null, goods);
+		assertEquals("118.00", ((TextView) summary.findViewById(R.id.order_payment_amount)).getText().toString());
+		snapshot(order, "order");
+		tap(order, "Cancel order");
+		assertEquals(242, ((ActionItem) shadowOf(order).getNextStartedActivity().getSerializableExtra("ActionItem")).actionId);
+		tap(order, "Pay");
+		assertEquals(241, ((ActionItem) shadowOf(order).getNextStartedActivity().getSerializableExtra("ActionItem")).actionId);
+	}
+
+	@Test
+	public void logisticsShowTheChosenParcel() throws Exception {
+		BaseActivity order = openOrder(1);
+		tap(order, "Logistics");
+		BaseActivity logistics = (BaseActivity) nextScreen(order);
+		waitFor(() -> list(logistics).getCount() == 2);
+		tap(logistics, "Parcel 2");
+		waitFor(() -> list(logistics).getCount() == 2);
+		assertEquals("Parcel 2 left the warehouse", list(logistics).getItemAtPosition(0));
+		snapshot(logistics, "logistics");
+	}
+
+	@Test
+	public void aDisputeNeedsAMessageAndReloadsTheOrder() throws Exception {
+		BaseActivity order = openOrder(1);
+		tap(order, "Dispute");
+		WeShopArgueActivity argue = (WeShopArgueActivity) nextScreen(order);
+		argue.findViewById(R.id.btn_argue_submit).performClick();
+		waitFor(() -> "Say what went wrong".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(argue.isFinishing());
+		((EditText) argue.findViewById(R.id.argue_message)).setText("The bag arrived torn");
+		argue.findViewById(R.id.btn_argue_submit).performClick();
+		waitFor(argue::isFinishing);
+		order.onActivityResult(60234, shadowOf(argue).getResultCode(), null);
+		waitFor(() -> ((ViewGroup) page(order).getChildAt(1)).getChildCount() == 2);
+	}
+
+	@Test
+	public void anEvaluationWithTextAndPicturesFinishesTheGoods() throws Exception {
+		BaseActivity order = openOrder(2);
+		View row = list(order).getAdapter().getView(0, null, list(order));
+		row.findViewById(R.id.goods_action_first).performClick();
+		BaseActivity evaluation = (BaseActivity) nextScreen(order);
+		WeShopEvaluationView view = (WeShopEvaluationView) page(evaluation);
+		evaluation.findViewById(R.id.btn_submit).performClick();
+		waitFor(() -> alertMessage().equals("Write a few words about it"));
+		evaluation.findViewById(R.id.btn_add_picture).performClick();
+		waitFor(() -> alertMessage().equals(evaluation.getString(R.string.lab_no_pic_hint)));
+		ArrayList<Uri> pictures = new ArrayList<>();
+		for (int i = 0; i < 2; i++) {
+			File file = File.createTempFile("pic", ".png");
+			Files.write(file.toPath(), new byte[] { (byte) 0x89, 'P', 'N', 'G', (byte) i });
+			pictures.add(Uri.fromFile(file));
+		}
+		pictures.add(Uri.EMPTY);
+		evaluation.onActivityResult(60234, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", pictures));
+		assertEquals(View.VISIBLE, view.galleryPreview.getVisibility());
+		waitFor(view::chkPicInfo);
+		view.commentEdit.setText("Fits well");
+		assertEquals("131 characters left", view.charCountText.getText().toString());
+		snapshot(evaluation, "evaluation");
+		evaluation.findViewById(R.id.btn_submit).performClick();
+		waitFor(evaluation::isFinishing);
+		assertEquals(60235, shadowOf(evaluation).getResultCode());
+		assertTrue(((OrderItem) ServerApi.loadOrderDetail(order, "1003").items.get(0)).actions.isEmpty());
+	}
+
+	@Test
+	public void anEvaluationCanBePostedAsATopic() throws Exception {
+		BaseActivity order = openOrder(2);
+		View row = list(order).getAdapter().getView(1, null, list(order));
+		row.findViewById(R.id.goods_action_second).performClick();
+		BaseActivity evaluation = (BaseActivity) nextScreen(order);
+		((WeShopEvaluationView) page(evaluation)).commentEdit.setText("My summer look");
+		evaluation.findViewById(R.id.btn_submit).performClick();
+		waitFor(evaluation::isFinishing);
+		assertEquals(222, shadowOf(evaluation).getResultCode());
+	}
+
+	@Test
+	public void anUnknownOrderSaysSo() throws Exception {
+		BaseActivity orders = openOrders();
+		Intent intent = new Intent(orders, BaseActivity.class);
+		ActionItem item = new ActionItem();
+		item.actionType = 1604;
+		intent.putExtra("ActionItem", item);
+		intent.putExtra("OrderInfo", new OrderInfo(new JSONObject("{ID:9999}")));
+		orders.startActivity(intent);
+		nextScreen(orders);
+		waitFor(() -> alertMessage().equals("No such order"));
+	}
+}

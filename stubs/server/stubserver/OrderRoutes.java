@@ -1,0 +1,235 @@
+// Stand-in for the server's orders (issue 16): lists by state, detail with the actions each state
+// allows, logistics by parcel, disputes, evaluations with uploaded pictures and topics; JDK only.
+// Each user (by LoginStr) starts with three orders: one to pay, one shipped, one received.
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class OrderRoutes {
+    private static final String[] STATES = { "", "Awaiting payment", "Awaiting shipment", "Shipped", "Received", "Evaluated" };
+
+    static final class Goods {
+        final String id, title, spec, label;
+        final double price;
+        final int quantity;
+        String evaluation;
+
+        Goods(String id, String title, String spec, String label, double price, int quantity) {
+            this.id = id;
+            this.title = title;
+            this.spec = spec;
+            this.label = label;
+            this.price = price;
+            this.quantity = quantity;
+        }
+    }
+
+    static final class Order {
+        final String id;
+        int state;
+        final int parcels;
+        final List<Goods> goods;
+        String dispute;
+
+        Order(String id, int state, int parcels, Goods... goods) {
+            this.id = id;
+            this.state = state;
+            this.parcels = parcels;
+            this.goods = List.of(goods);
+        }
+
+        double amount() {
+            return goods.stream().mapToDouble(g -> g.price * g.quantity).sum();
+        }
+    }
+
+    private final Map<String, List<Order>> byLogin = new ConcurrentHashMap<>();
+    private final Map<String, Integer> pictures = new ConcurrentHashMap<>();
+    private final List<String> topics = new ArrayList<>();
+
+    static void install(ShopServer s) {
+        OrderRoutes r = new OrderRoutes();
+        s.route("/weshop/order/WsOrderList.json", r::list);
+        s.route("/weshop/order/WsOrderDetail.json", r::detail);
+        s.route("/weshop/order/WsOrderLogistics.json", r::logistics);
+        s.route("/weshop/order/WsOrderArgue.json", r::argue);
+        s.route("/weshop/order/WsOrderFinish.json", r::finish);
+        s.route("/weshop/order/WsPicUpload.json", r::upload);
+        s.route("/weshop/topic/WsTopicAdd.json", r::topic);
+        s.addGroup("Orders", new ShopServer.Item(1601, 0, "", "", 1600, "My orders", "orders"));
+    }
+
+    private List<Order> orders(ShopServer.Request q) {
+        return byLogin.computeIfAbsent(q.param("LoginStr"), k -> List.of(
+                new Order("1001", 1, 0, new Goods("g1", "Linen shirt", "M / white", "New", 59, 2)),
+                new Order("1002", 3, 2, new Goods("g2", "Canvas bag", "Natural", "", 35, 1)),
+                new Order("1003", 4, 1, new Goods("g3", "Straw hat", "L", "", 25, 1),
+                        new Goods("g4", "Sunglasses", "Black", "Sale", 80, 1))));
+    }
+
+    private Order order(ShopServer.Request q, String key) {
+        return orders(q).stream().filter(o -> o.id.equals(q.param(key))).findFirst().orElse(null);
+    }
+
+    private static String fail(String message) {
+        return ShopServer.status(false, message) + "}";
+    }
+
+    private static String action(String title, int actionType, int type, int actionId, String param, boolean topic) {
+        return "{\"Title\":" + ShopServer.str(title) + ",\"ActionType\":" + actionType + ",\"Type\":" + type
+                + ",\"ActionID\":" + actionId + ",\"ActionParam\":" + ShopServer.str(param) + ",\"PostAsTopic\":" + topic + "}";
+    }
+
+    private synchronized String list(ShopServer.Request q) {
+        int filter = number(q.param("FilterType"));
+        if (filter < 0 || filter > 4) {
+            return fail("Unknown order state");
+        }
+        List<String> items = new ArrayList<>();
+        for (Order o : orders(q)) {
+            if (filter == 0 || o.state == filter) {
+                items.add("{\"ID\":" + ShopServer.str(o.id) + ",\"Title\":" + ShopServer.str("Order " + o.id)
+                        + ",\"StateText\":" + ShopServer.str(STATES[o.state])
+                        + ",\"Amount\":" + ShopServer.str(String.format("%.2f", o.amount())) + "}");
+            }
+        }
+        return ShopServer.status(true, "") + ",\"Items\":" + ShopServer.array(items) + "}";
+    }
+
+    private synchronized String detail(ShopServer.Request q) {
+        Order o = order(q, "ID");
+        if (o == null) {
+            return fail("No such order");
+        }
+        String param = "OrderID=" + o.id;
+        List<String> items = new ArrayList<>();
+        for (Goods g : o.goods) {
+            List<String> actions = new ArrayList<>();
+            if (o.state == 4 && g.evaluation == null) {
+                actions.add(action("Evaluate", 1603, 0, 0, param + "&GoodsID=" + g.id, false));
+                actions.add(action("Share as topic", 1603, 244, 0, param + "&GoodsID=" + g.id, true));
+            }
+            items.add("{\"GoodsID\":" + ShopServer.str(g.id) + ",\"ImagePath\":" + ShopServer.str("/images/goods_" + g.id + "_64x64.png")
+                    + ",\"Label\":" + ShopServer.str(g.label) + ",\"Title\":" + ShopServer.str(g.title)
+                    + ",\"Specification\":" + ShopServer.str(g.spec) + ",\"Price\":" + g.price + ",\"Quantity\":" + g.quantity
+                    + ",\"Actions\":" + ShopServer.array(actions) + "}");
+        }
+        items.add("{\"Title\":\"Summary\"}");
+        List<String> actions = new ArrayList<>();
+        if (o.state <= 2) {
+            actions.add(action("Cancel order", 0, 245, 242, param, false));
+        }
+        if (o.state == 1) {
+            actions.add(action("Pay", 0, 0, 241, param, false));
+        }
+        if (o.state >= 3) {
+            actions.add(action("Logistics", 1601, 0, 0, param, false));
+        }
+        if (o.state == 3) {
+            actions.add(action("Confirm receipt", 0, 0, 243, param, false));
+        }
+        if (o.state >= 2 && o.dispute == null) {
+            actions.add(action("Dispute", 1602, 0, 0, param, false));
+        }
+        return ShopServer.status(true, "") + ",\"ID\":" + ShopServer.str(o.id) + ",\"Items\":" + ShopServer.array(items)
+                + ",\"Receiver\":{\"Name\":\"Li Lei\",\"Phone\":\"13800000000\",\"Address\":\"Guangdong Guangzhou Tianhe 1 Tianhe Road\"}"
+                + ",\"Payment\":{\"Type\":\"Online payment\",\"Amount\":" + ShopServer.str(String.format("%.2f", o.amount())) + "}"
+                + ",\"Actions\":" + ShopServer.array(actions) + "}";
+    }
+
+    private synchronized String logistics(ShopServer.Request q) {
+        Order o = order(q, "OrderID");
+        if (o == null) {
+            return fail("No such order");
+        }
+        if (o.state < 3) {
+            return fail("This order has not shipped yet");
+        }
+        int parcel = q.param("Package").isEmpty() ? 1 : number(q.param("Package"));
+        if (parcel < 1 || parcel > o.parcels) {
+            return fail("No such parcel");
+        }
+        List<String> items = new ArrayList<>();
+        for (int i = 1; i <= o.parcels; i++) {
+            items.add(action("Parcel " + i, 1601, 0, 0, "OrderID=" + o.id + "&Package=" + i, false));
+        }
+        List<String> traces = new ArrayList<>(List.of(ShopServer.str("Parcel " + parcel + " left the warehouse"),
+                ShopServer.str("Parcel " + parcel + " reached the sorting centre")));
+        if (o.state >= 4) {
+            traces.add(ShopServer.str("Parcel " + parcel + " was delivered"));
+        }
+        return ShopServer.status(true, "") + ",\"Items\":" + ShopServer.array(items) + ",\"Traces\":" + ShopServer.array(traces) + "}";
+    }
+
+    private synchronized String argue(ShopServer.Request q) {
+        Order o = order(q, "OrderID");
+        if (o == null || o.state < 2) {
+            return fail("This order cannot be disputed");
+        }
+        if (q.param("msg").isBlank()) {
+            return fail("Say what went wrong");
+        }
+        o.dispute = q.param("msg");
+        return ShopServer.status(true, "Dispute opened") + "}";
+    }
+
+    /** Checks that every id of the comma-separated list is an uploaded picture. */
+    private boolean knownPictures(String ids) {
+        for (String id : ids.split(",")) {
+            if (!id.isEmpty() && !pictures.containsKey(id)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private synchronized String finish(ShopServer.Request q) {
+        Order o = order(q, "OrderID");
+        Goods g = o == null ? null : o.goods.stream().filter(x -> x.id.equals(q.param("GoodsID"))).findFirst().orElse(null);
+        if (g == null || o.state != 4 || g.evaluation != null) {
+            return fail("This can no longer be evaluated");
+        }
+        if (q.param("msg").isBlank()) {
+            return fail("Write a few words about it");
+        }
+        if (!knownPictures(q.param("PicIds"))) {
+            return fail("Unknown picture");
+        }
+        g.evaluation = q.param("msg");
+        if (o.goods.stream().allMatch(x -> x.evaluation != null)) {
+            o.state = 5;
+        }
+        return ShopServer.status(true, "Thanks for your evaluation") + "}";
+    }
+
+    private synchronized String upload(ShopServer.Request q) {
+        if (q.body().length == 0) {
+            return fail("No picture");
+        }
+        String id = "p" + (pictures.size() + 1);
+        pictures.put(id, q.body().length);
+        return ShopServer.status(true, "") + ",\"ID\":" + ShopServer.str(id) + ",\"Pics\":[{\"ID\":" + ShopServer.str(id) + "}]}";
+    }
+
+    private synchronized String topic(ShopServer.Request q) {
+        if (q.param("msg").isBlank()) {
+            return fail("Write a few words");
+        }
+        if (!knownPictures(q.param("PicIds"))) {
+            return fail("Unknown picture");
+        }
+        topics.add(q.param("msg"));
+        return ShopServer.status(true, "Posted as topic " + topics.size()) + "}";
+    }
+
+    private static int number(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+}
