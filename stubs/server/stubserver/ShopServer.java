@@ -80,6 +80,8 @@ public final class ShopServer {
         AccountRoutes.install(this);
         WebMediaRoutes.install(this);
         ListRoutes.install(this);
+        AddressRoutes.install(this);
+        OrderRoutes.install(this);
     }
 
     /** Serves path (as "/weshop/cart/WsCartList.json") with route. */

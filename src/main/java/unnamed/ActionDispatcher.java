@@ -11,6 +11,7 @@ import cn.zhui.client3244229.HtmlModeActivity;
 import cn.zhui.client3244229.ImageViewDialogActivity;
 import cn.zhui.client3244229.ImageViewerActivity;
 import cn.zhui.client3244229.MediaPlayerActivity;
+import cn.zhui.client3244229.WeShopArgueActivity;
 import cn.zhui.client3244229.component.LayoutRelative;
 
 /**
@@ -44,6 +45,17 @@ public final class ActionDispatcher {
 					MediaPlayerActivity.class, FileListActivity.class, AlbumActivity.class };
 			context.startActivity(new Intent(context, screens[item.actionType - 1100]).putExtra("ActionItem", item)
 					.putExtra("SourceID", item.sourceId).putExtra("piclist", item.actionParam.split(",")));
+			return;
+		// issue 16: a dispute and an evaluation report back to the order they were opened from
+		case 1602:
+			Intent argue = new Intent(context, WeShopArgueActivity.class);
+			argue.putExtra("ActionItem", item);
+			((Activity) context).startActivityForResult(argue, 60234);
+			return;
+		case 1603:
+			Intent evaluate = new Intent(context, BaseActivity.class);
+			evaluate.putExtra("ActionItem", item);
+			((Activity) context).startActivityForResult(evaluate, 60234);
 			return;
 		default:
 			break;

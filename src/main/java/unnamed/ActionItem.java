@@ -25,6 +25,12 @@ public class ActionItem implements Serializable {
 	public int iconType;
 	/** The item a list is asked for, as a tapped picture sets it. */
 	public String itemId = "";
+	/** Whether the action asks before it runs; an order's pay button clears it. */
+	public boolean needConfirm;
+	/** An evaluation sent as a topic instead of finishing the order. */
+	public boolean postAsTopic;
+	/** The parcel shown on the logistics screen. */
+	public boolean selected;
 
 	public ActionItem() {
 	}
@@ -43,5 +49,6 @@ public class ActionItem implements Serializable {
 		imageUrl = json.optString("ImageUrl");
 		addToHistory = json.optBoolean("AddToHistory", true);
 		iconType = json.optInt("IconType");
+		postAsTopic = json.optBoolean("PostAsTopic");
 	}
 }

@@ -21,6 +21,14 @@ import cn.zhui.client3244229.view.CListGalleryView;
 import cn.zhui.client3244229.view.CListGridImgTxtView;
 import cn.zhui.client3244229.view.CListGridView;
 import cn.zhui.client3244229.view.CListView;
+import cn.zhui.client3244229.view.WeShopEvaluationView;
+import cn.zhui.client3244229.view.WeShopLogisticView;
+import cn.zhui.client3244229.view.WeShopMyOrderView;
+import cn.zhui.client3244229.view.WeShopOrderDetailPage;
+import cn.zhui.client3244229.view.WeShopReceiverAddressAddView;
+import cn.zhui.client3244229.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client3244229.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client3244229.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
 
@@ -37,6 +45,7 @@ import unnamed.InnerItem;
 import unnamed.ListData;
 import unnamed.MenuBarClickListener;
 import unnamed.NoopDialogClickListener;
+import unnamed.OrderInfo;
 import unnamed.ProgressAsyncTask;
 import unnamed.RefreshCallback;
 import unnamed.ServerApi;
@@ -129,6 +138,26 @@ public class BaseActivity extends Activity {
 				page = new CListGalleryView(this, actionItem, extra);
 				break;
 			}
+		}
+		// issue 18: the area picker (its list as an extra), an address, its editor, the address list
+		if (getIntent().hasExtra("cityListInfo")) {
+			page = new WeShopSelectCityView(this);
+		} else if (actionItem != null && actionItem.actionId == 200004) {
+			page = new WeShopReceiverAddressDetailView(this);
+		} else if (actionItem != null && actionItem.type == 213) {
+			page = new WeShopReceiverAddressAddView(this);
+		} else if (actionItem != null && actionItem.actionType == 1800) {
+			page = new WeShopReceiverAddressMgtView(this);
+		}
+		// issue 16: my orders (also where a payment ends), an order, its logistics, its evaluation
+		if (actionItem != null && (actionItem.actionType == 1600 || actionItem.type == 200003)) {
+			page = new WeShopMyOrderView(this);
+		} else if (actionItem != null && actionItem.actionType == 1604) {
+			page = new WeShopOrderDetailPage(this);
+		} else if (actionItem != null && actionItem.actionType == 1601) {
+			page = new WeShopLogisticView(this);
+		} else if (actionItem != null && actionItem.actionType == 1603) {
+			page = new WeShopEvaluationView(this);
 		}
 		if (page != null) {
 			container.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -246,4 +275,6 @@ public class BaseActivity extends Activity {
 			header.titleView.setText(data.title);
 		}
 	}
+	/** The order the shown order page is about (issue 16). */
+	public OrderInfo pageData;
 }
