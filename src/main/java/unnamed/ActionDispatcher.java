@@ -24,6 +24,13 @@ public final class ActionDispatcher {
 	public static void openActionWithParam(Context context, ActionItem item, String param, InnerItem innerItem,
 			LayoutRelative container) {
 		switch (item.actionType) {
+		case 1900:
+		case 1902:
+			Intent coupons = new Intent(context, cn.zhui.client3244229.MyCouponActivity.class);
+			coupons.putExtra("ActionItem", item);
+			coupons.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+			context.startActivity(coupons);
+			return;
 		default:
 			break;
 		}

@@ -21,8 +21,8 @@ public final class CouponListLoader implements Runnable {
 			CouponListResponse response = new CouponListResponse(HttpClient.request(context, url, 0, true,
 					false));
 			if (response.status.success) {
-				MyCouponActivity.setAvailableCoupons(this.activity, response.coupons);
-				if (MyCouponActivity.getAvailableCoupons(this.activity) != null && MyCouponActivity.getAvailableCoupons(this.activity).size() > 0)
+				MyCouponActivity.setCoupons(this.activity, response.coupons);
+				if (MyCouponActivity.getCoupons(this.activity) != null && MyCouponActivity.getCoupons(this.activity).size() > 0)
 					MyCouponActivity.getHandler(this.activity).post(new CouponListShowRunnable(this));
 				else
 					MyCouponActivity.getHandler(this.activity).post(new CouponListEmptyRunnable(this));

@@ -15,6 +15,6 @@ final class CouponListShowRunnable implements Runnable {
 		MyCouponActivity.getListView(this.holder.activity).setVisibility(0);
 		MyCouponActivity.getEmptyView(this.holder.activity).setVisibility(8);
 		MyCouponActivity.getListView(this.holder.activity).setAdapter(
-				new CouponAdapter(this.holder.activity, MyCouponActivity.getContext(this.holder.activity), MyCouponActivity.getAvailableCoupons(this.holder.activity)));
+				new CouponAdapter(this.holder.activity, MyCouponActivity.getContext(this.holder.activity), MyCouponActivity.getCoupons(this.holder.activity)));
 	}
 }

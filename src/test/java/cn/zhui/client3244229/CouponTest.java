@@ -1,0 +1,123 @@
+package cn.zhui.client3244229;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ActionItem;
+import unnamed.CouponItem;
+
+public class CouponTest extends AppTestBase {
+	private MyCouponActivity openCoupons() throws Exception {
+		MyCouponActivity activity = (MyCouponActivity) openFromHome(launchHome(), "My coupons");
+		waitFor(() -> list(activity).getAdapter() != null);
+		return activity;
+	}
+
+	private static ListView list(MyCouponActivity activity) {
+		return (ListView) activity.findViewById(R.id.coupon_list);
+	}
+
+	private static CouponItem coupon(MyCouponActivity activity, int row) {
+		return (CouponItem) MyCouponActivity.getCoupons(activity).get(row);
+	}
+
+	@Test
+	public void listsMyCouponsPageByPageWithTheOfferAfterThem() throws Exception {
+		MyCouponActivity activity = openCoupons();
+		assertEquals(21, MyCouponActivity.getCoupons(activity).size());
+		assertEquals("Li Lei", coupon(activity, 20).label.name);
+		snapshot(activity, "coupons");
+		list(activity).setSelection(21);
+		waitFor(() -> MyCouponActivity.getCoupons(activity).size() == 22);
+		assertEquals(2, MyCouponActivity.getCurrentPage(activity));
+		assertTrue(MyCouponActivity.getListView(activity).lastPage);
+		assertEquals(22, list(activity).getAdapter().getCount() - 1);
+	}
+
+	@Test
+	public void drawsACouponByItsCodeAndRefusesWrongAndEmptyCodes() throws Exception {
+		MyCouponActivity activity = openCoupons();
+		activity.findViewById(R.id.coupon_usable).performClick();
+		waitFor(() -> activity.findViewById(R.id.coupon_empty).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, list(activity).getVisibility());
+
+		int shown = ShadowDialog.getShownDialogs().size();
+		enterCode(activity, "");
+		assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+		enterCode(activity, "NOPE");
+		waitFor(() -> "No coupon has this code".equals(ShadowToast.getTextOfLatestToast()));
+
+		enterCode(activity, "TEA5");
+		waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_text) != null
+				&& text(ShadowDialog.getLatestDialog(), R.id.coupon_dialog_text).contains("Tea House cash coupon"));
+		ShadowDialog.getLatestDialog().findViewById(R.id.coupon_ok).performClick();
+		waitFor(() -> list(activity).getVisibility() == View.VISIBLE);
+		assertEquals(1, MyCouponActivity.getCoupons(activity).size());
+		assertTrue(coupon(activity, 0).hasValidity);
+	}
+
+	private static void enterCode(MyCouponActivity activity, String code) {
+		activity.findViewById(R.id.coupon_draw).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.coupon_code)).setText(code);
+		dialog.findViewById(R.id.coupon_ok).performClick();
+	}
+
+	private static String text(Dialog dialog, int id) {
+		return ((TextView) dialog.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void acceptsAnOfferedCouponAndTheListFollows() throws Exception {
+		MyCouponActivity activity = answerOffer(AlertDialog.BUTTON_POSITIVE);
+		waitFor(() -> coupon(activity, 0).couponId == 500);
+		assertEquals(20, MyCouponActivity.getCoupons(activity).size());
+	}
+
+	@Test
+	public void rejectsAnOfferedCouponAndTheListFollows() throws Exception {
+		MyCouponActivity activity = answerOffer(AlertDialog.BUTTON_NEGATIVE);
+		waitFor(() -> MyCouponActivity.getCoupons(activity).size() == 20);
+		assertEquals(1, coupon(activity, 0).couponId);
+	}
+
+	/** Taps the offer (the last row of page 1) and answers its prompt with button. */
+	private MyCouponActivity answerOffer(int button) throws Exception {
+		MyCouponActivity activity = openCoupons();
+		ListView list = list(activity);
+		list.performItemClick(null, 21, 21);
+		Intent offer = shadowOf(activity).getNextStartedActivity();
+		assertEquals(MyCouponActivity.class.getName(), offer.getComponent().getClassName());
+		assertEquals(1902, ((ActionItem) offer.getSerializableExtra("ActionItem")).actionType);
+		activity.onNewIntent(offer);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+		return activity;
+	}
+
+	@Test
+	public void opensACouponsDetailAndUsesIt() throws Exception {
+		MyCouponActivity activity = openCoupons();
+		ListView list = list(activity);
+		View row = list.getAdapter().getView(1, null, list);
+		row.findViewById(R.id.coupon_detail).performClick();
+		AlertDialog detail = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals(coupon(activity, 0).title, shadowOf(detail).getTitle().toString());
+		row.findViewById(R.id.coupon_use).performClick();
+		ActionItem cart = (ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem");
+		assertEquals(1500, cart.actionType);
+		assertEquals("CouponID=1", cart.actionParam);
+	}
+}
