@@ -31,6 +31,11 @@ public final class ActionDispatcher {
 			coupons.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			context.startActivity(coupons);
 			return;
+		case 1503:
+			Intent pay = new Intent(context, cn.zhui.client3244229.WeShopPayActivity.class);
+			pay.putExtra("ActionItem", item);
+			context.startActivity(pay);
+			return;
 		default:
 			break;
 		}

@@ -21,6 +21,10 @@ public class ActionItem implements Serializable {
 	public String iconUrl = "";
 	public String imageUrl = "";
 	public boolean addToHistory = true;
+	/** The server a payment is asked of (empty: the configured one), more of its ZID, and how long its answer may be cached. */
+	public String host = "";
+	public String zidExtra = "";
+	public int cacheTime;
 
 	public ActionItem() {
 	}

@@ -11,4 +11,9 @@ public final class CartNote {
 
     public CartNote(WeShopOrderCartView paramWeShopOrderCartView) {
     }
+
+    /** The note as the shop's row shows it. */
+    public String toText() {
+        return note;
+    }
 }

@@ -23,6 +23,10 @@ public class CouponItem implements Serializable {
 	public String startDate = "";
 	public String endDate = "";
 	public ActionItem action;
+	/** In an order's coupon choice: the order total it needs and what it takes off (Limit and Value). */
+	public PriceInfo threshold = new PriceInfo(null);
+	public PriceInfo discount = new PriceInfo(null);
+	public boolean selected;
 
 	public CouponItem(JSONObject json) {
 		id = json.optInt("ID");
@@ -38,5 +42,8 @@ public class CouponItem implements Serializable {
 		startDate = json.optString("StartDate");
 		endDate = json.optString("EndDate");
 		action = json.optJSONObject("Action") == null ? null : new ActionItem(json.optJSONObject("Action"));
+		threshold.value = limit;
+		discount.value = value;
+		selected = json.optBoolean("Selected");
 	}
 }

@@ -33,13 +33,13 @@ public final class PayResultHandler extends Handler {
 
 					PayResultParser parser = new PayResultParser(text);
 					if (((PayResultParser) parser).checkSign(PaylistActivity.getPayResponse(this.activity).signKey) == 1) {
-						ServerApi.showAlert(this.activity, this.activity.getString(2131165224),
+						ServerApi.showDialog(this.activity, this.activity.getString(2131165224),
 								this.activity.getResources().getString(2131165416), 17301543);
 					} else if (status.equals("{9000}")) {
 						this.activity.setResult(this.activity.actionItem.uiControl);
 						this.activity.finish();
 					} else {
-						ServerApi.showAlert(this.activity, this.activity.getString(2131165224),
+						ServerApi.showDialog(this.activity, this.activity.getString(2131165224),
 								this.activity.getString(this.activity
 										.getResources()
 										.getIdentifier(
@@ -48,7 +48,7 @@ public final class PayResultHandler extends Handler {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					ServerApi.showAlert(this.activity, this.activity.getString(2131165224), result, 2130837752);
+					ServerApi.showDialog(this.activity, this.activity.getString(2131165224), result, 2130837752);
 				}
 				break;
 			}

@@ -61,4 +61,16 @@ public final class ServerApi {
 	public static void logInfo(String tag, String message) {
 		Log.i(tag, message);
 	}
+
+	/** Shows a message in a dialog with an OK button. */
+	public static void showDialog(android.app.Activity activity, String title, String message, int icon) {
+		new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
+				.setPositiveButton(cn.zhui.client3244229.R.string.Button_Confirm, null).show();
+	}
+
+	/** Shows a spinner with message until it is dismissed. */
+	public static android.app.ProgressDialog showProgressDialog(Context context, String title, String message,
+			boolean cancelable) {
+		return android.app.ProgressDialog.show(context, title, message, true, cancelable);
+	}
 }

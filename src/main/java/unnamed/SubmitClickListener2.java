@@ -17,7 +17,7 @@ public final class SubmitClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View clickedView) {
-		ActionDispatcher.dispatch(WeShopOrderSubmitView.getActivity(this.view),
+		ActionDispatcher.dispatch(WeShopOrderSubmitView.getHostActivity(this.view),
 				WeShopOrderSubmitView.getOrderInfo(this.view).submitAction, null);
 	}
 }

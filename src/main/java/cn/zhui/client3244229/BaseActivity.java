@@ -102,6 +102,13 @@ public class BaseActivity extends Activity {
 	/** Puts the page that the intent calls for (by its extra, else by the item's actionType) into the container. */
 	private void showPage() {
 		View page = null;
+		if (actionItem.actionType == 1500) {
+			page = new cn.zhui.client3244229.view.WeShopCartView(this);
+		} else if (actionItem.actionType == 1501) {
+			page = new cn.zhui.client3244229.view.WeShopOrderCartView(this);
+		} else if (actionItem.actionType == 1502) {
+			page = new cn.zhui.client3244229.view.WeShopOrderSubmitView(this);
+		}
 		if (page != null) {
 			container.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.MATCH_PARENT));

@@ -8,10 +8,10 @@ import cn.zhui.client3244229.BaseActivity;
 import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.WeShopPayActivity;
 
-public final class PayResultHandler extends Handler {
+public final class WeShopPayResultHandler extends Handler {
     private WeShopPayActivity activity;
 
-    public PayResultHandler(WeShopPayActivity weShopPayActivity) {
+    public WeShopPayResultHandler(WeShopPayActivity weShopPayActivity) {
     	this.activity=weShopPayActivity;
 	}
     
@@ -25,7 +25,7 @@ public final class PayResultHandler extends Handler {
 	            try{
 	                int start = resultText.indexOf("resultStatus=") + "resultStatus=".length();
 	                String status = resultText.substring(start, resultText.indexOf("}", start) + 1);
-	                if (new PayResultParser(resultText).check(WeShopPayActivity.getOrderConfig(this.activity).verifyKey) == 1){
+	                if (new PayResultParser(resultText).checkSign(WeShopPayActivity.getOrderConfig(this.activity).verifyKey) == 1){
 	                    ServerApi.showDialog(this.activity, this.activity.getString(R.string.Dialog_Title_Notice), this.activity.getResources().getString(R.string.Pay_PayOK), android.R.drawable.ic_dialog_alert);
 	                    break;
 	                }

@@ -1,0 +1,172 @@
+package cn.zhui.client3244229.view;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.R;
+import cn.zhui.client3244229.component.MyRange;
+
+import unnamed.CommonUtils;
+import unnamed.DialogDismissClickListener;
+import unnamed.DismissDialogListener3;
+import unnamed.OrderSubmitCouponListener;
+import unnamed.OrderSubmitInfo;
+import unnamed.OrderSubmitInfoLoader;
+import unnamed.PriceInfo;
+import unnamed.RangeClickListener;
+import unnamed.SubmitClickListener2;
+import unnamed.SubmitItemAdapter;
+
+/**
+ * An order of one product: its receiver, the count (chosen with a stepper), the coupon, the price
+ * rows and the total after discounts, and the button that submits it.
+ */
+public class WeShopOrderSubmitView extends LinearLayout {
+	/** What the order is asked with: the item's own query, the count and the coupon (-1: none). */
+	public static class SubmitParams {
+		public String query;
+		public int count = 1;
+		public int couponId = -1;
+	}
+
+	private final BaseActivity activity;
+	private final SubmitParams params = new SubmitParams();
+	private OrderSubmitInfo submitInfo;
+	private double totalPrice;
+	private double couponDiscount;
+	private double bonusDiscount;
+	private final TextView countText;
+	private final TextView totalView;
+
+	public WeShopOrderSubmitView(BaseActivity activity) {
+		super(activity);
+		this.activity = activity;
+		params.query = activity.actionItem.actionParam;
+		inflate(activity, R.layout.weshop_order_submit, this);
+		countText = (TextView) findViewById(R.id.submit_count);
+		totalView = (TextView) findViewById(R.id.submit_total);
+		countText.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				showCountDialog();
+			}
+		});
+		findViewById(R.id.submit_coupon).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				new AlertDialog.Builder(WeShopOrderSubmitView.this.activity).setTitle(R.string.coupon_choose)
+						.setAdapter(new SubmitItemAdapter(WeShopOrderSubmitView.this, WeShopOrderSubmitView.this.activity,
+								submitInfo.couponInfo.items), new OrderSubmitCouponListener(WeShopOrderSubmitView.this))
+						.show();
+			}
+		});
+		findViewById(R.id.submit_button).setOnClickListener(new SubmitClickListener2(this));
+		new Thread(new OrderSubmitInfoLoader(new OrderSubmitCouponListener(this))).start();
+	}
+
+	/** Asks for the count with a stepper that shows what it comes to; OK keeps it. */
+	private void showCountDialog() {
+		final Dialog dialog = new Dialog(activity);
+		dialog.setTitle(R.string.Dialog_Title_Notice);
+		dialog.setContentView(R.layout.coupon_dialog);
+		final TextView sum = (TextView) dialog.findViewById(R.id.coupon_dialog_text);
+		MyRange range = new MyRange(activity);
+		range.setMaxValue(submitInfo.stock);
+		range.setOnChangeListener(new MyRange.OnChangeListener() {
+			@Override
+			public void onChange(int value) {
+				sum.setText(getCurrencySymbol(WeShopOrderSubmitView.this) + CommonUtils.formatTwoDecimals(submitInfo.price * value));
+			}
+		});
+		range.setValue(params.count);
+		((LinearLayout) sum.getParent()).addView(range, 1);
+		dialog.findViewById(R.id.coupon_ok).setOnClickListener(new RangeClickListener(this, dialog, range));
+		dialog.findViewById(R.id.coupon_cancel).setOnClickListener(new DialogDismissClickListener(this, dialog));
+		dialog.show();
+	}
+
+	/** Shows info: the total is its total less the discounts applied so far. */
+	public static void setSubmitInfo(WeShopOrderSubmitView view, OrderSubmitInfo info) {
+		view.submitInfo = info;
+		view.findViewById(R.id.submit_content).setVisibility(VISIBLE);
+		view.totalPrice = info.totalPrice - view.couponDiscount - view.bonusDiscount;
+		((TextView) view.findViewById(R.id.submit_title)).setText(info.title);
+		((TextView) view.findViewById(R.id.submit_receiver)).setText(info.receiver);
+		view.countText.setText(view.getResources().getString(R.string.order_count_format, Integer.valueOf(view.params.count)));
+		((TextView) view.findViewById(R.id.submit_coupon)).setText(info.couponInfo.selected == null
+				? view.getResources().getString(R.string.coupon_choose) : info.couponInfo.selected.title);
+		LinearLayout rows = (LinearLayout) view.findViewById(R.id.submit_prices);
+		rows.removeAllViews();
+		for (int i = 0; i < info.prices.size(); i++) {
+			PriceInfo price = (PriceInfo) info.prices.get(i);
+			TextView row = new TextView(view.activity);
+			row.setText(price.label + ": " + getCurrencySymbol(view) + price.value);
+			rows.addView(row);
+		}
+		view.totalView.setText(getCurrencySymbol(view) + CommonUtils.formatTwoDecimals(view.totalPrice));
+	}
+
+	public static OrderSubmitInfo getOrderInfo(WeShopOrderSubmitView view) {
+		return view.submitInfo;
+	}
+
+	public static SubmitParams getSubmitParams(WeShopOrderSubmitView view) {
+		return view.params;
+	}
+
+	public static BaseActivity getHostActivity(WeShopOrderSubmitView view) {
+		return view.activity;
+	}
+
+	public static TextView getCountText(WeShopOrderSubmitView view) {
+		return view.countText;
+	}
+
+	public static TextView getTotalView(WeShopOrderSubmitView view) {
+		return view.totalView;
+	}
+
+	public static String getCurrencySymbol(WeShopOrderSubmitView view) {
+		return view.getResources().getString(R.string.currency_symbol);
+	}
+
+	public static double getTotalPrice(WeShopOrderSubmitView view) {
+		return view.totalPrice;
+	}
+
+	/** Takes a discount off the total. */
+	public static void applyDiscount(WeShopOrderSubmitView view, double discount) {
+		view.totalPrice -= discount;
+	}
+
+	/** Puts a discount taken off back on the total. */
+	public static void revertDiscount(WeShopOrderSubmitView view, double discount) {
+		view.totalPrice += discount;
+	}
+
+	public static double getCouponDiscount(WeShopOrderSubmitView view) {
+		return view.couponDiscount;
+	}
+
+	public static void setCouponDiscount(WeShopOrderSubmitView view, double discount) {
+		view.couponDiscount = discount;
+	}
+
+	public static double getBonusDiscount(WeShopOrderSubmitView view) {
+		return view.bonusDiscount;
+	}
+
+	public static void setBonusDiscount(WeShopOrderSubmitView view, double discount) {
+		view.bonusDiscount = discount;
+	}
+
+	public static void showMessage(WeShopOrderSubmitView view, Activity activity, String message) {
+		new AlertDialog.Builder(activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.Dialog_Title_Notice)
+				.setMessage(message).setPositiveButton(R.string.Button_Confirm, new DismissDialogListener3(view)).show();
+	}
+}

@@ -1,0 +1,213 @@
+package cn.zhui.client3244229;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ActionItem;
+import unnamed.PayManager;
+import unnamed.PayUtils;
+import unnamed.UrlConfig;
+
+public class CartTest extends AppTestBase {
+	@After
+	public void unpaid() {
+		PayManager.setPaid(false);
+		PayUtils.setPaid(false);
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	private static ListView list(Activity activity, int id, int count) throws Exception {
+		ListView list = (ListView) activity.findViewById(id);
+		waitFor(() -> list.getAdapter().getCount() == count);
+		return list;
+	}
+
+	private static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	private static void waitForDialog(String message) throws Exception {
+		waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+				&& message.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
+	}
+
+	private BaseActivity openCart() throws Exception {
+		BaseActivity cart = (BaseActivity) openFromHome(launchHome(), "Shopping cart");
+		list(cart, R.id.cart_list, 3);
+		return cart;
+	}
+
+	/** Cart, its checkout and its order, paid on the screen this returns once the order is made. */
+	private WeShopPayActivity openPay() throws Exception {
+		BaseActivity cart = openCart();
+		cart.findViewById(R.id.cart_checkout).performClick();
+		BaseActivity order = (BaseActivity) nextScreen(cart);
+		list(order, R.id.order_cart_list, 5);
+		order.findViewById(R.id.order_cart_submit).performClick();
+		WeShopPayActivity pay = (WeShopPayActivity) nextScreen(order);
+		waitFor(() -> pay.findViewById(R.id.pay_buttons).getVisibility() == View.VISIBLE);
+		assertEquals("Order 1001: ¥50.50", text(pay, R.id.pay_amount));
+		return pay;
+	}
+
+	@Test
+	public void cartShowsItsLinesAndTotalAndRemovesTheLinesChosen() throws Exception {
+		BaseActivity cart = openCart();
+		snapshot(cart, "cart");
+		assertEquals("¥79.00", text(cart, R.id.cart_sum));
+		ListView lines = (ListView) cart.findViewById(R.id.cart_list);
+		row(lines, 0).findViewById(R.id.cart_left).performClick();
+		row(lines, 1).findViewById(R.id.cart_left).performClick();
+		assertEquals("¥24.00", text(cart, R.id.cart_sum));
+		cart.findViewById(R.id.cart_remove).performClick();
+		list(cart, R.id.cart_list, 2);
+		assertEquals("¥55.00", text(cart, R.id.cart_sum));
+
+		row(lines, 0).findViewById(R.id.cart_left).performClick();
+		row(lines, 1).findViewById(R.id.cart_left).performClick();
+		cart.findViewById(R.id.cart_remove).performClick();
+		waitFor(() -> "Choose the lines to remove".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void orderCartTotalFollowsTheStepperTypedCountsAndTheCouponComesOff() throws Exception {
+		BaseActivity cart = openCart();
+		cart.findViewById(R.id.cart_checkout).performClick();
+		BaseActivity order = (BaseActivity) nextScreen(cart);
+		ListView rows = list(order, R.id.order_cart_list, 5);
+		assertEquals("¥50.50", text(order, R.id.order_cart_total));
+		View tea = row(rows, 1);
+		((android.view.ViewGroup) tea.findViewById(R.id.range_input).getParent()).getChildAt(2).performClick();
+		assertEquals("¥63.00", text(order, R.id.order_cart_total));
+		((EditText) row(rows, 4).findViewById(R.id.range_input)).setText("3");
+		assertEquals("¥79.00", text(order, R.id.order_cart_total));
+
+		row(rows, 0).findViewById(R.id.cart_coupon_item).performClick();
+		AlertDialog coupons = (AlertDialog) ShadowDialog.getLatestDialog();
+		shadowOf(coupons).clickOnItem(2);
+		assertEquals("10% off", ((TextView) row(rows, 0).findViewById(R.id.coupon_label)).getText().toString());
+		order.findViewById(R.id.order_cart_submit).performClick();
+		WeShopPayActivity pay = (WeShopPayActivity) nextScreen(order);
+		waitFor(() -> pay.findViewById(R.id.pay_buttons).getVisibility() == View.VISIBLE);
+		assertEquals("Order 1001: ¥73.50", text(pay, R.id.pay_amount));
+	}
+
+	@Test
+	public void submitsAnOrderWithACountACouponAndAReceiver() throws Exception {
+		BaseActivity cart = openCart();
+		row((ListView) cart.findViewById(R.id.cart_list), 0).findViewById(R.id.cart_right).performClick();
+		BaseActivity submit = (BaseActivity) nextScreen(cart);
+		waitFor(() -> text(submit, R.id.submit_total).equals("¥12.50"));
+		assertTrue(text(submit, R.id.submit_receiver).startsWith("Wang Fang"));
+		submit.findViewById(R.id.submit_count).performClick();
+		Dialog count = ShadowDialog.getLatestDialog();
+		((EditText) count.findViewById(R.id.range_input)).setText("3");
+		assertEquals("¥37.50", ((TextView) count.findViewById(R.id.coupon_dialog_text)).getText().toString());
+		count.findViewById(R.id.coupon_ok).performClick();
+		assertEquals("Quantity: 3", text(submit, R.id.submit_count));
+
+		submit.findViewById(R.id.submit_coupon).performClick();
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+		waitFor(() -> text(submit, R.id.submit_total).equals("¥32.50"));
+		snapshot(submit, "submit");
+		submit.findViewById(R.id.submit_button).performClick();
+		WeShopPayActivity pay = (WeShopPayActivity) nextScreen(submit);
+		waitFor(() -> text(pay, R.id.pay_amount).equals("Order 1001: ¥32.50"));
+
+		UrlConfig.loginStr = "nobody";
+		submit.findViewById(R.id.submit_coupon).performClick();
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
+		waitForDialog("Please log in first");
+		assertEquals("¥32.50", text(submit, R.id.submit_total));
+	}
+
+	@Test
+	public void alipayAnswersNotPaidUntilATestSetsPaid() throws Exception {
+		WeShopPayActivity pay = openPay();
+		pay.findViewById(R.id.pay_alipay).performClick();
+		waitForDialog("The payment was cancelled.");
+		assertTrue(!pay.isFinishing());
+
+		PayManager.setPaid(true);
+		pay.findViewById(R.id.pay_alipay).performClick();
+		waitFor(pay::isFinishing);
+		Intent orders = shadowOf(pay).getNextStartedActivity();
+		assertEquals(200003, ((ActionItem) orders.getSerializableExtra("ActionItem")).type);
+		assertTrue(orders.getBooleanExtra("buyok", false));
+	}
+
+	@Test
+	public void otherWaysToPayAndTheServersPaymentCheck() throws Exception {
+		WeShopPayActivity pay = openPay();
+		pay.findViewById(R.id.pay_other).performClick();
+		Intent payList = shadowOf(pay).getNextStartedActivityForResult().intent;
+		PaylistActivity list = (PaylistActivity) nextScreenOf(payList);
+		list.findViewById(R.id.paylist_unionpay).performClick();
+		waitForDialog("The payment was cancelled.");
+		ShadowDialog.getLatestDialog().dismiss();
+		list.findViewById(R.id.paylist_alipay).performClick();
+		waitForDialog("The payment was cancelled.");
+
+		shadowOf(pay).receiveResult(payList, 1, null);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> "The server has not received the payment yet.".equals(ShadowToast.getTextOfLatestToast()));
+
+		PayUtils.setPaid(true);
+		list.findViewById(R.id.paylist_unionpay).performClick();
+		waitForDialog("The payment is made; its result is being confirmed.");
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(list::isFinishing);
+		assertEquals(1, shadowOf(list).getResultCode());
+
+		shadowOf(pay).receiveResult(payList, 1, null);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(pay::isFinishing);
+		Intent orders = shadowOf(pay).getNextStartedActivity();
+		assertTrue(orders.getBooleanExtra("buyok", false));
+		assertEquals(1, orders.getIntExtra("ResultCode", 0));
+	}
+
+	private static Activity nextScreenOf(Intent intent) {
+		return org.robolectric.Robolectric.buildActivity(PaylistActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void leavesThePaymentThroughItsPrompt() throws Exception {
+		WeShopPayActivity pay = openPay();
+		pay.findViewById(R.id.pay_exit).performClick();
+		AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals(pay.getString(R.string.Check_Exit_Pay), shadowOf(prompt).getMessage().toString());
+		prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(pay::isFinishing);
+		Intent orders = shadowOf(pay).getNextStartedActivity();
+		assertEquals(200003, ((ActionItem) orders.getSerializableExtra("ActionItem")).type);
+		assertTrue(!orders.getBooleanExtra("buyok", true));
+	}
+
+	@Test
+	public void refusedLoadsAndOrdersAreShown() throws Exception {
+		main home = launchHome();
+		UrlConfig.loginStr = "nobody";
+		BaseActivity cart = (BaseActivity) openFromHome(home, "Shopping cart");
+		waitFor(() -> "Please log in first".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, ((ListView) cart.findViewById(R.id.cart_list)).getAdapter().getCount());
+	}
+}
