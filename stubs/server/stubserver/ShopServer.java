@@ -82,6 +82,8 @@ public final class ShopServer {
         ListRoutes.install(this);
         AddressRoutes.install(this);
         OrderRoutes.install(this);
+        CouponRoutes.install(this);
+        CartRoutes.install(this);
     }
 
     /** Serves path (as "/weshop/cart/WsCartList.json") with route. */

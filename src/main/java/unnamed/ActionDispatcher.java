@@ -57,6 +57,18 @@ public final class ActionDispatcher {
 			evaluate.putExtra("ActionItem", item);
 			((Activity) context).startActivityForResult(evaluate, 60234);
 			return;
+		case 1900:
+		case 1902:
+			Intent coupons = new Intent(context, cn.zhui.client3244229.MyCouponActivity.class);
+			coupons.putExtra("ActionItem", item);
+			coupons.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+			context.startActivity(coupons);
+			return;
+		case 1503:
+			Intent pay = new Intent(context, cn.zhui.client3244229.WeShopPayActivity.class);
+			pay.putExtra("ActionItem", item);
+			context.startActivity(pay);
+			return;
 		default:
 			break;
 		}

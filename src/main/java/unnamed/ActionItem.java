@@ -31,6 +31,10 @@ public class ActionItem implements Serializable {
 	public boolean postAsTopic;
 	/** The parcel shown on the logistics screen. */
 	public boolean selected;
+	/** The server a payment is asked of (empty: the configured one), more of its ZID, and how long its answer may be cached. */
+	public String host = "";
+	public String zidExtra = "";
+	public int cacheTime;
 
 	public ActionItem() {
 	}

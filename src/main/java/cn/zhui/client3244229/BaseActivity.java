@@ -159,6 +159,14 @@ public class BaseActivity extends Activity {
 		} else if (actionItem != null && actionItem.actionType == 1603) {
 			page = new WeShopEvaluationView(this);
 		}
+		// issue 15: the cart, the order cart, buy now
+		if (actionItem != null && actionItem.actionType == 1500) {
+			page = new cn.zhui.client3244229.view.WeShopCartView(this);
+		} else if (actionItem != null && actionItem.actionType == 1501) {
+			page = new cn.zhui.client3244229.view.WeShopOrderCartView(this);
+		} else if (actionItem != null && actionItem.actionType == 1502) {
+			page = new cn.zhui.client3244229.view.WeShopOrderSubmitView(this);
+		}
 		if (page != null) {
 			container.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.MATCH_PARENT));

@@ -82,7 +82,7 @@ public class ListsTest extends AppTestBase {
 		scrollToEnd(rows);
 		waitFor(() -> CListView.getListAdapter(list).getCount() == 16);
 		snapshot(page, "list_plain");
-		rows.performItemClick(null, 9, 9);
+		rows.performItemClick(null, 9 + rows.getHeaderViewsCount(), 9);
 		assertEquals("Headline 10", openedTitle(page));
 
 		CListView.getFooterView(list).performClick();

@@ -1,6 +1,8 @@
 package cn.zhui.client3244229.component;
 
 import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -12,16 +14,24 @@ import unnamed.XListFooterView;
 import unnamed.XListRefreshClickListener;
 
 /**
- * A list with a footer that shows its loading state; tapping the footer refreshes the list, which
+ * A list with a header row and a footer that shows its loading state; tapping the footer refreshes the list, which
  * tells the load callback. Scrolls are handed to the scroll callback.
  */
 public class XListView extends ListView implements AbsListView.OnScrollListener {
+	/** Whether the list has shown its last page. */
+	public boolean lastPage;
 	private final XListFooterView footer;
 	private LoadCallback loadCallback;
 	private ScrollCallback scrollCallback;
 
 	public XListView(Context context) {
-		super(context);
+		this(context, null);
+	}
+
+	/** The first row is the pull header's place, so item positions count from 1. */
+	public XListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		addHeaderView(new View(context), null, false);
 		footer = new XListFooterView(this, context);
 		footer.setState(3);
 		footer.setOnClickListener(new XListRefreshClickListener(this));

@@ -81,7 +81,7 @@ public class CListView extends LinearLayout {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView parent, View view, int position, long id) {
-				BannerItem entry = (BannerItem) entries.get(position);
+				BannerItem entry = (BannerItem) entries.get(position - listView.getHeaderViewsCount());
 				if (entry.actions.size() > 0) {
 					ActionDispatcher.dispatch(CListView.this.activity, (ActionItem) entry.actions.get(0), null);
 				}
