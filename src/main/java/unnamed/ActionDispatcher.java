@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.RelativeLayout;
 
 import cn.zhui.client3244229.BaseActivity;
 import cn.zhui.client3244229.component.LayoutRelative;
@@ -24,6 +25,10 @@ public final class ActionDispatcher {
 	public static void openActionWithParam(Context context, ActionItem item, String param, InnerItem innerItem,
 			LayoutRelative container) {
 		switch (item.actionType) {
+		case 1000:
+			new ContentLoadTask(context, item, param, container == null ? 0 : -1, innerItem, container,
+					new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
+			return;
 		default:
 			break;
 		}

@@ -21,6 +21,8 @@ public class ActionItem implements Serializable {
 	public String iconUrl = "";
 	public String imageUrl = "";
 	public boolean addToHistory = true;
+	/** Which page shows a content item: 0 an article, 2 a commodity, 3 a microblog post, 301 a person. */
+	public int viewType;
 
 	public ActionItem() {
 	}
@@ -38,5 +40,6 @@ public class ActionItem implements Serializable {
 		iconUrl = json.optString("IconUrl");
 		imageUrl = json.optString("ImageUrl");
 		addToHistory = json.optBoolean("AddToHistory", true);
+		viewType = json.optInt("ViewType");
 	}
 }

@@ -26,11 +26,11 @@ public final class PersonDetailLoadRunnable implements Runnable {
         try {
         	// 得到服务端html页面的内容
             PersonDetailPageView.setDetail(view, ServerApi
-            		.fetchDetail(PersonDetailPageView.getActivity(view), 
-            				PersonDetailPageView.getRequest(view).moduleId, 
-            				PersonDetailPageView.getRequest(view).itemId, 
+            		.loadDetailPage(PersonDetailPageView.getActivity(view), 
+            				PersonDetailPageView.getRequest(view).zid, 
+            				PersonDetailPageView.getRequest(view).actionId, 
             				"",
-            				PersonDetailPageView.getRequest(view).params,
+            				PersonDetailPageView.getRequest(view).actionParam,
             				1,
             				0,
             				"",
@@ -42,15 +42,15 @@ public final class PersonDetailLoadRunnable implements Runnable {
             // content unchanged.
             ServerApi.logDebug("ZhuiDebug", "EndLoadingHtml");
             // 当服务端返回失败结果时，交给结果处理
-            if(!PersonDetailPageView.getDetail(view).result.success){
-            	ActionResult result = PersonDetailPageView.getDetail(view).result;
+            if(!PersonDetailPageView.getDetail(view).status.success){
+            	ActionResult result = PersonDetailPageView.getDetail(view).status;
                 PersonDetailPageView.getHandler(view).post(new PersonDetailResultRunnable(this, result));
             	return;
             }
             // showContent runs before the flag is cleared and the progress dialog is dismissed.
             PersonDetailPageView.showContent(view,
 					PersonDetailPageView.getActivity(view),
-					PersonDetailPageView.getDetail(view).page.content);
+					PersonDetailPageView.getDetail(view).content);
             // 隐藏进度条
             PersonDetailPageView.setLoading(view, false);
             PersonDetailPageView.getProgressDialog(view).dismiss();

@@ -5,6 +5,8 @@ import android.util.Log;
 
 import cn.zhui.client3244229.main;
 
+import java.net.URLEncoder;
+
 /** The client's shared server helpers: image URLs, the page's own "action:" links and logging. */
 public final class ServerApi {
 	private static final String TAG = "ZhuiDebug";
@@ -61,4 +63,28 @@ public final class ServerApi {
 	public static void logInfo(String tag, String message) {
 		Log.i(tag, message);
 	}
+
+	/** Fetches a content page laid out for width pixels: an article, or a commodity at width 200. */
+	public static HtmlPage loadPage(Context context, int zid, int actionId, String sourceId, String param, int pageIndex,
+			int noOptimize, String keyword, String lastId, int width, ActionItem item, boolean useCache) throws Exception {
+		return new HtmlPage(HttpClient.request(context, contentUrl(context, "Page", zid, actionId, sourceId, param, pageIndex,
+				noOptimize, keyword, lastId, width), 0, useCache, false));
+	}
+
+	/** Fetches a detail page: a microblog post or a person's page. */
+	public static HtmlPage loadDetailPage(Context context, int zid, int actionId, String sourceId, String param,
+			int pageIndex, int noOptimize, String keyword, String lastId, int width, ActionItem item, boolean useCache)
+			throws Exception {
+		return new HtmlPage(HttpClient.request(context, contentUrl(context, "Detail", zid, actionId, sourceId, param,
+				pageIndex, noOptimize, keyword, lastId, width), 0, useCache, false));
+	}
+
+	private static String contentUrl(Context context, String name, int zid, int actionId, String sourceId, String param,
+			int pageIndex, int noOptimize, String keyword, String lastId, int width) {
+		return UrlConfig.getBaseUrl(context, "") + "/content/" + name + "." + UrlConfig.fileExtension + "?ZID=" + zid
+				+ "&ActionID=" + actionId + "&SourceID=" + URLEncoder.encode(sourceId) + "&Page=" + pageIndex
+				+ "&NoOptimize=" + noOptimize + "&Keyword=" + URLEncoder.encode(keyword) + "&LastID="
+				+ URLEncoder.encode(lastId) + "&Width=" + width + "&" + param + UrlConfig.getCommonParams(context);
+	}
+
 }

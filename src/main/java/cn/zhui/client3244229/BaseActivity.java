@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -16,6 +17,10 @@ import android.widget.TextView;
 import cn.zhui.client3244229.component.ImgTxtButton;
 import cn.zhui.client3244229.component.LayoutRelative;
 import cn.zhui.client3244229.view.BaseMenuBar;
+import cn.zhui.client3244229.view.CommodityDetailPageView;
+import cn.zhui.client3244229.view.ContentShowView;
+import cn.zhui.client3244229.view.PersonDetailPageView;
+import cn.zhui.client3244229.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
 
@@ -26,7 +31,9 @@ import unnamed.ActivityItemClickListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.BaseActivityTouchListener;
 import unnamed.BundleFiller;
+import unnamed.ContentShowMenuController;
 import unnamed.DestroyCallback;
+import unnamed.HtmlPage;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.MenuBarClickListener;
@@ -102,6 +109,31 @@ public class BaseActivity extends Activity {
 	/** Puts the page that the intent calls for (by its extra, else by the item's actionType) into the container. */
 	private void showPage() {
 		View page = null;
+		HtmlPage htmlPage = (HtmlPage) getIntent().getSerializableExtra("HtmlPageInfo");
+		if (htmlPage != null) {
+			switch (actionItem.viewType) {
+			case 2:
+				CommodityDetailPageView commodity = new CommodityDetailPageView(this);
+				commodity.a(this, actionItem, htmlPage);
+				page = commodity;
+				break;
+			case 3:
+				WeiboDetailPageView weibo = new WeiboDetailPageView(this);
+				weibo.a(this, actionItem, htmlPage);
+				page = weibo;
+				break;
+			case 301:
+				PersonDetailPageView person = new PersonDetailPageView(this);
+				person.a(this, actionItem, htmlPage);
+				page = person;
+				break;
+			default:
+				ContentShowView content = new ContentShowView(this);
+				content.init(this, actionItem, htmlPage);
+				page = content;
+				break;
+			}
+		}
 		if (page != null) {
 			container.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -206,5 +238,21 @@ public class BaseActivity extends Activity {
 
 	public static void moveBy(BaseActivity activity, int offset) {
 		activity.tabIndicator.setTranslationX(activity.tabIndicator.getTranslationX() + offset);
+	}
+
+	/** The shown page's menu, when it has one: it lists the page's entries each time the menu opens. */
+	public ContentShowMenuController menuController;
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		if (menuController != null) {
+			menuController.updateMenu(menu);
+		}
+		return super.onPrepareOptionsMenu(menu);
+	}
+
+	/** Shows the loaded detail's title in the header. */
+	public void showDetail(HtmlPage detail) {
+		header.titleView.setText(detail.title);
 	}
 }

@@ -1,0 +1,45 @@
+// Stand-in for the server's content pages (issue 10): articles, commodities, microblog posts and
+// people's pages, each found by its ID; every answer counts the page's views and sizes its image
+// to the width the client asks for.
+package stubserver;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class ContentRoutes {
+    record Page(String title, String subTitle, String icon, String content, String orgPath) {}
+
+    private final Map<String, Page> pages = Map.of(
+            "c1", new Page("Caring for linen", "Shop journal", "linen",
+                    "<p>Wash linen cool, dry it flat and iron it damp.</p>", "/journal/linen.html"),
+            "c2", new Page("Linen shirt", "199.00", "shirt",
+                    "<p>Loose cut, stone washed, in four colours.</p>", ""),
+            "c3", new Page("Zhui Shop", "Today 09:30", "weibo",
+                    "<p>The spring collection is in the shop from today.</p>", ""),
+            "c4", new Page("Lin Wei", "Shop manager", "manager",
+                    "<p>Runs the shop and answers your questions.</p>", ""));
+    private final Map<String, Integer> views = new ConcurrentHashMap<>();
+
+    static void install(ShopServer s) {
+        ContentRoutes c = new ContentRoutes();
+        s.route("/content/Page.json", c::page);
+        s.route("/content/Detail.json", c::page);
+        s.addGroup("Content", new ShopServer.Item(1001, 1, "c1", "ID=c1", 1000, "Caring for linen", "content_linen"));
+    }
+
+    private String page(ShopServer.Request r) {
+        String id = r.param("ID");
+        Page p = pages.get(id);
+        if (p == null) {
+            return ShopServer.status(false, "No such page") + "}";
+        }
+        int count = views.merge(id, 1, Integer::sum);
+        String w = r.param("Width");
+        int width = w.matches("\\d{1,4}") ? Math.max(40, Math.min(1024, Integer.parseInt(w))) : 200;
+        return ShopServer.status(true, "") + ",\"Title\":" + ShopServer.str(p.title())
+                + ",\"SubTitle\":" + ShopServer.str(p.subTitle())
+                + ",\"ImageUrl\":" + ShopServer.str(r.base() + "/images/" + p.icon() + "_" + width + "x" + width * 3 / 4 + ".png")
+                + ",\"Content\":" + ShopServer.str(p.content() + "<p>Viewed " + count + " times</p>")
+                + ",\"OrgUrl\":" + ShopServer.str(p.orgPath().isEmpty() ? "" : r.base() + p.orgPath()) + "}";
+    }
+}
