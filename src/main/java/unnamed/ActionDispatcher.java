@@ -25,6 +25,10 @@ public final class ActionDispatcher {
 	public static void openActionWithParam(Context context, ActionItem item, String param, InnerItem innerItem,
 			LayoutRelative container) {
 		switch (item.actionType) {
+		case 600:
+			new ModulePageTask(context, item, param, container == null ? 0 : -1, innerItem, container,
+					new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
+			return;
 		case 1000:
 			new ContentLoadTask(context, item, param, container == null ? 0 : -1, innerItem, container,
 					new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();

@@ -23,6 +23,8 @@ public class ActionItem implements Serializable {
 	public boolean addToHistory = true;
 	/** Which page shows a content item: 0 an article, 2 a commodity, 3 a microblog post, 301 a person. */
 	public int viewType;
+	/** The module page an item opens. */
+	public int module;
 
 	public ActionItem() {
 	}
@@ -41,5 +43,6 @@ public class ActionItem implements Serializable {
 		imageUrl = json.optString("ImageUrl");
 		addToHistory = json.optBoolean("AddToHistory", true);
 		viewType = json.optInt("ViewType");
+		module = json.optInt("Module");
 	}
 }

@@ -14,6 +14,8 @@ public class ActionResult implements Serializable {
 	public int returnCode;
 	public int status;
 	public ArrayList items;
+	/** The server offers no retry after this result. */
+	public boolean retryDisabled;
 
 	public ActionResult(JSONObject statusInfo) {
 		success = statusInfo.optBoolean("Success");
@@ -22,6 +24,7 @@ public class ActionResult implements Serializable {
 		returnCode = statusInfo.optInt("ReturnCode");
 		status = statusInfo.optInt("Status");
 		items = parseItems(statusInfo.optJSONArray("Items"));
+		retryDisabled = statusInfo.optBoolean("NoRetry");
 	}
 
 	public static ArrayList parseItems(JSONArray array) {

@@ -7,6 +7,9 @@ final class DownloadCancelClickListener implements DialogInterface.OnClickListen
 	DownloadCancelClickListener(DownloadStartListener owner) {
 	}
 
+	DownloadCancelClickListener(DownloadPromptListener owner) {
+	}
+
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();

@@ -19,7 +19,7 @@ public final class DownloadPromptListener implements DownloadListener{
     }
 
     /**
-     * Nothing downloads here. The URL goes to DownloadConfirmListener, which acts only if the user
+     * Nothing downloads here. The URL goes to DownloadConfirmClickListener, which acts only if the user
      * confirms. The headers and content length are ignored.
      */
     public final void onDownloadStart(String url, String userAgent,
@@ -29,8 +29,8 @@ public final class DownloadPromptListener implements DownloadListener{
         dialog.setIcon(R.drawable.icon48x48);
         dialog.setTitle(R.string.dialog_info_title);
         dialog.setMessage(R.string.download_messages);
-        dialog.setPositiveButton(R.string.dialog_ok, new DownloadConfirmListener(this, url));
-        dialog.setNegativeButton(2131165222, new DownloadCancelListener(this));
+        dialog.setPositiveButton(R.string.dialog_ok, new DownloadConfirmClickListener(this, url));
+        dialog.setNegativeButton(2131165222, new DownloadCancelClickListener(this));
         dialog.show();
     }
 

@@ -23,18 +23,18 @@ public final class ModulePageLoadRunnable implements Runnable {
                 // 开始加载
                 ModulePageView.setLoading(view, true);
                 // 得到服务端的配置内容
-                ModulePageView.setPageData(view, ServerApi.fetchPage(
+                ModulePageView.setPageData(view, ServerApi.loadModulePage(
                         ModulePageView.getActivity(view),
                         ModulePageView.getPageId(view), 
                         ModulePageView.getPageArgs(view)));
                 // Update the screen after loading is complete
-                if(ModulePageView.getPageData(view).result.success){
+                if(ModulePageView.getPageData(view).apiResult.success){
                 	ModulePageView.showPage(view);
                 	ModulePageView.getProgressDialog(view).dismiss();
                 	return;
                 }
                 // A failed result goes to the page view through the handler.
-                ActionResult result = ModulePageView.getPageData(view).result;
+                ActionResult result = ModulePageView.getPageData(view).apiResult;
                 // Pass content to result handler
                 ModulePageView.getHandler(view).post(new ModulePageResultRunnable(this, result));
             }

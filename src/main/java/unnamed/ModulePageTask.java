@@ -106,9 +106,9 @@ public final class ModulePageTask extends AsyncTask {
                     intent.putExtra("ActionParam", action.actionParam);
                     intent.putExtra("InnerItem", innerItem);
 
-                    // Without newStack, the started activity is kept out of history. setFlags
+                    // Without addToHistory, the started activity is kept out of history. setFlags
                     // replaces any flags set before.
-                    if (!action.newStack) {
+                    if (!action.addToHistory) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 

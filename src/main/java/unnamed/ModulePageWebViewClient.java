@@ -69,8 +69,8 @@ public final class ModulePageWebViewClient extends WebViewClient {
 			return true;
 		}
 		// url分析
-		UrlAction urlAction = ServerApi.parseUrl(ModulePageView.getActivity(this.view), url);
-		if (urlAction.isNormalUrl) {
+		UrlAction urlAction = ServerApi.parseUrlAction(ModulePageView.getActivity(this.view), url);
+		if (urlAction.passThrough) {
 			super.shouldOverrideUrlLoading(view, url);
 			return false;
 		}
@@ -79,7 +79,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 			// this callback.
 			int id = Integer.parseInt(urlAction.value);
 			//传递actionId 调用相应函数
-			ServerApi.parseUrl(ModulePageView.getActivity(this.view), "actionitems:" + id);
+			ServerApi.parseUrlAction(ModulePageView.getActivity(this.view), "actionitems:" + id);
 		}
 		// Every other non-normal URL is consumed here and never loaded.
 		return true;

@@ -3,8 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
-import cn.zhui.client3244229.main;
-
 import java.net.URLEncoder;
 
 /** The client's shared server helpers: image URLs, the page's own "action:" links and logging. */
@@ -32,7 +30,7 @@ public final class ServerApi {
 	 * Reads a link from a page: "action:N" and "actiongroup:N" (also written "actionitems:N")
 	 * open the page's own actions; any other link is left to the web view.
 	 */
-	public static UrlAction parseUrlAction(main activity, String url) {
+	public static UrlAction parseUrlAction(Context activity, String url) {
 		UrlAction action = new UrlAction();
 		int colon = url.indexOf(':');
 		String scheme = colon < 0 ? "" : url.substring(0, colon).toLowerCase();
@@ -87,4 +85,10 @@ public final class ServerApi {
 				+ URLEncoder.encode(lastId) + "&Width=" + width + "&" + param + UrlConfig.getCommonParams(context);
 	}
 
+	/** Fetches a module page: its items, or its HTML, and its background. */
+	public static ModulePage loadModulePage(Context context, int module, String param) throws Exception {
+		return new ModulePage(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/module/ModulePage."
+				+ UrlConfig.fileExtension + "?Module=" + module + "&" + param + UrlConfig.getCommonParams(context), 0, false,
+				false));
+	}
 }

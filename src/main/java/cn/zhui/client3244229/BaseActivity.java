@@ -19,6 +19,7 @@ import cn.zhui.client3244229.component.LayoutRelative;
 import cn.zhui.client3244229.view.BaseMenuBar;
 import cn.zhui.client3244229.view.CommodityDetailPageView;
 import cn.zhui.client3244229.view.ContentShowView;
+import cn.zhui.client3244229.view.ModulePageView;
 import cn.zhui.client3244229.view.PersonDetailPageView;
 import cn.zhui.client3244229.view.WeiboDetailPageView;
 
@@ -37,6 +38,7 @@ import unnamed.HtmlPage;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.MenuBarClickListener;
+import unnamed.ModulePage;
 import unnamed.NoopDialogClickListener;
 import unnamed.ProgressAsyncTask;
 import unnamed.RefreshCallback;
@@ -133,6 +135,12 @@ public class BaseActivity extends Activity {
 				page = content;
 				break;
 			}
+		}
+		ModulePage modulePage = (ModulePage) getIntent().getSerializableExtra("ModulePage");
+		if (modulePage != null) {
+			ModulePageView module = new ModulePageView(this);
+			module.bind(this, actionItem, modulePage);
+			page = module;
 		}
 		if (page != null) {
 			container.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
