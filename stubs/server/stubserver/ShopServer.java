@@ -84,6 +84,8 @@ public final class ShopServer {
         OrderRoutes.install(this);
         CouponRoutes.install(this);
         CartRoutes.install(this);
+        ContentRoutes.install(this);
+        ModuleRoutes.install(this);
     }
 
     /** Serves path (as "/weshop/cart/WsCartList.json") with route. */

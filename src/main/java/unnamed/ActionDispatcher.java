@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.RelativeLayout;
 
 import cn.zhui.client3244229.AlbumActivity;
 import cn.zhui.client3244229.BaseActivity;
@@ -68,6 +69,14 @@ public final class ActionDispatcher {
 			Intent pay = new Intent(context, cn.zhui.client3244229.WeShopPayActivity.class);
 			pay.putExtra("ActionItem", item);
 			context.startActivity(pay);
+			return;
+		case 600:
+			new ModulePageTask(context, item, param, container == null ? 0 : -1, innerItem, container,
+					new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
+			return;
+		case 1000:
+			new ContentLoadTask(context, item, param, container == null ? 0 : -1, innerItem, container,
+					new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
 			return;
 		default:
 			break;

@@ -35,6 +35,10 @@ public class ActionItem implements Serializable {
 	public String host = "";
 	public String zidExtra = "";
 	public int cacheTime;
+	/** Which page shows a content item: 0 an article, 2 a commodity, 3 a microblog post, 301 a person. */
+	public int viewType;
+	/** The module page an item opens. */
+	public int module;
 
 	public ActionItem() {
 	}
@@ -54,5 +58,7 @@ public class ActionItem implements Serializable {
 		addToHistory = json.optBoolean("AddToHistory", true);
 		iconType = json.optInt("IconType");
 		postAsTopic = json.optBoolean("PostAsTopic");
+		viewType = json.optInt("ViewType");
+		module = json.optInt("Module");
 	}
 }

@@ -30,7 +30,7 @@ public final class ModuleItemDialogClickListener implements DialogInterface.OnCl
         	ActionItem item = (ActionItem) result.items.get(which);
         	ActionDispatcher.dispatch(context, item, null);
         }
-        else if (which == result.items.size() && !result.retryDisabled){
+        else if (which == result.items.size() && !result.noRetry){
         	new Thread(ModulePageView.getLoadRunnable(view)).start();
         }
         else {

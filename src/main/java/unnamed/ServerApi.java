@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
-import cn.zhui.client3244229.main;
+import java.net.URLEncoder;
 
 import org.json.JSONException;
 
@@ -35,7 +35,7 @@ public final class ServerApi {
 	 * Reads a link from a page: "action:N" and "actiongroup:N" (also written "actionitems:N")
 	 * open the page's own actions; any other link is left to the web view.
 	 */
-	public static UrlAction parseUrlAction(main activity, String url) {
+	public static UrlAction parseUrlAction(Context activity, String url) {
 		UrlAction action = new UrlAction();
 		int colon = url.indexOf(':');
 		String scheme = colon < 0 ? "" : url.substring(0, colon).toLowerCase();
@@ -141,5 +141,35 @@ public final class ServerApi {
 	public static android.app.ProgressDialog showProgressDialog(Context context, String title, String message,
 			boolean cancelable) {
 		return android.app.ProgressDialog.show(context, title, message, true, cancelable);
+	}
+
+	/** Fetches a content page laid out for width pixels: an article, or a commodity at width 200. */
+	public static HtmlPage loadPage(Context context, int zid, int actionId, String sourceId, String param, int pageIndex,
+			int noOptimize, String keyword, String lastId, int width, ActionItem item, boolean useCache) throws Exception {
+		return new HtmlPage(HttpClient.request(context, contentUrl(context, "Page", zid, actionId, sourceId, param, pageIndex,
+				noOptimize, keyword, lastId, width), 0, useCache, false));
+	}
+
+	/** Fetches a detail page: a microblog post or a person's page. */
+	public static HtmlPage loadDetailPage(Context context, int zid, int actionId, String sourceId, String param,
+			int pageIndex, int noOptimize, String keyword, String lastId, int width, ActionItem item, boolean useCache)
+			throws Exception {
+		return new HtmlPage(HttpClient.request(context, contentUrl(context, "Detail", zid, actionId, sourceId, param,
+				pageIndex, noOptimize, keyword, lastId, width), 0, useCache, false));
+	}
+
+	private static String contentUrl(Context context, String name, int zid, int actionId, String sourceId, String param,
+			int pageIndex, int noOptimize, String keyword, String lastId, int width) {
+		return UrlConfig.getBaseUrl(context, "") + "/content/" + name + "." + UrlConfig.fileExtension + "?ZID=" + zid
+				+ "&ActionID=" + actionId + "&SourceID=" + URLEncoder.encode(sourceId) + "&Page=" + pageIndex
+				+ "&NoOptimize=" + noOptimize + "&Keyword=" + URLEncoder.encode(keyword) + "&LastID="
+				+ URLEncoder.encode(lastId) + "&Width=" + width + "&" + param + UrlConfig.getCommonParams(context);
+	}
+
+	/** Fetches a module page: its items, or its HTML, and its background. */
+	public static ModulePage loadModulePage(Context context, int module, String param) throws Exception {
+		return new ModulePage(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/module/ModulePage."
+				+ UrlConfig.fileExtension + "?Module=" + module + "&" + param + UrlConfig.getCommonParams(context), 0, false,
+				false));
 	}
 }

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -29,6 +30,11 @@ import cn.zhui.client3244229.view.WeShopReceiverAddressAddView;
 import cn.zhui.client3244229.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client3244229.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client3244229.view.WeShopSelectCityView;
+import cn.zhui.client3244229.view.CommodityDetailPageView;
+import cn.zhui.client3244229.view.ContentShowView;
+import cn.zhui.client3244229.view.ModulePageView;
+import cn.zhui.client3244229.view.PersonDetailPageView;
+import cn.zhui.client3244229.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
 
@@ -39,11 +45,14 @@ import unnamed.ActivityItemClickListener;
 import unnamed.ActivityTabClickListener;
 import unnamed.BaseActivityTouchListener;
 import unnamed.BundleFiller;
+import unnamed.ContentShowMenuController;
 import unnamed.DestroyCallback;
+import unnamed.HtmlPage;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListData;
 import unnamed.MenuBarClickListener;
+import unnamed.ModulePage;
 import unnamed.NoopDialogClickListener;
 import unnamed.OrderInfo;
 import unnamed.ProgressAsyncTask;
@@ -117,59 +126,97 @@ public class BaseActivity extends Activity {
 	/** Puts the page that the intent calls for (by its extra, else by the item's actionType) into the container. */
 	private void showPage() {
 		View page = null;
-		if (actionItem != null) {
-			// The lists and the gallery (issues 7, 8); each is handed what the dispatch added to the item's parameter.
-			String param = getIntent().getStringExtra("ActionParam");
-			String extra = param == null || !param.startsWith(actionItem.actionParam) ? "" : param.substring(actionItem.actionParam.length());
-			switch (actionItem.actionType) {
-			case 261:
-				page = new CListView(this, actionItem, extra);
+		HtmlPage htmlPage = (HtmlPage) getIntent().getSerializableExtra("HtmlPageInfo");
+		ModulePage modulePage = (ModulePage) getIntent().getSerializableExtra("ModulePage");
+		if (htmlPage != null) {
+			// issue 10: a content page, by the item's view type
+			switch (actionItem.viewType) {
+			case 2:
+				CommodityDetailPageView commodity = new CommodityDetailPageView(this);
+				commodity.a(this, actionItem, htmlPage);
+				page = commodity;
 				break;
-			case 701:
-				page = new CListFullView(this, actionItem, extra);
+			case 3:
+				WeiboDetailPageView weibo = new WeiboDetailPageView(this);
+				weibo.a(this, actionItem, htmlPage);
+				page = weibo;
 				break;
-			case 702:
-				page = new CListGridView(this, actionItem, extra);
+			case 301:
+				PersonDetailPageView person = new PersonDetailPageView(this);
+				person.a(this, actionItem, htmlPage);
+				page = person;
 				break;
-			case 703:
-				page = new CListGridImgTxtView(this, actionItem, extra);
-				break;
-			case 801:
-				page = new CListGalleryView(this, actionItem, extra);
+			default:
+				ContentShowView content = new ContentShowView(this);
+				content.init(this, actionItem, htmlPage);
+				page = content;
 				break;
 			}
-		}
-		// issue 18: the area picker (its list as an extra), an address, its editor, the address list
-		if (getIntent().hasExtra("cityListInfo")) {
+		} else if (modulePage != null) {
+			// issue 6: a module page
+			ModulePageView module = new ModulePageView(this);
+			module.bind(this, actionItem, modulePage);
+			page = module;
+		} else if (getIntent().hasExtra("cityListInfo")) {
+			// issue 18: the area picker, its list as an extra
 			page = new WeShopSelectCityView(this);
-		} else if (actionItem != null && actionItem.actionId == 200004) {
+		} else if (actionItem == null) {
+			return;
+		} else if (actionItem.actionId == 200004) {
+			// issue 18: an address
 			page = new WeShopReceiverAddressDetailView(this);
-		} else if (actionItem != null && actionItem.type == 213) {
+		} else if (actionItem.type == 213) {
+			// issue 18: an address's editor
 			page = new WeShopReceiverAddressAddView(this);
-		} else if (actionItem != null && actionItem.actionType == 1800) {
-			page = new WeShopReceiverAddressMgtView(this);
-		}
-		// issue 16: my orders (also where a payment ends), an order, its logistics, its evaluation
-		if (actionItem != null && (actionItem.actionType == 1600 || actionItem.type == 200003)) {
+		} else if (actionItem.type == 200003) {
+			// issue 16: my orders, where a payment ends
 			page = new WeShopMyOrderView(this);
-		} else if (actionItem != null && actionItem.actionType == 1604) {
-			page = new WeShopOrderDetailPage(this);
-		} else if (actionItem != null && actionItem.actionType == 1601) {
-			page = new WeShopLogisticView(this);
-		} else if (actionItem != null && actionItem.actionType == 1603) {
-			page = new WeShopEvaluationView(this);
-		}
-		// issue 15: the cart, the order cart, buy now
-		if (actionItem != null && actionItem.actionType == 1500) {
-			page = new cn.zhui.client3244229.view.WeShopCartView(this);
-		} else if (actionItem != null && actionItem.actionType == 1501) {
-			page = new cn.zhui.client3244229.view.WeShopOrderCartView(this);
-		} else if (actionItem != null && actionItem.actionType == 1502) {
-			page = new cn.zhui.client3244229.view.WeShopOrderSubmitView(this);
+		} else {
+			page = pageFor(actionItem.actionType);
 		}
 		if (page != null) {
 			container.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.MATCH_PARENT));
+		}
+	}
+
+	/** The page that an item of actionType opens, or null. */
+	private View pageFor(int actionType) {
+		// The lists and the gallery (issues 7, 8) are handed what the dispatch added to the item's parameter.
+		String param = getIntent().getStringExtra("ActionParam");
+		String extra = param == null || !param.startsWith(actionItem.actionParam) ? "" : param.substring(actionItem.actionParam.length());
+		switch (actionType) {
+		case 261:
+			return new CListView(this, actionItem, extra);
+		case 701:
+			return new CListFullView(this, actionItem, extra);
+		case 702:
+			return new CListGridView(this, actionItem, extra);
+		case 703:
+			return new CListGridImgTxtView(this, actionItem, extra);
+		case 801:
+			return new CListGalleryView(this, actionItem, extra);
+		// issue 18: the address list
+		case 1800:
+			return new WeShopReceiverAddressMgtView(this);
+		// issue 16: my orders, an order, its logistics, its evaluation
+		case 1600:
+			return new WeShopMyOrderView(this);
+		case 1604:
+			return new WeShopOrderDetailPage(this);
+		case 1601:
+			return new WeShopLogisticView(this);
+		case 1603:
+			return new WeShopEvaluationView(this);
+		// issue 15: the cart, the order cart, buy now
+		case 1500:
+			return new cn.zhui.client3244229.view.WeShopCartView(this);
+		case 1501:
+			return new cn.zhui.client3244229.view.WeShopOrderCartView(this);
+		case 1502:
+			return new cn.zhui.client3244229.view.WeShopOrderSubmitView(this);
+		default:
+			return null;
 		}
 	}
 
@@ -285,4 +332,19 @@ public class BaseActivity extends Activity {
 	}
 	/** The order the shown order page is about (issue 16). */
 	public OrderInfo pageData;
+	/** The shown page's menu, when it has one: it lists the page's entries each time the menu opens. */
+	public ContentShowMenuController menuController;
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		if (menuController != null) {
+			menuController.updateMenu(menu);
+		}
+		return super.onPrepareOptionsMenu(menu);
+	}
+
+	/** Shows the loaded detail's title in the header. */
+	public void showDetail(HtmlPage detail) {
+		header.titleView.setText(detail.title);
+	}
 }
