@@ -41,7 +41,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
         // check instead.
         if (which < menu.items.size()) {
             // If its a menu item.
-            ActionDispatcher.launch(ActionView.getActivity(actionView), (ActionItem) menu.items.get(which), null);
+            ActionDispatcher.dispatch(ActionView.getActivity(actionView), (ActionItem) menu.items.get(which), null);
         } else if ((which == menu.items.size()) && (!menu.complete)) {
             // If it's the load more item on a non-complete list, load more items.
             ActionView.getProgressDialog(actionView).show();

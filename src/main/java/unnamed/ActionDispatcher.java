@@ -27,6 +27,9 @@ public final class ActionDispatcher {
 		case 1200:
 			context.startActivity(new Intent(context, cn.zhui.client3244229.OptionListActivity.class).putExtra("isExtends", true));
 			return;
+		case 500:
+			new ActionOpenTask(context, item, param, 0, 0, innerItem, container, null).execute();
+			return;
 		default:
 			break;
 		}

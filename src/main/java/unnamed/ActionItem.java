@@ -21,6 +21,7 @@ public class ActionItem implements Serializable {
 	public String iconUrl = "";
 	public String imageUrl = "";
 	public boolean addToHistory = true;
+	public int cacheTime;
 
 	public ActionItem() {
 	}

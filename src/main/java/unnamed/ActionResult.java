@@ -14,6 +14,8 @@ public class ActionResult implements Serializable {
 	public int returnCode;
 	public int status;
 	public ArrayList items;
+	/** False while a listed answer has further pages. */
+	public boolean complete;
 
 	public ActionResult(JSONObject statusInfo) {
 		success = statusInfo.optBoolean("Success");
@@ -22,6 +24,7 @@ public class ActionResult implements Serializable {
 		returnCode = statusInfo.optInt("ReturnCode");
 		status = statusInfo.optInt("Status");
 		items = parseItems(statusInfo.optJSONArray("Items"));
+		complete = statusInfo.optBoolean("Complete", true);
 	}
 
 	public static ArrayList parseItems(JSONArray array) {

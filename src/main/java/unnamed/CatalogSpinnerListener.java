@@ -44,7 +44,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
             String otherParams = ActionView.getActionItem(actionView).actionParam;
             ActionItem actionitem = ActionView.getActionItem(actionView);
 
-            String apiPath = UrlConfig.getApiHost(context, actionitem.urlType);
+            String apiPath = UrlConfig.getBaseUrl(context, "");
             apiPath += "/action/Catalog." + UrlConfig.fileExtension;
             // For example: host + "/action/Catalog." + extension + "?ActionID=5&ZID=7&CataLogID=c"
             // + common params. sourceId and cataValue are added only when non-null, and

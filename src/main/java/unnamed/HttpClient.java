@@ -53,4 +53,21 @@ public final class HttpClient {
 		in.close();
 		return buffer.toByteArray();
 	}
+
+	/** Posts a form (URL-encoded body) and reads the JSON answer. */
+	public static JSONObject post(Context context, String url, String body) throws IOException, org.json.JSONException {
+		ServerApi.logDebug("ZhuiDebug", "http post:" + url);
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(TIMEOUT);
+		connection.setReadTimeout(TIMEOUT);
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		OutputStream out = connection.getOutputStream();
+		out.write(body.getBytes("UTF-8"));
+		out.close();
+		if (connection.getResponseCode() != 200) {
+			throw new IOException("HTTP " + connection.getResponseCode() + " " + url);
+		}
+		return new JSONObject(new String(readAll(connection.getInputStream()), "UTF-8"));
+	}
 }

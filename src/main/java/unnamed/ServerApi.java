@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import java.net.URLEncoder;
+
 import cn.zhui.client3244229.main;
 
 /** The client's shared server helpers: image URLs, the page's own "action:" links and logging. */
@@ -60,5 +62,25 @@ public final class ServerApi {
 
 	public static void logInfo(String tag, String message) {
 		Log.i(tag, message);
+	}
+
+	public static void logError(String tag, String message, Throwable error) {
+		Log.e(tag, message, error);
+	}
+
+	/** Loads an action's description; actionParam is added to the query as it stands. */
+	public static ActionResponse loadAction(Context context, int zid, int actionId, String sourceId, String actionParam,
+			ActionItem item, boolean noLogin) throws Exception {
+		String url = UrlConfig.getBaseUrl(context, "") + "/action/Action." + UrlConfig.fileExtension + "?ZID=" + zid
+				+ "&ActionID=" + actionId + "&SourceID=" + URLEncoder.encode(sourceId) + actionParam + UrlConfig.getCommonParams(context);
+		return new ActionResponse(HttpClient.request(context, url, item.cacheTime, item.cacheTime >= 0, noLogin));
+	}
+
+	/** Posts an action view's form (container) to path with the query params, asking for page mode of the answer. */
+	public static ActionResponse executeAction(Context context, String path, String params, int mode, String container,
+			InnerItem item, boolean noLogin) throws Exception {
+		String url = UrlConfig.getBaseUrl(context, "") + path + "." + UrlConfig.fileExtension + "?Page=" + mode + params
+				+ UrlConfig.getCommonParams(context);
+		return new ActionResponse(HttpClient.post(context, url, container));
 	}
 }

@@ -15,11 +15,13 @@ import android.widget.TextView;
 
 import cn.zhui.client3244229.component.ImgTxtButton;
 import cn.zhui.client3244229.component.LayoutRelative;
+import cn.zhui.client3244229.view.ActionView;
 import cn.zhui.client3244229.view.BaseMenuBar;
 
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
+import unnamed.ActionResponse;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityHeaderLayout;
 import unnamed.ActivityItemClickListener;
@@ -102,6 +104,11 @@ public class BaseActivity extends Activity {
 	/** Puts the page that the intent calls for (by its extra, else by the item's actionType) into the container. */
 	private void showPage() {
 		View page = null;
+		if (getIntent().hasExtra("ApiFormShowList")) {
+			ActionView actionView = new ActionView(this);
+			actionView.bind(this, actionItem, (ActionResponse) getIntent().getSerializableExtra("ApiFormShowList"), 0);
+			page = actionView;
+		}
 		if (page != null) {
 			container.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -206,5 +213,10 @@ public class BaseActivity extends Activity {
 
 	public static void moveBy(BaseActivity activity, int offset) {
 		activity.tabIndicator.setTranslationX(activity.tabIndicator.getTranslationX() + offset);
+	}
+
+	/** Shows title in the header; the subtitle is not shown. */
+	public void showTitle(String title, String subtitle) {
+		header.titleView.setText(title);
 	}
 }
