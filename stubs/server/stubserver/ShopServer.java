@@ -86,6 +86,7 @@ public final class ShopServer {
         CartRoutes.install(this);
         ContentRoutes.install(this);
         ModuleRoutes.install(this);
+        ActionRoutes.install(this);
     }
 
     /** Serves path (as "/weshop/cart/WsCartList.json") with route. */

@@ -78,6 +78,9 @@ public final class ActionDispatcher {
 			new ContentLoadTask(context, item, param, container == null ? 0 : -1, innerItem, container,
 					new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
 			return;
+		case 500:
+			new ActionOpenTask(context, item, param, 0, 0, innerItem, container, null).execute();
+			return;
 		default:
 			break;
 		}

@@ -16,6 +16,8 @@ public class ActionResult implements Serializable {
 	public ArrayList items;
 	/** Whether a dialog of the items leaves out the retry entry. */
 	public boolean noRetry;
+	/** False while a listed answer has further pages. */
+	public boolean complete;
 
 	public ActionResult(JSONObject statusInfo) {
 		success = statusInfo.optBoolean("Success");
@@ -25,6 +27,7 @@ public class ActionResult implements Serializable {
 		status = statusInfo.optInt("Status");
 		items = parseItems(statusInfo.optJSONArray("Items"));
 		noRetry = statusInfo.optBoolean("NoRetry");
+		complete = statusInfo.optBoolean("Complete", true);
 	}
 
 	public static ArrayList parseItems(JSONArray array) {

@@ -56,14 +56,23 @@ public final class HttpClient {
 
 	/** Posts the data read from in to url and reads the JSON answer. */
 	public static JSONObject post(Context context, String url, InputStream in) throws IOException, org.json.JSONException {
+		return post(url, "application/octet-stream", readAll(in));
+	}
+
+	/** Posts a form (URL-encoded body) and reads the JSON answer. */
+	public static JSONObject post(Context context, String url, String body) throws IOException, org.json.JSONException {
+		return post(url, "application/x-www-form-urlencoded", body.getBytes("UTF-8"));
+	}
+
+	private static JSONObject post(String url, String type, byte[] data) throws IOException, org.json.JSONException {
 		ServerApi.logDebug("ZhuiDebug", "http post:" + url);
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(TIMEOUT);
 		connection.setReadTimeout(TIMEOUT);
 		connection.setDoOutput(true);
-		connection.setRequestProperty("Content-Type", "application/octet-stream");
+		connection.setRequestProperty("Content-Type", type);
 		OutputStream out = connection.getOutputStream();
-		out.write(readAll(in));
+		out.write(data);
 		out.close();
 		if (connection.getResponseCode() != 200) {
 			throw new IOException("HTTP " + connection.getResponseCode() + " " + url);

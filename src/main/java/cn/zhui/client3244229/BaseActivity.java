@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import cn.zhui.client3244229.component.ImgTxtButton;
 import cn.zhui.client3244229.component.LayoutRelative;
+import cn.zhui.client3244229.view.ActionView;
 import cn.zhui.client3244229.view.BaseMenuBar;
 import cn.zhui.client3244229.view.CListFullView;
 import cn.zhui.client3244229.view.CListGalleryView;
@@ -39,6 +40,7 @@ import cn.zhui.client3244229.view.WeiboDetailPageView;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
+import unnamed.ActionResponse;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityHeaderLayout;
 import unnamed.ActivityItemClickListener;
@@ -128,7 +130,12 @@ public class BaseActivity extends Activity {
 		View page = null;
 		HtmlPage htmlPage = (HtmlPage) getIntent().getSerializableExtra("HtmlPageInfo");
 		ModulePage modulePage = (ModulePage) getIntent().getSerializableExtra("ModulePage");
-		if (htmlPage != null) {
+		if (getIntent().hasExtra("ApiFormShowList")) {
+			// issue 5: an action form
+			ActionView actionView = new ActionView(this);
+			actionView.bind(this, actionItem, (ActionResponse) getIntent().getSerializableExtra("ApiFormShowList"), 0);
+			page = actionView;
+		} else if (htmlPage != null) {
 			// issue 10: a content page, by the item's view type
 			switch (actionItem.viewType) {
 			case 2:
@@ -346,5 +353,10 @@ public class BaseActivity extends Activity {
 	/** Shows the loaded detail's title in the header. */
 	public void showDetail(HtmlPage detail) {
 		header.titleView.setText(detail.title);
+	}
+
+	/** Shows title in the header; the subtitle is not shown. */
+	public void showTitle(String title, String subtitle) {
+		header.titleView.setText(title);
 	}
 }
