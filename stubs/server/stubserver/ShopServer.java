@@ -77,6 +77,8 @@ public final class ShopServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         // Each area adds its endpoints and home items here.
+        ProductRoutes.install(this);
+        CommentRoutes.install(this);
     }
 
     /** Serves path (as "/weshop/cart/WsCartList.json") with route. */

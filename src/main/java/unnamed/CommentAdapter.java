@@ -100,8 +100,8 @@ public final class CommentAdapter extends BaseListAdapter {
 			// non-null, since equals is called on them.
 			if (!item.avatarUrl.equals("")) {
 				holder.avatarView.setVisibility(View.VISIBLE);
-				this.activity.imageLoader.load(this.activity,
-						ServerApi.scaleImageUrl(this.activity, item.avatarUrl, this.avatarSize, this.avatarSize),
+				this.activity.imageLoader.display(this.activity,
+						ServerApi.buildImageUrl(this.activity, item.avatarUrl, this.avatarSize, this.avatarSize),
 						holder.avatarView, this.activity.imageOptions, this.avatarSize, this.avatarSize, null, 0);
 			} else {
 				holder.avatarView.setVisibility(View.GONE);

@@ -81,16 +81,16 @@ public final class CommentListAdapter extends BaseAdapter
       }
       // Every field below sets visibility both ways, because a recycled row would otherwise keep
       // the previous comment's state.
-      if ((localCommentItem.images == null) || (localCommentItem.images.size() <= 0))
+      if ((localCommentItem.pictures == null) || (localCommentItem.pictures.size() <= 0))
       {
         localCommentViewHolder.imageGrid.setVisibility(8);
       }
       else
       {
         localCommentViewHolder.imageGrid.setVisibility(0);
-        localCommentViewHolder.imageGrid.setImageResource(WeShopDetailPageView.getActivity(this.detailView), localCommentItem.images);
+        localCommentViewHolder.imageGrid.setImageResource(WeShopDetailPageView.getActivity(this.detailView), localCommentItem.pictures);
       }
-      // avatarUrl, userName, timeText and content must be non-null, since equals is called on
+      // avatarUrl, nickname, time and content must be non-null, since equals is called on
       // each; an empty string hides the view.
       if (!localCommentItem.avatarUrl.equals(""))
       {
@@ -101,20 +101,20 @@ public final class CommentListAdapter extends BaseAdapter
       {
         localCommentViewHolder.avatar.setVisibility(8);
       }
-      if (!localCommentItem.userName.equals(""))
+      if (!localCommentItem.nickname.equals(""))
       {
         localCommentViewHolder.nameText.setVisibility(0);
-        localCommentViewHolder.nameText.setText(localCommentItem.userName);
+        localCommentViewHolder.nameText.setText(localCommentItem.nickname);
       }
       else
       {
         localCommentViewHolder.nameText.setVisibility(8);
       }
-      // badgeType 1 uses one icon and any other non-zero value uses the second; 0 hides the badge.
-      if (localCommentItem.badgeType != 0)
+      // vipLevel 1 uses one icon and any other non-zero value uses the second; 0 hides the badge.
+      if (localCommentItem.vipLevel != 0)
       {
         localCommentViewHolder.badgeIcon.setVisibility(0);
-        if (localCommentItem.badgeType == 1)
+        if (localCommentItem.vipLevel == 1)
           localCommentViewHolder.badgeIcon.setImageResource(2130837738);
         else
           localCommentViewHolder.badgeIcon.setImageResource(2130837680);
@@ -123,10 +123,10 @@ public final class CommentListAdapter extends BaseAdapter
       {
         localCommentViewHolder.badgeIcon.setVisibility(8);
       }
-      if (!localCommentItem.timeText.equals(""))
+      if (!localCommentItem.time.equals(""))
       {
         localCommentViewHolder.timeText.setVisibility(0);
-        localCommentViewHolder.timeText.setText(localCommentItem.timeText);
+        localCommentViewHolder.timeText.setText(localCommentItem.time);
       }
       else
       {
@@ -141,13 +141,13 @@ public final class CommentListAdapter extends BaseAdapter
       {
         localCommentViewHolder.contentText.setVisibility(8);
       }
-      if (localCommentItem.showReply)
+      if (localCommentItem.canPraise)
         localCommentViewHolder.replyText.setVisibility(0);
       else
         localCommentViewHolder.replyText.setVisibility(8);
       // Listeners are replaced on every bind so they capture this row's current item and position
       // rather than the recycled row's old ones.
-      localCommentViewHolder.replyText.setOnClickListener(new ReplyClickListener(this, localCommentItem, paramInt));
+      localCommentViewHolder.replyText.setOnClickListener(new DetailLikeClickListener(this, localCommentItem, paramInt));
       localCommentViewHolder.moreIcon.setOnClickListener(new ReplyFocusClickListener(this, localCommentItem, paramInt));
       localCommentViewHolder.avatar.setOnClickListener(new CommentUserClickListener(this, localCommentItem));
     }

@@ -43,7 +43,7 @@ public final class CommentListLoadRunnable
         WeShopCommentListView.setLoading(this.commentListView, true);
       }
       // A response without success changes no state and posts nothing.
-      if (fetchCommentPage.response.success)
+      if (fetchCommentPage.status.success)
       {
         WeShopCommentListView.setPageStart(this.commentListView, fetchCommentPage.pageInfo.pageStart);
         WeShopCommentListView.setPageEnd(this.commentListView, fetchCommentPage.pageInfo.pageEnd);
@@ -55,12 +55,12 @@ public final class CommentListLoadRunnable
           WeShopCommentListView.getLoadMoreFlag(this.commentListView).enabled = false;
         }
         // An empty page keeps the current comments, resets the URL to the base and shows a toast.
-        if (fetchCommentPage.comments.size() > 0)
+        if (fetchCommentPage.items.size() > 0)
         {
           // New comments replace the old ones rather than adding to them, so the list holds just
           // this page.
           WeShopCommentListView.getComments(this.commentListView).clear();
-          Iterator iterator = fetchCommentPage.comments.iterator();
+          Iterator iterator = fetchCommentPage.items.iterator();
           while (iterator.hasNext())
           {
             CommentItem commentItem = (CommentItem)iterator.next();

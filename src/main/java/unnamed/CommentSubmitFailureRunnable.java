@@ -20,6 +20,6 @@ final class CommentSubmitFailureRunnable
   @Override
   public final void run()
   {
-    WeShopCommentListView.showError(this.submitter.commentListView, WeShopCommentListView.getContext(this.submitter.commentListView), this.result.response.message);
+    WeShopCommentListView.showError(this.submitter.commentListView, WeShopCommentListView.getContext(this.submitter.commentListView), this.result.status.message);
   }
 }

@@ -29,7 +29,7 @@ public final class CommentSubmitRunnable
         WeShopCommentListView.setPageEnd(this.commentListView, 0L);
       }
       HistoryItem historyItem = ServerApi.submitComment(WeShopCommentListView.getContext(this.commentListView), firstId, WeShopCommentListView.getInputEdit(this.commentListView).getText().toString(), WeShopCommentListView.getUserId(this.commentListView), WeShopCommentListView.getShopId(this.commentListView), secondId, "", "");
-      if (historyItem.response.success) {
+      if (historyItem.status.success) {
         WeShopCommentListView.getHandler(this.commentListView).post(new CommentSubmitSuccessRunnable(this,  historyItem));
       } else {
         WeShopCommentListView.getHandler(this.commentListView).post(new CommentSubmitFailureRunnable(this,  historyItem));

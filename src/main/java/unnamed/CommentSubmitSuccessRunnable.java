@@ -25,7 +25,7 @@ final class CommentSubmitSuccessRunnable
     WeShopCommentListView.getInputEdit(submitter.commentListView).setText("");
     WeShopCommentListView.getInputEdit(submitter.commentListView).setBackgroundResource(2130837522);
     WeShopCommentListView.getInputEdit(submitter.commentListView).clearFocus();
-    WeShopCommentListView.getComments(submitter.commentListView).add(0, result.item);
+    WeShopCommentListView.getComments(submitter.commentListView).add(0, result.comment);
     WeShopCommentListView.getAdapter(submitter.commentListView).notifyDataSetChanged();
   }
 }

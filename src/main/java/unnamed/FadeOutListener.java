@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import cn.zhui.client3244229.view.WeShopDetailPageView;
 
 /**
- * Finishes the reply by removing the comment once the fade-out has ended.
+ * Finishes the like by removing the comment once the fade-out has ended.
  */
 final class FadeOutListener
   implements Animation.AnimationListener

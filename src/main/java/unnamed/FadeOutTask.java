@@ -5,7 +5,7 @@ import android.view.animation.AlphaAnimation;
 import cn.zhui.client3244229.view.WeShopDetailPageView;
 
 /**
- * Fades the replied row out over 500 ms; the row is removed only when the fade ends.
+ * Fades the liked row out over 500 ms; the row is removed only when the fade ends.
  */
 final class FadeOutTask
   implements Runnable

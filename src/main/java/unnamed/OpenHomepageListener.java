@@ -14,10 +14,10 @@ public final class OpenHomepageListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
         ActionItem item = new ActionItem();
-        item.type = 200009;
+        item.actionType = 200009;
 		// The param is a query fragment that starts with "&". For example, userId 42 gives
 		// "&hpUid=42".
-		item.param = ("&hpUid=" + WeShopDetailPageView.getPageData(this.view).shop.userId);
+		item.actionParam = ("&hpUid=" + WeShopDetailPageView.getPageData(this.view).shop.userId);
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), item, null);
 	}
 

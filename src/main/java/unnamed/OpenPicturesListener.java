@@ -24,7 +24,7 @@ public final class OpenPicturesListener implements View.OnClickListener {
 		// "ActionItem".
 		intent.putExtra("Pictures", WeShopDetailPageView.getPageData(this.view).pictures);
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200002;
+		actionItem.actionType = 200002;
 		intent.putExtra("ActionItem", actionItem);
 		WeShopDetailPageView.getActivity(this.view).startActivity(intent);
 	}

@@ -15,9 +15,9 @@ public final class OpenShopIdListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
         ActionItem item = new ActionItem();
-		item.type = 200010;
+		item.actionType = 200010;
 		// Action type 200010 takes a shopId fragment. For example, shopId 15 gives "&shopId=15".
-		item.param = ("&shopId=" + WeShopDetailPageView.getPageData(this.view).shop.shopId);
+		item.actionParam = ("&shopId=" + WeShopDetailPageView.getPageData(this.view).shop.shopId);
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), item, null);
 	}
 }

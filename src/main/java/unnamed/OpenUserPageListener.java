@@ -14,10 +14,10 @@ public final class OpenUserPageListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
         ActionItem item = new ActionItem();
-		item.type = 200009;
+		item.actionType = 200009;
 		// Uses the same action type as OpenHomepageListener, but keyed by the shop's hpUid instead
 		// of its userId, for example "&hpUid=7".
-		item.param = ("&hpUid=" + WeShopDetailPageView.getPageData(this.view).shop.hpUid);
+		item.actionParam = ("&hpUid=" + WeShopDetailPageView.getPageData(this.view).shop.hpUid);
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), item, null);
 	}
 

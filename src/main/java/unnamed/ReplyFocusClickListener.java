@@ -29,14 +29,14 @@ final class ReplyFocusClickListener
     WeShopDetailPageView.getReplyInput(this.adapter.detailView).requestFocus();
     // The prefix is stored before it is written into the input, so both hold the same "@name:"
     // text.
-    WeShopDetailPageView.setReplyPrefix(this.adapter.detailView, "@" + this.item.userName + ":");
+    WeShopDetailPageView.setReplyPrefix(this.adapter.detailView, "@" + this.item.nickname + ":");
     WeShopDetailPageView.getReplyInput(this.adapter.detailView).setText(WeShopDetailPageView.getReplyPrefix(this.adapter.detailView));
     // Place the cursor after "@name:"
-    WeShopDetailPageView.getReplyInput(this.adapter.detailView).setSelection(2 + this.item.userName.length());
+    WeShopDetailPageView.getReplyInput(this.adapter.detailView).setSelection(2 + this.item.nickname.length());
     ((InputMethodManager)WeShopDetailPageView.getReplyInput(this.adapter.detailView).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getReplyInput(this.adapter.detailView), 0);
     // The target ids come from the list at the captured position. This is the item at that
     // position now, not necessarily the one this listener was built with.
-    WeShopDetailPageView.setReplyTargetId(this.adapter.detailView, ((CommentItem)this.adapter.items.get(this.position)).commentId);
-    WeShopDetailPageView.setReplyItemId(this.adapter.detailView, ((CommentItem)this.adapter.items.get(this.position)).replyId);
+    WeShopDetailPageView.setReplyTargetId(this.adapter.detailView, ((CommentItem)this.adapter.items.get(this.position)).replyTarget);
+    WeShopDetailPageView.setReplyItemId(this.adapter.detailView, ((CommentItem)this.adapter.items.get(this.position)).id);
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3244229.view.WeShopDetailPageView;
 
 /**
- * Runs on the handler's thread to show the server's message for a failed reply.
+ * Runs on the handler's thread to show the server's message for a failed like.
  */
 final class ReplyResultPoster
   implements Runnable

@@ -3,14 +3,14 @@ package unnamed;
 import cn.zhui.client3244229.view.WeShopDetailPageView;
 
 /**
- * Posts the reply off the UI thread and hands the outcome back through the detail view's handler.
+ * Likes the comment off the UI thread and hands the outcome back through the detail view's handler.
  */
 final class ReplyTask
   implements Runnable
 {
-  final ReplyClickListener owner;
+  final DetailLikeClickListener owner;
 
-  ReplyTask(ReplyClickListener paramReplyClickListener)
+  ReplyTask(DetailLikeClickListener paramReplyClickListener)
   {
     this.owner = paramReplyClickListener;
   }
@@ -20,7 +20,7 @@ final class ReplyTask
   {
     try
     {
-      ActionResult localActionResult = ServerApi.postReply(WeShopDetailPageView.getActivity(this.owner.adapter.detailView), this.owner.item.replyId);
+      ActionResult localActionResult = ServerApi.likeComment(WeShopDetailPageView.getActivity(this.owner.adapter.detailView), this.owner.item.id);
       // On failure the server message is shown and the row stays; on success the row fades out and
       // is removed.
       if (!localActionResult.success)

@@ -6,6 +6,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.zhui.client3244229.component.RoundImageView;
 import cn.zhui.client3244229.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -50,13 +51,13 @@ public final class ThumbnailAdapter extends BaseAdapter {
         ImageView imageView = null;
         if (item != null) {
             // A new ImageView is built on every call; convertView is never reused.
-            imageView = new ImageView(pageView.activity);
+            imageView = new RoundImageView(pageView.activity);
             // Thumbnails are square, one eighth of the screen width. A 1080 px screen gives 135
             // px.
             imageView.setLayoutParams(new AbsListView.LayoutParams(pageView.activity.screenWidth / 8,
                     pageView.activity.screenWidth / 8));
-            pageView.activity.imageLoader.loadImage(pageView.activity,
-                    item.picUrl, imageView, pageView.activity.screenWidth / 8,
+            pageView.activity.imageLoader.display(pageView.activity,
+                    item.picUrl, imageView, null, pageView.activity.screenWidth / 8,
                     pageView.activity.screenWidth / 8, null, 0);
             imageView.setOnClickListener(new ThumbnailClickListener(this, item));
             convertView = imageView;

@@ -21,8 +21,8 @@ final class UserClickListener implements View.OnClickListener {
 		if ((item.userId > 0L)
 				&& (WeShopCommentListView.getCommentParams(adapter.owner).type != 222)) {
 			ActionItem actionItem = new ActionItem();
-			actionItem.type = 200009;
-			actionItem.param = ("&hpUid=" + item.userId);
+			actionItem.actionType = 200009;
+			actionItem.actionParam = ("&hpUid=" + item.userId);
 			ActionDispatcher.dispatch(adapter.activity, actionItem, null);
 		}
 	}

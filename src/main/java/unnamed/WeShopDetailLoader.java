@@ -31,7 +31,7 @@ final public class WeShopDetailLoader implements RefreshCallback {
      * 实现刷新方法，用于执行刷新。
      */
     @Override
-    final public void refresh() {
+    final public void onRefresh() {
         // Product details reload only when product info exists and the page config asks for a
         // refresh. Comment loading below does not depend on this check.
         if (pageView.productInfo != null && config.page.needRefresh) {

@@ -4,18 +4,23 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3244229.component.ImgTxtButton;
+import cn.zhui.client3244229.component.LayoutImageView;
 import cn.zhui.client3244229.component.LayoutRelative;
 import cn.zhui.client3244229.view.BaseMenuBar;
+import cn.zhui.client3244229.view.WeShopCommentListView;
+import cn.zhui.client3244229.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
 
@@ -102,6 +107,15 @@ public class BaseActivity extends Activity {
 	/** Puts the page that the intent calls for (by its extra, else by the item's actionType) into the container. */
 	private void showPage() {
 		View page = null;
+		if (getIntent().hasExtra("Pictures")) {
+			LayoutImageView pictures = new LayoutImageView(this);
+			pictures.setImageResource(this, (ArrayList) getIntent().getSerializableExtra("Pictures"));
+			page = pictures;
+		} else if (actionItem != null && actionItem.actionType == 1300) {
+			page = new WeShopDetailPageView(this);
+		} else if (actionItem != null && (actionItem.actionType == 222 || actionItem.actionType == 1400)) {
+			page = new WeShopCommentListView(this);
+		}
 		if (page != null) {
 			container.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -206,5 +220,17 @@ public class BaseActivity extends Activity {
 
 	public static void moveBy(BaseActivity activity, int offset) {
 		activity.tabIndicator.setTranslationX(activity.tabIndicator.getTranslationX() + offset);
+	}
+
+	/** The image options handed to the image loader; none here. */
+	public String imageOptions;
+	public int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+	/** The width of a product's pictures. */
+	public int thumbWidth = screenWidth;
+	/** The page's popup; a touch on the product page closes it. */
+	public PopupWindow window = new PopupWindow();
+
+	public void dismissPopup() {
+		window.dismiss();
 	}
 }

@@ -16,6 +16,8 @@ public class MyApplication extends Application {
 	public static int badgeCount;
 	public static boolean isLoggedIn;
 	private boolean ready;
+	/** Turns off loading the comments of product pages. */
+	public static boolean commentDisabled;
 
 	@Override
 	public void onCreate() {
