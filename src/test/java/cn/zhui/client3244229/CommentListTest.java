@@ -1,0 +1,181 @@
+package cn.zhui.client3244229;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.zhui.client3244229.component.LayoutImageView;
+import cn.zhui.client3244229.view.BaseMenuBar;
+import cn.zhui.client3244229.view.WeShopCommentListView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
+import unnamed.CommentAdapter;
+import unnamed.CommentItem;
+
+public class CommentListTest extends AppTestBase {
+	@After
+	public void logOut() {
+		MyApplication.isLoggedIn = false;
+	}
+
+	/** The comment list of screen, once its first page is in. */
+	private static WeShopCommentListView list(Activity screen, int count) throws InterruptedException {
+		WeShopCommentListView view = (WeShopCommentListView) ((BaseActivity) screen).container.getChildAt(0);
+		waitFor(() -> adapter(view).getCount() == count);
+		return view;
+	}
+
+	private static CommentAdapter adapter(WeShopCommentListView view) {
+		return WeShopCommentListView.getCommentAdapter(view);
+	}
+
+	/** The shop's reviews, opened from the home's menu bar. */
+	private static WeShopCommentListView openReviews(main home, int count) throws InterruptedException {
+		ListView menu = ((BaseMenuBar) home.findViewById(R.id.menubar)).getListView();
+		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+			View row = menu.getAdapter().getView(i, null, menu);
+			if (((TextView) row.findViewById(R.id.item_label)).getText().toString().equals("Shop reviews")) {
+				row.performClick();
+				return list(nextScreen(home), count);
+			}
+		}
+		throw new AssertionError("no menu entry");
+	}
+
+	private static View row(WeShopCommentListView view, int position) {
+		ListView list = WeShopCommentListView.getListView(view);
+		return adapter(view).getView(position, null, list);
+	}
+
+	private static void send(WeShopCommentListView view, String text) {
+		WeShopCommentListView.getInputEdit(view).setText(text);
+		((ViewGroup) view.findViewById(R.id.comment_send)).getChildAt(1).performClick();
+	}
+
+	private static String content(WeShopCommentListView view, int position) {
+		return ((CommentItem) adapter(view).getItem(position)).content;
+	}
+
+	@Test
+	public void readsTheCommentsPageByPage() throws Exception {
+		WeShopCommentListView view = list(openFromHome(launchHome(), "Product comments"), 20);
+		assertEquals("Comment 25 on the shirt", content(view, 0));
+		ListView list = WeShopCommentListView.getListView(view);
+		View more = list.getAdapter().getView(20, null, list);
+		assertEquals(View.VISIBLE, more.getVisibility());
+		snapshot((Activity) view.getContext(), "comments");
+		more.performClick();
+		waitFor(() -> adapter(view).getCount() == 25 && more.getVisibility() == View.GONE);
+		assertEquals("Comment 1 on the shirt", content(view, 24));
+	}
+
+	@Test
+	public void repliesAndPostsThenShowsOnlyOnesOwn() throws Exception {
+		WeShopCommentListView view = list(openFromHome(launchHome(), "Product comments"), 20);
+		EditText input = WeShopCommentListView.getInputEdit(view);
+		row(view, 1).findViewById(R.id.comment_reply).performClick();
+		assertEquals("@Ann:", input.getText().toString());
+		send(view, input.getText() + " me too");
+		waitFor(() -> input.length() == 0);
+		assertEquals("@Ann: me too", content(view, 0));
+		assertEquals(21, adapter(view).getCount());
+
+		View mine = view.findViewById(R.id.comment_mode);
+		mine.performClick();
+		waitFor(() -> !WeShopCommentListView.getLoadingDialog(view).isShowing());
+		assertEquals(1, adapter(view).getCount());
+		assertEquals("@Ann: me too", content(view, 0));
+		mine.performClick();
+		waitFor(() -> !WeShopCommentListView.getLoadingDialog(view).isShowing() && adapter(view).getCount() == 20);
+		assertEquals("@Ann: me too", content(view, 0));
+	}
+
+	@Test
+	public void aLikedReviewGoesAndCountsOnce() throws Exception {
+		main home = launchHome();
+		WeShopCommentListView view = openReviews(home, 3);
+		ListView list = WeShopCommentListView.getListView(view);
+		ProductDetailTest.drawUntil((Activity) view.getContext(), () -> list.getChildCount() > 0);
+		list.getChildAt(0).findViewById(R.id.comment_like).performClick();
+		ProductDetailTest.drawUntil((Activity) view.getContext(), () -> adapter(view).getCount() == 2);
+		assertEquals("Review 2 of the shop", content(view, 0));
+
+		View liked = row(openReviews(home, 3), 0);
+		assertEquals("Approve 1", ((TextView) liked.findViewById(R.id.approval_count)).getText().toString());
+		assertEquals(View.GONE, liked.findViewById(R.id.comment_like).getVisibility());
+	}
+
+	@Test
+	public void approvesAReviewOnceWhenLoggedIn() throws Exception {
+		WeShopCommentListView view = openReviews(launchHome(), 3);
+		View row = row(view, 0);
+		TextView count = (TextView) row.findViewById(R.id.approval_count);
+		assertEquals("Approve 0", count.getText().toString());
+		row.findViewById(R.id.approval_layout).performClick();
+		Intent login = shadowOf((Activity) view.getContext()).getNextStartedActivity();
+		assertEquals(200001, ((ActionItem) login.getSerializableExtra("ActionItem")).actionType);
+
+		MyApplication.isLoggedIn = true;
+		row.findViewById(R.id.approval_layout).performClick();
+		waitFor(() -> "Approved".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("Approve 1", count.getText().toString());
+		row.findViewById(R.id.approval_layout).performClick();
+		waitFor(() -> "You already approved this comment".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("Approve 1", count.getText().toString());
+	}
+
+	@Test
+	public void opensACommentsPicturesAndItsUser() throws Exception {
+		WeShopCommentListView view = list(openFromHome(launchHome(), "Product comments"), 20);
+		Activity screen = (Activity) view.getContext();
+		View row = row(view, 0);
+		LayoutImageView pictures = (LayoutImageView) row.findViewById(R.id.comment_pictures);
+		((ViewGroup) pictures.getChildAt(0)).getChildAt(0).performClick();
+		Intent viewer = shadowOf(screen).getNextStartedActivity();
+		assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
+		assertEquals("c25p1", viewer.getStringExtra("SourceID"));
+		row.findViewById(R.id.comment_avatar).performClick();
+		ActionItem user = (ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
+		assertEquals(200009, user.actionType);
+		assertEquals("&hpUid=8", user.actionParam);
+	}
+
+	@Test
+	public void refusesAnEmptyCommentAndSaysWhenALoadFails() throws Exception {
+		main home = launchHome();
+		WeShopCommentListView view = list(openFromHome(home, "Product comments"), 20);
+		send(view, "  ");
+		waitFor(() -> "Write something first".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> !dialog.isShowing());
+		assertEquals(20, adapter(view).getCount());
+
+		ActionItem missing = new ActionItem();
+		missing.actionType = 1400;
+		missing.actionParam = "&ID=99&ShopID=101";
+		ActionDispatcher.dispatch(home, missing, null);
+		nextScreen(home);
+		waitFor(() -> "No such product or shop".equals(ShadowToast.getTextOfLatestToast()));
+		server.stop();
+		server = null;
+		openFromHome(home, "Product comments");
+		waitFor(() -> !"No such product or shop".equals(ShadowToast.getTextOfLatestToast()));
+		assertNotEquals(null, ShadowToast.getTextOfLatestToast());
+	}
+}
