@@ -87,6 +87,8 @@ public final class ShopServer {
         ContentRoutes.install(this);
         ModuleRoutes.install(this);
         ActionRoutes.install(this);
+        ProductRoutes.install(this);
+        CommentRoutes.install(this);
     }
 
     /** Serves path (as "/weshop/cart/WsCartList.json") with route. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
@@ -11,10 +12,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3244229.component.ImgTxtButton;
+import cn.zhui.client3244229.component.LayoutImageView;
 import cn.zhui.client3244229.component.LayoutRelative;
 import cn.zhui.client3244229.view.ActionView;
 import cn.zhui.client3244229.view.BaseMenuBar;
@@ -36,6 +39,8 @@ import cn.zhui.client3244229.view.ContentShowView;
 import cn.zhui.client3244229.view.ModulePageView;
 import cn.zhui.client3244229.view.PersonDetailPageView;
 import cn.zhui.client3244229.view.WeiboDetailPageView;
+import cn.zhui.client3244229.view.WeShopCommentListView;
+import cn.zhui.client3244229.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
 
@@ -135,6 +140,11 @@ public class BaseActivity extends Activity {
 			ActionView actionView = new ActionView(this);
 			actionView.bind(this, actionItem, (ActionResponse) getIntent().getSerializableExtra("ApiFormShowList"), 0);
 			page = actionView;
+		} else if (getIntent().hasExtra("Pictures")) {
+			// issue 13: a product's pictures
+			LayoutImageView pictures = new LayoutImageView(this);
+			pictures.setImageResource(this, (ArrayList) getIntent().getSerializableExtra("Pictures"));
+			page = pictures;
 		} else if (htmlPage != null) {
 			// issue 10: a content page, by the item's view type
 			switch (actionItem.viewType) {
@@ -215,6 +225,12 @@ public class BaseActivity extends Activity {
 			return new WeShopLogisticView(this);
 		case 1603:
 			return new WeShopEvaluationView(this);
+		// issue 13: a product; issue 14: the comments of a shop or a product
+		case 1300:
+			return new WeShopDetailPageView(this);
+		case 222:
+		case 1400:
+			return new WeShopCommentListView(this);
 		// issue 15: the cart, the order cart, buy now
 		case 1500:
 			return new cn.zhui.client3244229.view.WeShopCartView(this);
@@ -358,5 +374,14 @@ public class BaseActivity extends Activity {
 	/** Shows title in the header; the subtitle is not shown. */
 	public void showTitle(String title, String subtitle) {
 		header.titleView.setText(title);
+	}
+
+	/** The width of a product's pictures. */
+	public int thumbWidth = screenWidth;
+	/** The page's popup; a touch on the product page closes it. */
+	public PopupWindow window = new PopupWindow();
+
+	public void dismissPopup() {
+		window.dismiss();
 	}
 }

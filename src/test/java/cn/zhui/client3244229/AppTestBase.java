@@ -58,11 +58,11 @@ public abstract class AppTestBase {
 		}
 	}
 
-	/** Starts the launcher and waits until it lists the server's groups. */
+	/** Starts the launcher and waits until it lists the server's groups and the device's registration has reloaded them. */
 	protected main launchHome() throws InterruptedException {
 		final main activity = Robolectric.buildActivity(main.class).setup().get();
 		final ListView list = (ListView) activity.findViewById(R.id.actionlist);
-		waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null);
+		waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null && main.registered && !main.isLoading(activity));
 		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
 		list.layout(0, 0, 1080, 1920);
