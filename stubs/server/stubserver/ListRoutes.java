@@ -1,4 +1,4 @@
-// Stand-in for the server's lists (the client's list, grid and gallery screens), part of ShopServer.
+// Stand-in for the server's lists (the client's list, grid, gallery and map screens), part of ShopServer.
 // /action/List.json answers one page of the list an action opens, found by its ActionID and by the
 // ItemID or Cat it asks for; the entries are seeded at start, the pages cut from them by Page.
 package stubserver;
@@ -17,6 +17,12 @@ final class ListRoutes {
 
     private final Map<String, Part> parts = new HashMap<>();
 
+    /** A place an entry marks on the maps (issue 9), and its card; card says whether the entry opens the card or its page. */
+    record Place(String latitude, String longitude, String address, String phone, String about, boolean card) {}
+
+    /** The places of the entries, by entry title. */
+    private final Map<String, Place> places = new HashMap<>();
+
     static void install(ShopServer s) {
         ListRoutes lists = new ListRoutes();
         lists.seed();
@@ -27,6 +33,8 @@ final class ListRoutes {
                 new ShopServer.Item(73, 7003, "l3", "", 702, "Photo albums", "list_grid"),
                 new ShopServer.Item(74, 7004, "l4", "", 703, "Picture wall", "list_wall"));
         s.addGroup("Gallery", new ShopServer.Item(81, 8001, "g1", "", 801, "Gallery", "gallery"));
+        s.addGroup("Map", new ShopServer.Item(91, 9001, "m1", "", 901, "Stores on the map", "map_list"));
+        s.addGroup("Google map", new ShopServer.Item(92, 9002, "m2", "", 902, "Stores on Google map", "gmap_list"));
     }
 
     private void seed() {
@@ -55,6 +63,13 @@ final class ListRoutes {
         parts.put("8001/products", new Part("Products", 4, galleryLabels, false, entries("Product", 6, "1200")));
         parts.put("8001/albums", new Part("Albums", 8, galleryLabels, false, galleryAlbums));
         parts.put("8001/members", new Part("Members", 4, galleryLabels, true, entries("Members' view", 2, null)));
+        // Store 3 sells online only: it has no place, so no marker.
+        places.put("Store 1", new Place("31.2304", "121.4737", "12 Nanjing Road", "021-55501001", "Open daily 9:00 to 21:00", true));
+        places.put("Store 2", new Place("31.2397", "121.4998", "88 Century Avenue", "021-55501002", "Open daily 10:00 to 22:00", true));
+        places.put("Store 4", new Place("31.2155", "121.4450", "5 Huaihai Road", "021-55501004", "The outlet", false));
+        places.put("Store 5", new Place("31.2000", "121.4900", "301 Riverside Road", "021-55501005", "Open weekends", true));
+        parts.put("9001/", new Part("Stores on the map", 20, List.of(), false, entries("Store", 5, null)));
+        parts.put("9002/", new Part("Stores on Google map", 20, List.of(), false, entries("Store", 5, null)));
     }
 
     private static List<Entry> entries(String title, int count, String price) {
@@ -96,13 +111,19 @@ final class ListRoutes {
                         + ",\"Param\":" + ShopServer.str("Cat=" + e.id()) + ",\"ImageUrl\":" + image + "}");
                 continue;
             }
-            String open = ShopServer.item(new ShopServer.Item(0, 500, "e" + i, "ID=" + e.title().replace(' ', '_'), 1,
-                    e.title(), "entry"), r.base());
+            Place place = places.get(e.title());
+            String open = ShopServer.item(new ShopServer.Item(0, 500, "e" + i, "ID=" + e.title().replace(' ', '_'),
+                    place != null && place.card() ? 16 : 1, e.title(), "entry"), r.base());
+            String map = place == null ? "" : ",\"Detail\":{\"MapItem\":{\"Latitude\":" + ShopServer.str(place.latitude())
+                    + ",\"Longitude\":" + ShopServer.str(place.longitude()) + ",\"Title\":" + ShopServer.str(e.title())
+                    + ",\"Name\":" + ShopServer.str(e.title()) + ",\"Address\":" + ShopServer.str(place.address())
+                    + ",\"Phone\":" + ShopServer.str(place.phone()) + ",\"Detail\":" + ShopServer.str(place.about())
+                    + ",\"ImageUrl\":" + image + "}}";
             String commodity = e.price() == null ? "" : ",\"Commodity\":{\"Type\":1,\"Detail\":{\"ImageUrl\":" + image
                     + ",\"Name\":" + ShopServer.str(e.title()) + ",\"Price\":" + ShopServer.str(e.price())
                     + ",\"MarketPrice\":" + ShopServer.str(String.valueOf(Integer.parseInt(e.price()) * 5 / 4)) + "}}";
             banners.add("{\"Title\":" + ShopServer.str(e.title()) + ",\"Summary\":" + ShopServer.str(e.summary())
-                    + ",\"ImageUrl\":" + image + ",\"Actions\":[" + open + "]" + commodity + "}");
+                    + ",\"ImageUrl\":" + image + ",\"Actions\":[" + open + "]" + commodity + map + "}");
         }
         List<String> labels = new ArrayList<>();
         for (String[] l : part.labels()) {

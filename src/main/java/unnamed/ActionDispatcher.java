@@ -69,6 +69,10 @@ public final class ActionDispatcher {
 			pay.putExtra("ActionItem", item);
 			context.startActivity(pay);
 			return;
+		// issue 9: the Google map list
+		case 902:
+			context.startActivity(new Intent(context, cn.zhui.client3244229.view.CListGMapView.class).putExtra("ActionItem", item));
+			return;
 		default:
 			break;
 		}

@@ -35,6 +35,8 @@ public class ActionItem implements Serializable {
 	public String host = "";
 	public String zidExtra = "";
 	public int cacheTime;
+	/** The action an entry with several runs when its marker is tapped (issue 9). */
+	public boolean isDefault;
 
 	public ActionItem() {
 	}
@@ -54,5 +56,6 @@ public class ActionItem implements Serializable {
 		addToHistory = json.optBoolean("AddToHistory", true);
 		iconType = json.optInt("IconType");
 		postAsTopic = json.optBoolean("PostAsTopic");
+		isDefault = json.optBoolean("IsDefault");
 	}
 }

@@ -62,14 +62,24 @@ public class BannerItem {
 				mapItem.latitude = map.optString("Latitude");
 				mapItem.longitude = map.optString("Longitude");
 				mapItem.title = map.optString("Title");
+				mapItem.name = map.optString("Name");
+				mapItem.address = map.optString("Address");
+				mapItem.phone = map.optString("Phone");
+				mapItem.detail = map.optString("Detail");
+				mapItem.imageUrl = map.optString("ImageUrl");
 			}
 		}
 	}
 
-	/** A place on the map: its coordinates in degrees and its name. */
+	/** A place on the map: its coordinates in degrees and its name; and its card (issue 9). */
 	public static class MapItem implements Serializable {
 		public String latitude = "";
 		public String longitude = "";
 		public String title = "";
+		public String name = "";
+		public String address = "";
+		public String phone = "";
+		public String detail = "";
+		public String imageUrl = "";
 	}
 }

@@ -11,7 +11,7 @@ public final class MapCardInitializer implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.imageLoader.load(this.activity, ServerApi.getImageUrl(this.activity, MapCardActivity.getCard(this.activity).imageUrl, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)), MapCardActivity.getImageView(this.activity), this.activity.placeholder, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity), null, 0);
+        this.activity.imageLoader.display(this.activity, ServerApi.buildImageUrl(this.activity, MapCardActivity.getCard(this.activity).imageUrl, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)), MapCardActivity.getImageView(this.activity), this.activity.placeholder, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity), null, 0);
         MapCardActivity.getNameLabel(this.activity).setText(MapCardActivity.getCard(this.activity).name);
         MapCardActivity.getAddressLabel(this.activity).setText(MapCardActivity.getCard(this.activity).address);
         MapCardActivity.getDetailLabel(this.activity).setText(MapCardActivity.getCard(this.activity).detail);

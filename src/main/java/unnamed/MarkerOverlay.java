@@ -32,8 +32,8 @@ public final class MarkerOverlay extends ItemizedOverlay
 		this.map = paramCListMapView;
 		this.items = paramArrayList;
 		// An item with an empty latitude or longitude leaves a null slot in points and adds no
-		// overlay item, so the overlay list can be shorter than items. A non-numeric coordinate
-		// throws NumberFormatException.
+		// overlay item, so the overlay list can be shorter than items (itemIndex maps a marker back
+		// to its item). A non-numeric coordinate throws NumberFormatException.
 		this.points = new GeoPoint[this.items.size()];
 		for (int i = 0; i < this.points.length; i++)
 		{
@@ -52,7 +52,7 @@ public final class MarkerOverlay extends ItemizedOverlay
 		if (CListMapView.getSelectedIndex(this.map) == paramInt)
 		{
 			// The default action is preferred, with the first action as the fallback.
-			BannerItem localBannerItem = (BannerItem)this.items.get(CListMapView.getSelectedIndex(this.map));
+			BannerItem localBannerItem = (BannerItem)this.items.get(itemIndex(CListMapView.getSelectedIndex(this.map)));
 			if ((localBannerItem.actions != null) && (localBannerItem.actions.size() > 0))
 			{
 				ActionItem localActionItem = (ActionItem)localBannerItem.actions.get(0);
@@ -97,10 +97,22 @@ public final class MarkerOverlay extends ItemizedOverlay
 			CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, localGeoPoint, 1));
 			CListMapView.getPopupView().setVisibility(0);
 			this.label = ((TextView)CListMapView.getPopupView().findViewById(2131362008));
-			this.label.setText(((BannerItem)this.items.get(paramInt)).detail.mapItem.title);
+			this.label.setText(((BannerItem)this.items.get(itemIndex(paramInt))).detail.mapItem.title);
 			CListMapView.setSelectedIndex(this.map, paramInt);
 		}
 		return true;
+	}
+
+	/** The item of the given marker: the markers skip the items that have no point. */
+	private int itemIndex(int paramInt)
+	{
+		int i = -1;
+		while (paramInt >= 0)
+		{
+			if (this.points[++i] != null)
+				paramInt--;
+		}
+		return i;
 	}
 
 	@Override

@@ -137,6 +137,9 @@ public class BaseActivity extends Activity {
 			case 801:
 				page = new CListGalleryView(this, actionItem, extra);
 				break;
+			case 901:
+				page = new cn.zhui.client3244229.view.CListMapView(this, actionItem, extra);
+				break;
 			}
 		}
 		// issue 18: the area picker (its list as an extra), an address, its editor, the address list
@@ -285,4 +288,23 @@ public class BaseActivity extends Activity {
 	}
 	/** The order the shown order page is about (issue 16). */
 	public OrderInfo pageData;
+	/** What the shown map hands its pauses and restored state to (issue 9); each may stay null. */
+	public unnamed.MapViewPauseHelper pauseHelper;
+	public unnamed.MapViewRestoreHelper restoreHelper;
+
+	@Override
+	protected void onPause() {
+		if (pauseHelper != null) {
+			pauseHelper.pause();
+		}
+		super.onPause();
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		if (restoreHelper != null) {
+			restoreHelper.restoreState(savedInstanceState);
+		}
+	}
 }

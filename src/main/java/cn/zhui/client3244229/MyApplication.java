@@ -18,6 +18,8 @@ public class MyApplication extends Application {
 	public static int badgeCount;
 	public static boolean isLoggedIn;
 	private boolean ready;
+	/** Cleared when the map SDK refuses the app's map key. */
+	public boolean permissionGranted = true;
 
 	@Override
 	public void onCreate() {
