@@ -81,6 +81,10 @@ public final class ActionDispatcher {
 		case 500:
 			new ActionOpenTask(context, item, param, 0, 0, innerItem, container, null).execute();
 			return;
+		// issue 9: the Google map list
+		case 902:
+			context.startActivity(new Intent(context, cn.zhui.client3244229.view.CListGMapView.class).putExtra("ActionItem", item));
+			return;
 		default:
 			break;
 		}

@@ -39,6 +39,8 @@ public class ActionItem implements Serializable {
 	public int viewType;
 	/** The module page an item opens. */
 	public int module;
+	/** The action an entry with several runs when its marker is tapped (issue 9). */
+	public boolean isDefault;
 
 	public ActionItem() {
 	}
@@ -60,5 +62,6 @@ public class ActionItem implements Serializable {
 		postAsTopic = json.optBoolean("PostAsTopic");
 		viewType = json.optInt("ViewType");
 		module = json.optInt("Module");
+		isDefault = json.optBoolean("IsDefault");
 	}
 }

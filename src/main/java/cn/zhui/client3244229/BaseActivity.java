@@ -213,6 +213,9 @@ public class BaseActivity extends Activity {
 			return new CListGridImgTxtView(this, actionItem, extra);
 		case 801:
 			return new CListGalleryView(this, actionItem, extra);
+		// issue 9: the map list
+		case 901:
+			return new cn.zhui.client3244229.view.CListMapView(this, actionItem, extra);
 		// issue 18: the address list
 		case 1800:
 			return new WeShopReceiverAddressMgtView(this);
@@ -383,5 +386,25 @@ public class BaseActivity extends Activity {
 
 	public void dismissPopup() {
 		window.dismiss();
+	}
+
+	/** What the shown map hands its pauses and restored state to (issue 9); each may stay null. */
+	public unnamed.MapViewPauseHelper pauseHelper;
+	public unnamed.MapViewRestoreHelper restoreHelper;
+
+	@Override
+	protected void onPause() {
+		if (pauseHelper != null) {
+			pauseHelper.pause();
+		}
+		super.onPause();
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		if (restoreHelper != null) {
+			restoreHelper.restoreState(savedInstanceState);
+		}
 	}
 }

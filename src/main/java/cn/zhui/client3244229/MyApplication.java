@@ -20,6 +20,8 @@ public class MyApplication extends Application {
 	private boolean ready;
 	/** Turns off loading the comments of product pages. */
 	public static boolean commentDisabled;
+	/** Cleared when the map SDK refuses the app's map key. */
+	public boolean permissionGranted = true;
 
 	@Override
 	public void onCreate() {
