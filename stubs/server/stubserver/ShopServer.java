@@ -77,6 +77,7 @@ public final class ShopServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         // Each area adds its endpoints and home items here.
+        ShopUserRoutes.install(this);
     }
 
     /** Serves path (as "/weshop/cart/WsCartList.json") with route. */

@@ -24,6 +24,16 @@ public final class ActionDispatcher {
 	public static void openActionWithParam(Context context, ActionItem item, String param, InnerItem innerItem,
 			LayoutRelative container) {
 		switch (item.actionType) {
+		// issue 17
+		case 200009:
+			new HomePageLoadTask(context, item, 1, innerItem, null, null).execute();
+			return;
+		case 1701:
+			new OpenCardTask(context, item, param, 0, innerItem, null, null).execute();
+			return;
+		case 1703:
+			new FriendDynamicLoadTask(context, item, 0, innerItem, null, null).execute();
+			return;
 		default:
 			break;
 		}

@@ -69,7 +69,7 @@ public final class AlbumImageAdapter extends BaseAdapter {
 
             // 通过imageLoader加载网络图片
             if (photo.type == 1)
-                WeShopAlbumView.getActivity(albumView).imageLoader.displayImage(WeShopAlbumView.getActivity(albumView), "" + photo.url, imageView, null, 0, 0, null, 5);
+                WeShopAlbumView.getActivity(albumView).imageLoader.display(WeShopAlbumView.getActivity(albumView), "" + photo.url, imageView, null, 0, 0, null, 5);
 
             // Bind click for item removal
             convertView.setOnClickListener(new RemoveImageClickListener(this, position));

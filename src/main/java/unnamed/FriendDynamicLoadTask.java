@@ -81,7 +81,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
                     intent.putExtra("ActionParam",
                             actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    if (!actionItem.newWindow) {// 目标页面不保留在历史栈中
+                    if (!actionItem.addToHistory) {// 目标页面不保留在历史栈中
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (status == 0) {// 直接跳转

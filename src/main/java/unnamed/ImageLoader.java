@@ -52,4 +52,10 @@ public final class ImageLoader {
 			pendingTasks.add(new PendingImageTask(task, context, url, serialNumber, compactMode, displayMode, loadType));
 		}
 	}
+
+	/** Shows the image at url in view; the size and type are handed to the download. */
+	public void loadImage(Context context, String url, ImageView view, int width, int height, String serialNumber,
+			int loadType) {
+		display(context, url, view, serialNumber, width, height, null, loadType);
+	}
 }

@@ -32,6 +32,7 @@ final class LoginRequestTask
         // The token is stored before success is posted, so it is already set when the activity
         // finishes.
         MyApplication.userToken = localLoginResult.token;
+        MyApplication.isLoggedIn = true;
         WeShopLoginView.getHandler(this.listener.loginView).post(new LoginSuccessPoster(this, localLoginResult));
         return;
       }

@@ -23,6 +23,6 @@ public final class OrderItemClickListener
   @Override
   public final void onClick(View paramView)
   {
-    ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.view), ((ContactItem)this.entry.detail.items.get(0)).action, null);
+    ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.view), ((ContactItem)this.entry.detail.items.get(0)).actionItem, null);
   }
 }

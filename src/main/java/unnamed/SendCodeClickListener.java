@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -34,6 +35,7 @@ public final class SendCodeClickListener
     }
     // The countdown starts at once and does not depend on whether the request succeeds.
     new Thread(new SendCodeRequestTask(this)).start();
-    new SendCodeCountdownTask(this.loginView).execute(new Integer[] { Integer.valueOf(60) });
+    // On its own executor: the minute-long countdown would hold up every other task on the serial one.
+    new SendCodeCountdownTask(this.loginView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { Integer.valueOf(60) });
   }
 }

@@ -61,4 +61,35 @@ public final class ServerApi {
 	public static void logInfo(String tag, String message) {
 		Log.i(tag, message);
 	}
+
+	/** A square image of size pixels. */
+	public static String buildImageUrl(Context context, String url, int size) {
+		return buildImageUrl(context, url, size, size);
+	}
+
+	public static void logError(String tag, String message, Throwable error) {
+		Log.e(tag, message, error);
+	}
+
+	/** A user's home page; param names the user ("&hpUid=42"), else it is the logged-in user's. */
+	public static HomePageResult fetchHomePage(Context context, String param, int page, int size) throws Exception {
+		return new HomePageResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsUserHomePage."
+				+ UrlConfig.fileExtension + "?page=" + page + "&size=" + size + param + UrlConfig.getCommonParams(context), 0, true, false));
+	}
+
+	public static ProfileResult loadProfile(Context context, int userId) throws Exception {
+		return new ProfileResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsUserProfile."
+				+ UrlConfig.fileExtension + "?uid=" + userId + UrlConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** The logged-in user's info. */
+	public static ServerResponse fetchUserInfo(Context context) throws Exception {
+		return new ServerResponse(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsUserInfo."
+				+ UrlConfig.fileExtension + "?" + UrlConfig.getCommonParams(context), 0, true, false));
+	}
+
+	public static FriendDynamicList getFriendDynamics(Context context, int page, int size) throws Exception {
+		return new FriendDynamicList(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsFriendDynamic."
+				+ UrlConfig.fileExtension + "?page=" + page + "&size=" + size + UrlConfig.getCommonParams(context), 0, true, false));
+	}
 }

@@ -24,7 +24,7 @@ public final class UserInfoActionClickListener
   public final void onClick(View paramView)
   {
     ActionItem localActionItem = new ActionItem();
-    localActionItem.actionId = this.actionCode;
+    localActionItem.actionType = this.actionCode;
     WeShopUserInfoView.setCurrentAction(this.view, this.actionCode);
     ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.view), localActionItem, null);
   }

@@ -22,7 +22,7 @@ public final class UserInfoOrderClickListener
     ActionItem localActionItem = new ActionItem();
     localActionItem.actionId = 232;
     WeShopUserInfoView.setCurrentAction(this.view, 232);
-    localActionItem.params = "FilterType=6";
+    localActionItem.actionParam = "FilterType=6";
     new ActionRequestTask(WeShopUserInfoView.getActivity(this.view), localActionItem, 1, null, null, null).execute();
   }
 }

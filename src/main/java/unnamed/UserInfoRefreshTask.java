@@ -23,8 +23,8 @@ final class UserInfoRefreshTask
   {
     try
     {
-      ServerResponse localServerResponse = ServerApi.loadUserInfo((Context)WeShopUserInfoView.getActivity(this.listener.view));
-      if (localServerResponse.status.success)
+      ServerResponse localServerResponse = ServerApi.fetchUserInfo((Context)WeShopUserInfoView.getActivity(this.listener.view));
+      if (localServerResponse.result.success)
         WeShopUserInfoView.getHandler(this.listener.view).post(new UserInfoUpdateTask(this, localServerResponse));
     }
     catch (Exception localException)

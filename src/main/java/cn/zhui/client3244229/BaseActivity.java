@@ -16,6 +16,12 @@ import android.widget.TextView;
 import cn.zhui.client3244229.component.ImgTxtButton;
 import cn.zhui.client3244229.component.LayoutRelative;
 import cn.zhui.client3244229.view.BaseMenuBar;
+import cn.zhui.client3244229.view.WeShopAlbumView;
+import cn.zhui.client3244229.view.WeShopFriendDynamicView;
+import cn.zhui.client3244229.view.WeShopLoginView;
+import cn.zhui.client3244229.view.WeShopMessageHistroyListView;
+import cn.zhui.client3244229.view.WeShopPersonalCenterView;
+import cn.zhui.client3244229.view.WeShopUserInfoView;
 
 import java.util.ArrayList;
 
@@ -27,6 +33,8 @@ import unnamed.ActivityTabClickListener;
 import unnamed.BaseActivityTouchListener;
 import unnamed.BundleFiller;
 import unnamed.DestroyCallback;
+import unnamed.FriendDynamicList;
+import unnamed.HomePageResult;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.MenuBarClickListener;
@@ -34,6 +42,7 @@ import unnamed.NoopDialogClickListener;
 import unnamed.ProgressAsyncTask;
 import unnamed.RefreshCallback;
 import unnamed.ServerApi;
+import unnamed.ServerResponse;
 import unnamed.ShareWebpageTask;
 import unnamed.UrlConfig;
 
@@ -102,6 +111,26 @@ public class BaseActivity extends Activity {
 	/** Puts the page that the intent calls for (by its extra, else by the item's actionType) into the container. */
 	private void showPage() {
 		View page = null;
+		// issue 17
+		if (getIntent().hasExtra("HomePage")) {
+			WeShopPersonalCenterView center = new WeShopPersonalCenterView(this);
+			center.bind(this, actionItem, (HomePageResult) getIntent().getSerializableExtra("HomePage"));
+			page = center;
+		} else if (getIntent().hasExtra("UserInfo")) {
+			WeShopUserInfoView info = new WeShopUserInfoView(this);
+			info.a(this, (ServerResponse) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
+			page = info;
+		} else if (getIntent().hasExtra("FriendDynamicList")) {
+			WeShopFriendDynamicView news = new WeShopFriendDynamicView(this);
+			news.a(this, (FriendDynamicList) getIntent().getSerializableExtra("FriendDynamicList"));
+			page = news;
+		} else if (actionItem != null && actionItem.actionType == 200001) {
+			page = new WeShopLoginView(this);
+		} else if (actionItem != null && actionItem.actionType == 1702) {
+			page = new WeShopAlbumView(this);
+		} else if (actionItem != null && actionItem.actionType == 1704) {
+			page = new WeShopMessageHistroyListView(this);
+		}
 		if (page != null) {
 			container.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.MATCH_PARENT));

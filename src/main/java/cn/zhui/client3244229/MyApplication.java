@@ -15,6 +15,10 @@ public class MyApplication extends Application {
 	public static int channel;
 	public static int badgeCount;
 	public static boolean isLoggedIn;
+	/** The session of the shop's phone login, and the shops its two links open. */
+	public static String userToken;
+	public static String shopId;
+	public static String altShopId;
 	private boolean ready;
 
 	@Override

@@ -125,7 +125,7 @@ public class MainTest extends AppTestBase {
 		InnerItem inner = (InnerItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("InnerItem");
 		assertTrue(inner.showTabs);
 		assertEquals(2, inner.group.items.size());
-		assertTrue(client.shouldOverrideUrlLoading(webView, "action:9"));
+		assertTrue(client.shouldOverrideUrlLoading(webView, "action:" + server.actionCount()));
 		assertEquals(null, shadowOf(activity).getNextStartedActivity());
 		assertFalse(client.shouldOverrideUrlLoading(webView, "http://localhost/page.html"));
 	}
