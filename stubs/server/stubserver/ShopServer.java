@@ -78,6 +78,7 @@ public final class ShopServer {
         http.createContext("/", this::handle);
         // Each area adds its endpoints and home items here.
         ShopUserRoutes.install(this);
+        ShopsRoutes.install(this);
     }
 
     /** Serves path (as "/weshop/cart/WsCartList.json") with route. */

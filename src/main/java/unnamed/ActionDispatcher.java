@@ -34,6 +34,10 @@ public final class ActionDispatcher {
 		case 1703:
 			new FriendDynamicLoadTask(context, item, 0, innerItem, null, null).execute();
 			return;
+		// issue 20: the shop location whose id is the item's sourceId
+		case 281:
+			new ShopDetailTask(context, item, 0, Integer.parseInt(item.sourceId), innerItem, null, null).execute();
+			return;
 		default:
 			break;
 		}

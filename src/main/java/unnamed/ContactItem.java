@@ -19,6 +19,7 @@ public class ContactItem implements Serializable {
 	public String iconUrl;
 	public int count;
 	public ArrayList imageUrls = new ArrayList();
+	public Price price;
 	public ActionItem actionItem;
 
 	public ContactItem(JSONObject json) {
@@ -33,6 +34,7 @@ public class ContactItem implements Serializable {
 		for (int i = 0; images != null && i < images.length(); i++) {
 			imageUrls.add(images.optString(i));
 		}
+		price = new Price(json.optDouble("Price", 0));
 		JSONObject action = json.optJSONObject("Action");
 		actionItem = action == null ? null : new ActionItem(action);
 	}

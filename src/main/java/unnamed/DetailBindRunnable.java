@@ -30,15 +30,15 @@ public final class DetailBindRunnable implements Runnable {
 			}else{
 				WeShopAroundDetailView.getActivity(view).setTitle(R.string.shopdetial_info);
 			}
-			if (!WeShopAroundDetailView.getShop(view).logoUrl.equals("")) {
+			if (!WeShopAroundDetailView.getShop(view).imageUrl.equals("")) {
 				// The logo is requested at 70 by 70.
 				WeShopAroundDetailView.getActivity(view).imageLoader.loadImage(WeShopAroundDetailView.getActivity(view),
-						WeShopAroundDetailView.getShop(view).logoUrl,WeShopAroundDetailView.getLogoImage(view), 70, 70,"",
+						WeShopAroundDetailView.getShop(view).imageUrl,WeShopAroundDetailView.getLogoImage(view), 70, 70,"",
 						0);
 			}
 			// An empty value still shows the label, followed by "暂无".
-			if (!WeShopAroundDetailView.getShop(view).businessHours.equals("")) {
-				WeShopAroundDetailView.getHoursText(view).setText("营业时间: " + WeShopAroundDetailView.getShop(view).businessHours);
+			if (!WeShopAroundDetailView.getShop(view).openHours.equals("")) {
+				WeShopAroundDetailView.getHoursText(view).setText("营业时间: " + WeShopAroundDetailView.getShop(view).openHours);
 			} else {
 				WeShopAroundDetailView.getHoursText(view).setText("营业时间: 暂无");
 			}

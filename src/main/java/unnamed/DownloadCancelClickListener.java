@@ -11,4 +11,7 @@ final class DownloadCancelClickListener implements DialogInterface.OnClickListen
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 	}
+
+	DownloadCancelClickListener(WeShopDownloadListener owner) {
+	}
 }

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import cn.zhui.client3244229.MyApplication;
+
 /** Confirms a download: the URL goes to whichever app views it. */
 final class DownloadConfirmClickListener implements DialogInterface.OnClickListener {
 	private final Context context;
@@ -18,5 +20,10 @@ final class DownloadConfirmClickListener implements DialogInterface.OnClickListe
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	}
+
+	DownloadConfirmClickListener(WeShopDownloadListener owner, String url) {
+		this.context = MyApplication.appContext;
+		this.url = url;
 	}
 }

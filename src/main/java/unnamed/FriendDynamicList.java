@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/** A page of entries with the server's status: friends' news, or the message history. */
+/** A page of entries with the server's status: friends' news, the message history or a shop's products. */
 public class FriendDynamicList implements Serializable {
 	public ActionResult status;
 	public ArrayList items;

@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
-import cn.zhui.client3244229.main;
+import cn.zhui.client3244229.BaseActivity;
+
+import java.net.URLEncoder;
 
 /** The client's shared server helpers: image URLs, the page's own "action:" links and logging. */
 public final class ServerApi {
@@ -30,7 +32,7 @@ public final class ServerApi {
 	 * Reads a link from a page: "action:N" and "actiongroup:N" (also written "actionitems:N")
 	 * open the page's own actions; any other link is left to the web view.
 	 */
-	public static UrlAction parseUrlAction(main activity, String url) {
+	public static UrlAction parseUrlAction(Context context, String url) {
 		UrlAction action = new UrlAction();
 		int colon = url.indexOf(':');
 		String scheme = colon < 0 ? "" : url.substring(0, colon).toLowerCase();
@@ -91,5 +93,13 @@ public final class ServerApi {
 	public static FriendDynamicList getFriendDynamics(Context context, int page, int size) throws Exception {
 		return new FriendDynamicList(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsFriendDynamic."
 				+ UrlConfig.fileExtension + "?page=" + page + "&size=" + size + UrlConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** A page of the shops around the user in the city (0: any), whose names hold keyword, nearest first. */
+	public static AroundShopResult fetchAroundShops(BaseActivity activity, int cityId, String keyword, int page, int size)
+			throws Exception {
+		return new AroundShopResult(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/shoploc/WsShopLocList."
+				+ UrlConfig.fileExtension + "?cityId=" + cityId + "&keyword=" + URLEncoder.encode(keyword, "UTF-8") + "&page=" + page
+				+ "&size=" + size + UrlConfig.getCommonParams(activity), 0, true, false));
 	}
 }

@@ -81,7 +81,7 @@ public final class WeShopAroundAdapter extends BaseListAdapter
       // An empty image, name or distance leaves that view unchanged. A null string throws
       // NullPointerException.
       if (!shopInfo.imageUrl.equals("")) {
-        this.activity.imageLoader.displayImage((Context)this.activity, shopInfo.imageUrl, (ImageView)aroundViewHolder.shopImage, 70, 70, "", 0);
+        this.activity.imageLoader.loadImage((Context)this.activity, shopInfo.imageUrl, (ImageView)aroundViewHolder.shopImage, 70, 70, "", 0);
       }
       if (!shopInfo.name.equals("")) {
         aroundViewHolder.nameText.setText(shopInfo.name);

@@ -18,12 +18,12 @@ public final class WeShopAroundCityClickListener
   @Override
   public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    // Choosing a city restarts at page count 1 with an empty list. The current keyword is kept and
+    // Choosing a city restarts at page 1 with an empty list. The current keyword is kept and
     // sent with the new city.
     WeShopAroundView.setSelectedCity(this.aroundView, (CityEntry)WeShopAroundView.getCities(this.aroundView).get(position));
     WeShopAroundView.getCityDialog().dismiss();
-    WeShopAroundView.setPageCount(this.aroundView, 1);
-    WeShopAroundView.getShops(this.aroundView).clear();
+    WeShopAroundView.setPageIndex(this.aroundView, 1);
+    WeShopAroundView.clearShops(this.aroundView);
     WeShopAroundView.getCityText(this.aroundView).setText(WeShopAroundView.getSelectedCity(this.aroundView).name);
     new Thread(WeShopAroundView.getLoadRunnable(this.aroundView)).start();
   }

@@ -38,10 +38,10 @@ public final class WeShopAroundEditorActionListener
       // An empty keyword starts no search; the text watcher reloads when the box is emptied.
       if (!WeShopAroundView.getKeyword(this.aroundView).equals(""))
       {
-        // Page count goes back to 1 and the list is cleared, so results replace old ones instead
+        // The page goes back to 1 and the list is cleared, so results replace old ones instead
         // of being appended.
-        WeShopAroundView.setPageCount(this.aroundView, 1);
-        WeShopAroundView.getShops(this.aroundView).clear();
+        WeShopAroundView.setPageIndex(this.aroundView, 1);
+        WeShopAroundView.clearShops(this.aroundView);
         new Thread(WeShopAroundView.getLoadRunnable(this.aroundView)).start();
       }
     }

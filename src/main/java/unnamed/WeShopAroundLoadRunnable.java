@@ -46,12 +46,6 @@ public final class WeShopAroundLoadRunnable
       {
         WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getAroundResponse(this.aroundView).pageInfo.count);
         WeShopAroundView.setCityName(this.aroundView, WeShopAroundView.getAroundResponse(this.aroundView).pageInfo.cityName);
-        // Shops are appended, so callers clear the list first when starting over.
-        if ((WeShopAroundView.getAroundResponse(this.aroundView) != null) && (WeShopAroundView.getAroundResponse(this.aroundView).shops.size() > 0)) {
-          for (int i = 0; i < WeShopAroundView.getAroundResponse(this.aroundView).shops.size(); i++) {
-            WeShopAroundView.getShops(this.aroundView).add(WeShopAroundView.getAroundResponse(this.aroundView).shops.get(i));
-          }
-        }
       }
       WeShopAroundView.notifyLoaded(this.aroundView);
     }

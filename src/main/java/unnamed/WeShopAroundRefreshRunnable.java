@@ -25,6 +25,13 @@ public final class WeShopAroundRefreshRunnable
         WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getAroundResponse(this.aroundView).pageInfo.count);
         WeShopAroundView.setCityName(this.aroundView, WeShopAroundView.getAroundResponse(this.aroundView).pageInfo.cityName);
       }
+      // Shops are appended here on the UI thread, just before the list hears of them; callers clear
+      // the list first when starting over.
+      if ((WeShopAroundView.getAroundResponse(this.aroundView) != null) && (WeShopAroundView.getAroundResponse(this.aroundView).shops.size() > 0)) {
+        for (int i = 0; i < WeShopAroundView.getAroundResponse(this.aroundView).shops.size(); i++) {
+          WeShopAroundView.getShops(this.aroundView).add(WeShopAroundView.getAroundResponse(this.aroundView).shops.get(i));
+        }
+      }
       // The adapter is created once over the shared shop list; later loads only notify it.
       if (WeShopAroundView.getAdapter(this.aroundView) == null)
       {

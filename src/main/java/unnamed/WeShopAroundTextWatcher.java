@@ -35,8 +35,8 @@ public final class WeShopAroundTextWatcher
     if (text.length() <= 0)
     {
       WeShopAroundView.setKeyword(this.aroundView, "");
-      WeShopAroundView.setPageCount(this.aroundView, 1);
-      WeShopAroundView.getShops(this.aroundView).clear();
+      WeShopAroundView.setPageIndex(this.aroundView, 1);
+      WeShopAroundView.clearShops(this.aroundView);
       new Thread(WeShopAroundView.getLoadRunnable(this.aroundView)).start();
     }
   }

@@ -47,8 +47,8 @@ public final class WeShopDetailWebViewClient
   public final boolean shouldOverrideUrlLoading(WebView view, String url)
   {
     boolean bool = true;
-    // handleUrl runs for every URL, including the redirect case below, before any other check.
-    UrlAction urlAction = ServerApi.handleUrl(WeShopAroundDetailView.getContext(this.detailView), url);
+    // parseUrlAction runs for every URL, including the redirect case below, before any other check.
+    UrlAction urlAction = ServerApi.parseUrlAction(WeShopAroundDetailView.getContext(this.detailView), url);
     // Open Taobao ad redirects in the Taobao app when it is installed
     if (url.startsWith("http://redirect.simba.taobao.com"))
     {
@@ -73,14 +73,14 @@ public final class WeShopDetailWebViewClient
     
     // Only handled URLs load in the WebView. For an action group the value is sent again as
     // "actionitems:<id>", e.g. "12" becomes "actionitems:12", and loading is blocked.
-    if (urlAction.handled) {
+    if (urlAction.passThrough) {
     	super.shouldOverrideUrlLoading(view, url);
     	bool = false;
     } else if (urlAction.type == UrlActionType.ACTIONGROUP)
     {
       // A non-numeric value throws NumberFormatException here.
       int groupId = Integer.parseInt(urlAction.value);
-      ServerApi.handleUrl(WeShopAroundDetailView.getContext(this.detailView), "actionitems:" + groupId);
+      ServerApi.parseUrlAction(WeShopAroundDetailView.getContext(this.detailView), "actionitems:" + groupId);
     }
     
     return bool;

@@ -16,11 +16,15 @@ import android.widget.TextView;
 import cn.zhui.client3244229.component.ImgTxtButton;
 import cn.zhui.client3244229.component.LayoutRelative;
 import cn.zhui.client3244229.view.BaseMenuBar;
+import cn.zhui.client3244229.view.CShakeView;
 import cn.zhui.client3244229.view.WeShopAlbumView;
+import cn.zhui.client3244229.view.WeShopAroundDetailView;
+import cn.zhui.client3244229.view.WeShopAroundView;
 import cn.zhui.client3244229.view.WeShopFriendDynamicView;
 import cn.zhui.client3244229.view.WeShopLoginView;
 import cn.zhui.client3244229.view.WeShopMessageHistroyListView;
 import cn.zhui.client3244229.view.WeShopPersonalCenterView;
+import cn.zhui.client3244229.view.WeShopShopHomeView;
 import cn.zhui.client3244229.view.WeShopUserInfoView;
 
 import java.util.ArrayList;
@@ -44,6 +48,7 @@ import unnamed.RefreshCallback;
 import unnamed.ServerApi;
 import unnamed.ServerResponse;
 import unnamed.ShareWebpageTask;
+import unnamed.ShopInfo;
 import unnamed.UrlConfig;
 
 /**
@@ -130,6 +135,18 @@ public class BaseActivity extends Activity {
 			page = new WeShopAlbumView(this);
 		} else if (actionItem != null && actionItem.actionType == 1704) {
 			page = new WeShopMessageHistroyListView(this);
+		}
+		// issue 20
+		if (getIntent().hasExtra("AroundShopDetail")) {
+			WeShopAroundDetailView detail = new WeShopAroundDetailView(this);
+			detail.showDetail(this, (ShopInfo) getIntent().getSerializableExtra("AroundShopDetail"));
+			page = detail;
+		} else if (actionItem != null && actionItem.actionType == 10) {
+			page = new WeShopShopHomeView(this);
+		} else if (actionItem != null && actionItem.actionType == 2001) {
+			page = new WeShopAroundView(this);
+		} else if (actionItem != null && actionItem.actionType == 2002) {
+			page = new CShakeView(this);
 		}
 		if (page != null) {
 			container.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -235,5 +252,14 @@ public class BaseActivity extends Activity {
 
 	public static void moveBy(BaseActivity activity, int offset) {
 		activity.tabIndicator.setTranslationX(activity.tabIndicator.getTranslationX() + offset);
+	}
+
+	public void setTitleText(String title) {
+		header.titleView.setText(title);
+	}
+
+	/** Lists the page's own actions in the menu bar. */
+	public void showList(ArrayList items) {
+		menuBar.setItems(items);
 	}
 }

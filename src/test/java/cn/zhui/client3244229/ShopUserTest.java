@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.ShopServer;
 import stubserver.ShopUserRoutes;
 import unnamed.ActionItem;
 
@@ -61,7 +62,8 @@ public class ShopUserTest extends AppTestBase {
 		((EditText) activity.findViewById(id)).setText(text);
 	}
 
-	private void logIn(main home) throws Exception {
+	/** Logs in by phone through the login screen, with the code the server sent. */
+	static void logIn(main home, ShopServer server) throws Exception {
 		Activity login = openFromMenu(home, "Log in by phone").get();
 		type(login, R.id.login_phone, "13800000001");
 		login.findViewById(R.id.login_send_code).performClick();
@@ -114,7 +116,7 @@ public class ShopUserTest extends AppTestBase {
 		openFromHome(home, "My user info");
 		ShadowActivity.IntentForResult login = shadowOf(home).getNextStartedActivityForResult();
 		assertEquals(200001, ((ActionItem) login.intent.getSerializableExtra("ActionItem")).actionType);
-		logIn(home);
+		logIn(home, server);
 		Activity info = openFromHome(home, "My user info");
 		LinearLayout states = (LinearLayout) info.findViewById(R.id.user_info_states);
 		waitFor(() -> info.findViewById(R.id.user_info_loading).getVisibility() == View.GONE);
@@ -140,7 +142,7 @@ public class ShopUserTest extends AppTestBase {
 	@Test
 	public void avatarOpensTheHomePageAndItsReturnReloadsTheInfo() throws Exception {
 		main home = launchHome();
-		logIn(home);
+		logIn(home, server);
 		Activity info = openFromHome(home, "My user info");
 		while (shadowOf(info).getNextStartedActivityForResult() != null) {
 		}
@@ -158,7 +160,7 @@ public class ShopUserTest extends AppTestBase {
 	@Test
 	public void personalCenterListsContactsAndRefreshesAfterOne() throws Exception {
 		main home = launchHome();
-		logIn(home);
+		logIn(home, server);
 		ActivityController<BaseActivity> center = openFromMenu(home, "My personal center");
 		ListView list = (ListView) center.get().findViewById(R.id.personal_list);
 		assertEquals(3, list.getAdapter().getCount());
@@ -194,7 +196,7 @@ public class ShopUserTest extends AppTestBase {
 	@Test
 	public void friendsNewsAndMessageHistoryList() throws Exception {
 		main home = launchHome();
-		logIn(home);
+		logIn(home, server);
 		ListView list = (ListView) openFromMenu(home, "Friends' news").get().container.getChildAt(0);
 		assertEquals(2, list.getAdapter().getCount());
 		View first = list.getAdapter().getView(0, null, list);

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/** Opens the product in the right half of a shop home row. */
+final class ShopRightItemClickListener implements View.OnClickListener {
+	private final ShopHomeAdapter adapter;
+	private final ContactItem item;
+
+	ShopRightItemClickListener(ShopHomeAdapter adapter, ContactItem item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View view) {
+		ActionDispatcher.dispatch(adapter.activity, item.actionItem, null);
+	}
+}

@@ -1,0 +1,191 @@
+package cn.zhui.client3244229;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.zhui.client3244229.view.CShakeView;
+import cn.zhui.client3244229.view.WeShopAroundView;
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
+import unnamed.CityEntry;
+import unnamed.ShopInfo;
+
+public class ShopsTest extends AppTestBase {
+	@Before
+	public void loggedOut() {
+		MyApplication.isLoggedIn = false;
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	private static void waitForDialog(String message) throws Exception {
+		waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+				&& message.equals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString()));
+	}
+
+	@Test
+	public void shopHomeShowsProductsTwoToARowAndOpensOne() throws Exception {
+		main home = launchHome();
+		Activity shop = openFromHome(home, "Zhui shop home");
+		ListView rows = (ListView) ((BaseActivity) shop).container.getChildAt(0);
+		waitFor(() -> rows.getAdapter() != null);
+		assertEquals(3, rows.getAdapter().getCount());
+		View first = rows.getAdapter().getView(0, null, rows);
+		assertEquals("Spring jacket", text(first, R.id.shop_left_title));
+		assertEquals("¥129.50", text(first, R.id.shop_right_price));
+		assertEquals(View.INVISIBLE, rows.getAdapter().getView(2, null, rows).findViewById(R.id.shop_right_layout).getVisibility());
+		first.findViewById(R.id.shop_right_layout).performClick();
+		assertEquals("Linen shirt", ((ActionItem) shadowOf(shop).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+		snapshot(shop, "shop_home");
+
+		ActionItem missing = new ActionItem();
+		missing.actionType = 10;
+		missing.sourceId = "99";
+		ActionDispatcher.dispatch(home, missing, null);
+		nextScreen(home);
+		waitFor(() -> "No such shop".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void shopsAroundListNearestFirstLoadMoreSearchAndChooseACity() throws Exception {
+		BaseActivity around = ShopUserTest.openFromMenu(launchHome(), "Shops around me").get();
+		WeShopAroundView view = (WeShopAroundView) around.container.getChildAt(0);
+		ListView list = (ListView) around.findViewById(R.id.around_list);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+		assertEquals("All cities", ((TextView) around.findViewById(R.id.around_city)).getText().toString());
+		double last = 0;
+		for (int i = 0; i < 10; i++) {
+			double km = Double.parseDouble(((ShopInfo) list.getAdapter().getItem(i)).distance.replace(" km", ""));
+			assertTrue(km >= last);
+			last = km;
+		}
+		assertEquals("Garden Road shop", text(list.getAdapter().getView(0, null, list), R.id.around_shop_name));
+		snapshot(around, "shops_around");
+		WeShopAroundView.getScroller(view).onScroll(list, 5, 5, 10);
+		waitFor(() -> list.getAdapter().getCount() == 15);
+
+		EditText search = (EditText) around.findViewById(R.id.around_search);
+		search.setText("road");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitFor(() -> list.getAdapter().getCount() == 3);
+		search.setText("");
+		waitFor(() -> list.getAdapter().getCount() == 10);
+
+		around.findViewById(R.id.around_city).performClick();
+		ListView cities = findList(WeShopAroundView.getCityDialog().getWindow().getDecorView());
+		cities.performItemClick(cities.getAdapter().getView(1, null, cities), 1, 1);
+		waitFor(() -> list.getAdapter().getCount() == 3);
+		assertEquals("Beijing", ((TextView) around.findViewById(R.id.around_city)).getText().toString());
+
+		CityEntry nowhere = new CityEntry();
+		nowhere.id = 9;
+		WeShopAroundView.setSelectedCity(view, nowhere);
+		new Thread(WeShopAroundView.getLoadRunnable(view)).start();
+		waitForDialog("No such city");
+	}
+
+	private static ListView findList(View root) {
+		if (root instanceof ListView) {
+			return (ListView) root;
+		}
+		if (root instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+				ListView found = findList(((android.view.ViewGroup) root).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void shopDetailNeedsALoginThenShowsTheShopAndDials() throws Exception {
+		main home = launchHome();
+		ShopUserTest.tapMenu(home, "Garden Road shop");
+		ShadowActivity.IntentForResult[] login = new ShadowActivity.IntentForResult[1];
+		waitFor(() -> (login[0] = shadowOf(home).getNextStartedActivityForResult()) != null);
+		assertEquals(200001, ((ActionItem) login[0].intent.getSerializableExtra("ActionItem")).actionType);
+		ShopUserTest.logIn(home, server);
+		shadowOf(home).clearNextStartedActivities();
+		BaseActivity detail = ShopUserTest.openFromMenu(home, "Garden Road shop").get();
+		waitFor(() -> "Garden Road shop".equals(detail.header.titleView.getText().toString()));
+		assertEquals("营业时间: 09:00-21:00", ((TextView) detail.findViewById(R.id.item_subtitle)).getText().toString());
+		TextView phone = (TextView) detail.findViewById(R.id.detail_phone);
+		assertEquals("021-60001001", phone.getText().toString());
+		phone.performClick();
+		Intent dial = shadowOf(detail).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:021-60001001", dial.getDataString());
+		snapshot(detail, "shop_detail");
+
+		ActionItem missing = new ActionItem();
+		missing.actionType = 281;
+		missing.sourceId = "99";
+		ActionDispatcher.dispatch(home, missing, null);
+		waitFor(() -> home.getString(R.string.toast_server_error).equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void shakeDealsACardThatOpensThenRunsOut() throws Exception {
+		main home = launchHome();
+		shadowOf((SensorManager) home.getSystemService(Context.SENSOR_SERVICE))
+				.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		BaseActivity shake = ShopUserTest.openFromMenu(home, "Shake").get();
+		CShakeView view = (CShakeView) shake.container.getChildAt(0);
+		View card = shake.findViewById(R.id.shake_result);
+		shakeDevice();
+		waitFor(() -> card.getVisibility() == View.VISIBLE);
+		assertEquals("10 off your next order", ((TextView) card.findViewById(R.id.item_title)).getText().toString());
+		assertEquals(View.INVISIBLE, shake.findViewById(R.id.shake_overlay).getVisibility());
+		assertTrue(shadowOf(CShakeView.getSoundPlayer(view).soundPool).wasResourcePlayed(R.raw.shake_sound));
+		snapshot(shake, "shake");
+		card.performClick();
+		assertEquals("My coupons", ((ActionItem) shadowOf(shake).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		shakeDevice();
+		assertEquals(View.GONE, card.getVisibility());
+		assertTrue(CShakeView.getFirstIconView(view).getAnimation() != null);
+		for (int i = 0; i < 3; i++) {
+			shakeDevice();
+			waitFor(() -> card.getVisibility() == View.VISIBLE || ShadowDialog.getLatestDialog() != null);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			shakeDevice();
+		}
+		waitForDialog(shake.getString(R.string.shake_no_card));
+	}
+
+	/** A jolt of about three times gravity. */
+	private static void shakeDevice() {
+		SensorManager manager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(manager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+				.setSensor(manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] { 25, 5, 9.8f }).build());
+	}
+}
