@@ -89,6 +89,8 @@ public final class ShopServer {
         ActionRoutes.install(this);
         ProductRoutes.install(this);
         CommentRoutes.install(this);
+        ShopUserRoutes.install(this);
+        ShopsRoutes.install(this);
     }
 
     /** Serves path (as "/weshop/cart/WsCartList.json") with route. */

@@ -85,6 +85,20 @@ public final class ActionDispatcher {
 		case 902:
 			context.startActivity(new Intent(context, cn.zhui.client3244229.view.CListGMapView.class).putExtra("ActionItem", item));
 			return;
+		// issue 17
+		case 200009:
+			new HomePageLoadTask(context, item, 1, innerItem, null, null).execute();
+			return;
+		case 1701:
+			new OpenCardTask(context, item, param, 0, innerItem, null, null).execute();
+			return;
+		case 1703:
+			new FriendDynamicLoadTask(context, item, 0, innerItem, null, null).execute();
+			return;
+		// issue 20: the shop location whose id is the item's sourceId
+		case 281:
+			new ShopDetailTask(context, item, 0, Integer.parseInt(item.sourceId), innerItem, null, null).execute();
+			return;
 		default:
 			break;
 		}

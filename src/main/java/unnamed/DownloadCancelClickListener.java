@@ -14,4 +14,7 @@ final class DownloadCancelClickListener implements DialogInterface.OnClickListen
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 	}
+
+	DownloadCancelClickListener(WeShopDownloadListener owner) {
+	}
 }

@@ -26,4 +26,9 @@ final class DownloadConfirmClickListener implements DialogInterface.OnClickListe
 	public final void onClick(DialogInterface dialog, int which) {
 		context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	}
+
+	DownloadConfirmClickListener(WeShopDownloadListener owner, String url) {
+		this.context = MyApplication.appContext;
+		this.url = url;
+	}
 }

@@ -28,8 +28,8 @@ public final class DownloadPromptListener implements DownloadListener{
         AlertDialog.Builder dialog = new AlertDialog.Builder(MyApplication.appContext);
         dialog.setIcon(R.drawable.icon48x48);
         dialog.setTitle(R.string.dialog_info_title);
-        dialog.setMessage(R.string.download_messages);
-        dialog.setPositiveButton(R.string.dialog_ok, new DownloadConfirmClickListener(this, url));
+        dialog.setMessage(R.string.dialog_msg_confirmdownload);
+        dialog.setPositiveButton(R.string.dialog_btn_ok, new DownloadConfirmClickListener(this, url));
         dialog.setNegativeButton(2131165222, new DownloadCancelClickListener(this));
         dialog.show();
     }

@@ -3,10 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
-import org.json.JSONException;
-
-import java.io.IOException;
-import java.net.URLEncoder;
+import cn.zhui.client3244229.BaseActivity;
 
 import org.json.JSONException;
 
@@ -38,7 +35,7 @@ public final class ServerApi {
 	 * Reads a link from a page: "action:N" and "actiongroup:N" (also written "actionitems:N")
 	 * open the page's own actions; any other link is left to the web view.
 	 */
-	public static UrlAction parseUrlAction(Context activity, String url) {
+	public static UrlAction parseUrlAction(Context context, String url) {
 		UrlAction action = new UrlAction();
 		int colon = url.indexOf(':');
 		String scheme = colon < 0 ? "" : url.substring(0, colon).toLowerCase();
@@ -174,6 +171,11 @@ public final class ServerApi {
 				false));
 	}
 
+	/** A square image of size pixels. */
+	public static String buildImageUrl(Context context, String url, int size) {
+		return buildImageUrl(context, url, size, size);
+	}
+
 	public static void logError(String tag, String message, Throwable error) {
 		Log.e(tag, message, error);
 	}
@@ -233,5 +235,35 @@ public final class ServerApi {
 
 	public static ImageResult loadImage(Context context, String url) throws IOException, JSONException {
 		return new ImageResult(HttpClient.downloadBitmap(context, url));
+	}
+
+	/** A user's home page; param names the user ("&hpUid=42"), else it is the logged-in user's. */
+	public static HomePageResult fetchHomePage(Context context, String param, int page, int size) throws Exception {
+		return new HomePageResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsUserHomePage."
+				+ UrlConfig.fileExtension + "?page=" + page + "&size=" + size + param + UrlConfig.getCommonParams(context), 0, true, false));
+	}
+
+	public static ProfileResult loadProfile(Context context, int userId) throws Exception {
+		return new ProfileResult(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsUserProfile."
+				+ UrlConfig.fileExtension + "?uid=" + userId + UrlConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** The logged-in user's info. */
+	public static ServerResponse fetchUserInfo(Context context) throws Exception {
+		return new ServerResponse(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsUserInfo."
+				+ UrlConfig.fileExtension + "?" + UrlConfig.getCommonParams(context), 0, true, false));
+	}
+
+	public static FriendDynamicList getFriendDynamics(Context context, int page, int size) throws Exception {
+		return new FriendDynamicList(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + "/weshop/user/WsFriendDynamic."
+				+ UrlConfig.fileExtension + "?page=" + page + "&size=" + size + UrlConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** A page of the shops around the user in the city (0: any), whose names hold keyword, nearest first. */
+	public static AroundShopResult fetchAroundShops(BaseActivity activity, int cityId, String keyword, int page, int size)
+			throws Exception {
+		return new AroundShopResult(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/shoploc/WsShopLocList."
+				+ UrlConfig.fileExtension + "?cityId=" + cityId + "&keyword=" + URLEncoder.encode(keyword, "UTF-8") + "&page=" + page
+				+ "&size=" + size + UrlConfig.getCommonParams(activity), 0, true, false));
 	}
 }

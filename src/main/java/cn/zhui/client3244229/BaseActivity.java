@@ -41,6 +41,16 @@ import cn.zhui.client3244229.view.PersonDetailPageView;
 import cn.zhui.client3244229.view.WeiboDetailPageView;
 import cn.zhui.client3244229.view.WeShopCommentListView;
 import cn.zhui.client3244229.view.WeShopDetailPageView;
+import cn.zhui.client3244229.view.CShakeView;
+import cn.zhui.client3244229.view.WeShopAlbumView;
+import cn.zhui.client3244229.view.WeShopAroundDetailView;
+import cn.zhui.client3244229.view.WeShopAroundView;
+import cn.zhui.client3244229.view.WeShopFriendDynamicView;
+import cn.zhui.client3244229.view.WeShopLoginView;
+import cn.zhui.client3244229.view.WeShopMessageHistroyListView;
+import cn.zhui.client3244229.view.WeShopPersonalCenterView;
+import cn.zhui.client3244229.view.WeShopShopHomeView;
+import cn.zhui.client3244229.view.WeShopUserInfoView;
 
 import java.util.ArrayList;
 
@@ -55,6 +65,8 @@ import unnamed.BundleFiller;
 import unnamed.ContentShowMenuController;
 import unnamed.DestroyCallback;
 import unnamed.HtmlPage;
+import unnamed.FriendDynamicList;
+import unnamed.HomePageResult;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListData;
@@ -65,7 +77,9 @@ import unnamed.OrderInfo;
 import unnamed.ProgressAsyncTask;
 import unnamed.RefreshCallback;
 import unnamed.ServerApi;
+import unnamed.ServerResponse;
 import unnamed.ShareWebpageTask;
+import unnamed.ShopInfo;
 import unnamed.UrlConfig;
 
 /**
@@ -145,6 +159,24 @@ public class BaseActivity extends Activity {
 			LayoutImageView pictures = new LayoutImageView(this);
 			pictures.setImageResource(this, (ArrayList) getIntent().getSerializableExtra("Pictures"));
 			page = pictures;
+		} else if (getIntent().hasExtra("HomePage")) {
+			// issue 17: a user's home page (personal center), user info, friends' news
+			WeShopPersonalCenterView center = new WeShopPersonalCenterView(this);
+			center.bind(this, actionItem, (HomePageResult) getIntent().getSerializableExtra("HomePage"));
+			page = center;
+		} else if (getIntent().hasExtra("UserInfo")) {
+			WeShopUserInfoView info = new WeShopUserInfoView(this);
+			info.a(this, (ServerResponse) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
+			page = info;
+		} else if (getIntent().hasExtra("FriendDynamicList")) {
+			WeShopFriendDynamicView news = new WeShopFriendDynamicView(this);
+			news.a(this, (FriendDynamicList) getIntent().getSerializableExtra("FriendDynamicList"));
+			page = news;
+		} else if (getIntent().hasExtra("AroundShopDetail")) {
+			// issue 20: a shop's detail
+			WeShopAroundDetailView detail = new WeShopAroundDetailView(this);
+			detail.showDetail(this, (ShopInfo) getIntent().getSerializableExtra("AroundShopDetail"));
+			page = detail;
 		} else if (htmlPage != null) {
 			// issue 10: a content page, by the item's view type
 			switch (actionItem.viewType) {
@@ -234,6 +266,20 @@ public class BaseActivity extends Activity {
 		case 222:
 		case 1400:
 			return new WeShopCommentListView(this);
+		// issue 17: the shop login, the album, the message history
+		case 200001:
+			return new WeShopLoginView(this);
+		case 1702:
+			return new WeShopAlbumView(this);
+		case 1704:
+			return new WeShopMessageHistroyListView(this);
+		// issue 20: a shop's home, the shops around, shake
+		case 10:
+			return new WeShopShopHomeView(this);
+		case 2001:
+			return new WeShopAroundView(this);
+		case 2002:
+			return new CShakeView(this);
 		// issue 15: the cart, the order cart, buy now
 		case 1500:
 			return new cn.zhui.client3244229.view.WeShopCartView(this);
@@ -406,5 +452,14 @@ public class BaseActivity extends Activity {
 		if (restoreHelper != null) {
 			restoreHelper.restoreState(savedInstanceState);
 		}
+	}
+
+	public void setTitleText(String title) {
+		header.titleView.setText(title);
+	}
+
+	/** Lists the page's own actions in the menu bar. */
+	public void showList(ArrayList items) {
+		menuBar.setItems(items);
 	}
 }

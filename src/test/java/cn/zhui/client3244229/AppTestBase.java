@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.ShopServer;
@@ -31,6 +32,7 @@ import unnamed.UrlConfig;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTestBase {
 	protected ShopServer server;
+	private static final java.util.List<ActivityController<?>> screens = new java.util.ArrayList<>();
 
 	@Before
 	public void startServer() throws Exception {
@@ -38,6 +40,19 @@ public abstract class AppTestBase {
 		System.setProperty("server.url", "http://localhost:" + server.port());
 		main.registered = false;
 		UrlConfig.loginStr = "";
+	}
+
+	/** Ends the test's screens, newest first, so that nothing they left running reaches the next test. */
+	@After
+	public void destroyScreens() {
+		for (int i = screens.size() - 1; i >= 0; i--) {
+			try {
+				screens.get(i).pause().stop().destroy();
+			} catch (RuntimeException alreadyGone) {
+				// A screen that finished or failed on its own has nothing more to end.
+			}
+		}
+		screens.clear();
 	}
 
 	@After
@@ -60,7 +75,7 @@ public abstract class AppTestBase {
 
 	/** Starts the launcher and waits until it lists the server's groups and the device's registration has reloaded them. */
 	protected main launchHome() throws InterruptedException {
-		final main activity = Robolectric.buildActivity(main.class).setup().get();
+		final main activity = start(Robolectric.buildActivity(main.class));
 		final ListView list = (ListView) activity.findViewById(R.id.actionlist);
 		waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null && main.registered && !main.isLoading(activity));
 		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -82,18 +97,29 @@ public abstract class AppTestBase {
 		throw new AssertionError("no home row " + title);
 	}
 
-	/** Waits for the screen that from starts next, creates it and returns it. */
-	protected static Activity nextScreen(Activity from) throws InterruptedException {
+	/** Waits for the intent of the screen that from starts next. */
+	protected static Intent nextIntent(Activity from) throws InterruptedException {
 		Intent[] next = new Intent[1];
 		waitFor(() -> (next[0] = next[0] != null ? next[0] : shadowOf(from).getNextStartedActivity()) != null);
-		Intent intent = next[0];
+		return next[0];
+	}
+
+	/** Waits for the screen that from starts next, creates it and returns it. */
+	protected static Activity nextScreen(Activity from) throws InterruptedException {
+		Intent intent = nextIntent(from);
 		assertNotNull(intent.getComponent());
 		try {
 			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-			return Robolectric.buildActivity(type, intent).setup().get();
+			return start(Robolectric.buildActivity(type, intent));
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Sets the screen up and keeps it to be ended after the test. */
+	protected static <T extends Activity> T start(ActivityController<T> controller) {
+		screens.add(controller);
+		return controller.setup().get();
 	}
 
 	/** Draws the activity's window into target/name.png, to look at. */

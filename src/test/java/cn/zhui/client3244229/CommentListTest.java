@@ -150,7 +150,7 @@ public class CommentListTest extends AppTestBase {
 		assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
 		assertEquals("c25p1", viewer.getStringExtra("SourceID"));
 		row.findViewById(R.id.comment_avatar).performClick();
-		ActionItem user = (ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
+		ActionItem user = (ActionItem) nextIntent(screen).getSerializableExtra("ActionItem");
 		assertEquals(200009, user.actionType);
 		assertEquals("&hpUid=8", user.actionParam);
 	}

@@ -43,10 +43,9 @@ public class ProductDetailTest extends AppTestBase {
 	}
 
 	/** The action item of the screen that v's click starts. */
-	private static ActionItem clickOpens(View v) {
+	private static ActionItem clickOpens(View v) throws InterruptedException {
 		v.performClick();
-		Intent next = shadowOf((Activity) v.getContext()).getNextStartedActivity();
-		return (ActionItem) next.getSerializableExtra("ActionItem");
+		return (ActionItem) nextIntent((Activity) v.getContext()).getSerializableExtra("ActionItem");
 	}
 
 	@Test
