@@ -52,6 +52,6 @@ public class ImgTxtButton extends LinearLayout {
 		if (text != 0) {
 			label.setText(text);
 		}
-		addView(label);
+		addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 	}
 }
