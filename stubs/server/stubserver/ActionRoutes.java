@@ -2,6 +2,7 @@
 // and what its buttons and comment box send.
 package stubserver;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -69,7 +70,7 @@ final class ActionRoutes {
         return ShopServer.item(new ShopServer.Item(actionId, actionId, sourceId, "", 0, 500, 1, title, "form"), "");
     }
 
-    private String action(ShopServer.Request r) {
+    private String action(ShopServer.Request r) throws IOException {
         if (id(r, "ActionID") == FEEDBACK) {
             return ShopServer.status(true, "") + ",\"Title\":\"Store feedback\",\"DisplayType\":0,\"Groups\":" + ShopServer.array(List.of(
                     group("Name", "Your name", 0, "", "", "", "", ""),
@@ -90,10 +91,16 @@ final class ActionRoutes {
             return ShopServer.status(true, "") + ",\"Title\":\"Comments (" + groups.size() + ")\",\"DisplayType\":1,\"Groups\":"
                     + ShopServer.array(groups) + ",\"Items\":" + ShopServer.array(List.of(action(COMMENT, "Comment", r.param("SourceID")))) + "}";
         }
-        return ShopServer.status(false, "No such action") + "}";
+        return other(r);
     }
 
-    private String submit(ShopServer.Request r) {
+    /** An action another area answers, or the refusal. */
+    private String other(ShopServer.Request r) throws IOException {
+        ShopServer.Route route = server.actions.get(id(r, "ActionID"));
+        return route == null ? ShopServer.status(false, "No such action") + "}" : route.answer(r);
+    }
+
+    private String submit(ShopServer.Request r) throws IOException {
         Map<String, String> stores = CATALOGS.get("store").getOrDefault(r.param("City"), Map.of());
         switch (id(r, "ActionID")) {
             case SEND -> {
@@ -132,7 +139,7 @@ final class ActionRoutes {
                 return ShopServer.status(true, "Comment posted") + "}";
             }
             default -> {
-                return ShopServer.status(false, "No such action") + "}";
+                return other(r);
             }
         }
     }

@@ -16,7 +16,24 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 final class CartRoutes {
-    record Product(String id, String name, int shopId, double price, String unit, int stock) {}
+    /** A product of ProductRoutes as sold here: by the unit, with its stock. */
+    record Product(String id, String unit, int stock) {
+        ProductRoutes.Product item() {
+            return ProductRoutes.product(Long.parseLong(id));
+        }
+
+        String name() {
+            return item().title();
+        }
+
+        int shopId() {
+            return item().shopId();
+        }
+
+        double price() {
+            return Double.parseDouble(item().price());
+        }
+    }
 
     record Shop(int id, String name, String delivery, String note, String promotion) {}
 
@@ -25,12 +42,14 @@ final class CartRoutes {
 
     record Order(long tid, double amount, String key, boolean[] paid) {}
 
-    private static final List<Product> PRODUCTS = List.of(new Product("p1", "Green tea", 1, 12.5, "box", 20),
-            new Product("p2", "Tea cup", 1, 30, "piece", 5), new Product("p3", "Notebook", 2, 8, "piece", 50));
-    private static final List<Shop> SHOPS = List.of(new Shop(1, "Tea House", "Express delivery", "Wrapped as a gift on request",
-            "Spend 30, save 5"), new Shop(2, "Paper Shop", "Post", "", ""));
-    private static final List<Coupon> COUPONS = List.of(new Coupon(11, 1, 1, "Tea House cash coupon", 5, 30),
-            new Coupon(12, 1, 3, "Tea House discount", 10, 0));
+    /** The cart's three products first, then the others the orders hold. */
+    private static final List<Product> PRODUCTS = List.of(new Product("5", "box", 20), new Product("6", "piece", 5),
+            new Product("7", "piece", 50), new Product("1", "piece", 10), new Product("2", "piece", 10), new Product("3", "piece", 10),
+            new Product("4", "piece", 10));
+    private static final List<Shop> SHOPS = List.of(new Shop(102, "Tea House", "Express delivery", "Wrapped as a gift on request",
+            "Spend 30, save 5"), new Shop(103, "Paper Shop", "Post", "", ""));
+    private static final List<Coupon> COUPONS = List.of(new Coupon(11, 102, 1, "Tea House cash coupon", 5, 30),
+            new Coupon(12, 102, 3, "Tea House discount", 10, 0));
     private static final String RECEIVER = "Wang Fang, 13800000000\n1 Tea Street, Hangzhou";
 
     private final ShopServer server;
@@ -81,8 +100,7 @@ final class CartRoutes {
                     + ShopServer.str(base + "/images/" + p.id() + "_48x48.png") + ",\"Price\":" + p.price() + ",\"Unit\":"
                     + ShopServer.str(p.unit()) + ",\"Count\":" + count + ",\"Status\":"
                     + ShopServer.str(count <= p.stock() ? "In stock" : "Only " + p.stock() + " left") + ",\"Remark\":"
-                    + ShopServer.str(shop(p.shopId()).name()) + ",\"Action\":" + ShopServer.item(new ShopServer.Item(1502, 1502,
-                            p.id(), "PID=" + p.id(), 1502, "Buy " + p.name(), p.id()), base) + "}");
+                    + ShopServer.str(shop(p.shopId()).name()) + ",\"Action\":" + ShopServer.item(ProductRoutes.page(p.item()), base) + "}");
         }
         return ShopServer.status(true, "") + ",\"Lines\":" + ShopServer.array(lines) + "}";
     }
@@ -138,7 +156,7 @@ final class CartRoutes {
 
     /** An order of one product at Count with coupon CouponID: its price rows, total before the coupon, and coupons. */
     private String submitInfo(ShopServer.Request r) {
-        Product p = product(r.param("PID"));
+        Product p = product(r.param("ID"));
         int count = number(r.param("Count"));
         if (p == null || count < 1 || count > p.stock()) {
             return ShopServer.status(false, p == null ? "No such product" : "Choose 1 to " + p.stock()) + "}";

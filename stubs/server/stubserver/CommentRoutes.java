@@ -43,8 +43,9 @@ final class CommentRoutes {
     static void install(ShopServer s) {
         CommentRoutes r = new CommentRoutes();
         String[] names = { "Ann", "Bob", "Cai" };
-        for (long target : new long[] { 1, 2, 3, 4, 101 }) {
-            r.comments.put(target, new ArrayList<>());
+        r.comments.put(101L, new ArrayList<>());
+        for (ProductRoutes.Product p : ProductRoutes.PRODUCTS) {
+            r.comments.put(p.id(), new ArrayList<>());
         }
         for (int i = 1; i <= 25; i++) {
             r.add(1, new Comment(r.nextId++, 7 + i % 3, names[i % 3], i % 3, String.format("2026-05-%02d 10:00", i),

@@ -121,10 +121,11 @@ final class CouponRoutes {
         return ShopServer.status(false, "No such coupon offer") + "}";
     }
 
-    /** A coupon as the client reads it; one only offered (couponId 0) opens its offer when tapped. */
+    /** A coupon as the client reads it; one only offered (couponId 0) opens its offer when tapped, a free pot of tea the tea's page. */
     private static String json(Coupon c, String base) {
-        String action = c.couponId() != 0 ? "" : ",\"Action\":" + ShopServer.item(new ShopServer.Item(1902, 1902,
-                "offer" + c.logId(), "LogID=" + c.logId(), 1902, "A coupon from " + c.from(), "coupons"), base);
+        String action = c.couponId() == 0 ? ",\"Action\":" + ShopServer.item(new ShopServer.Item(1902, 1902,
+                "offer" + c.logId(), "LogID=" + c.logId(), 1902, "A coupon from " + c.from(), "coupons"), base)
+                : c.type() == 2 ? ",\"Action\":" + ShopServer.item(ProductRoutes.page(ProductRoutes.product(5)), base) : "";
         return "{\"ID\":" + c.logId() + ",\"CouponID\":" + c.couponId() + ",\"Type\":" + c.type() + ",\"Title\":"
                 + ShopServer.str(c.title()) + ",\"Kind\":" + ShopServer.str(c.kind()) + ",\"Label\":" + ShopServer.str(c.from())
                 + ",\"Value\":" + ShopServer.str(c.value()) + ",\"Limit\":" + ShopServer.str(c.limit())

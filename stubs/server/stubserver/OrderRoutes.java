@@ -1,6 +1,8 @@
 // Stand-in for the server's orders (issue 16): lists by state, detail with the actions each state
 // allows, logistics by parcel, disputes, evaluations with uploaded pictures and topics; JDK only.
-// Each user (by LoginStr) starts with three orders: one to pay, one shipped, one received.
+// Each user (by LoginStr) starts with three orders: one to pay, one shipped, one received. Their goods
+// are ProductRoutes' products; paying goes through the cart's payment, cancelling and confirming the
+// receipt are server actions (/action/Action.json and Submit.json, ActionIDs 242 and 243).
 package stubserver;
 
 import java.util.ArrayList;
@@ -9,17 +11,19 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class OrderRoutes {
-    private static final String[] STATES = { "", "Awaiting payment", "Awaiting shipment", "Shipped", "Received", "Evaluated" };
+    private static final String[] STATES = { "Cancelled", "Awaiting payment", "Awaiting shipment", "Shipped", "Received", "Evaluated" };
 
     static final class Goods {
         final String id, title, spec, label;
+        final long product;
         final double price;
         final int quantity;
         String evaluation;
 
-        Goods(String id, String title, String spec, String label, double price, int quantity) {
+        Goods(String id, long product, String spec, String label, double price, int quantity) {
             this.id = id;
-            this.title = title;
+            this.product = product;
+            this.title = ProductRoutes.product(product).title();
             this.spec = spec;
             this.label = label;
             this.price = price;
@@ -59,15 +63,17 @@ final class OrderRoutes {
         s.route("/weshop/order/WsOrderFinish.json", r::finish);
         s.route("/weshop/order/WsPicUpload.json", r::upload);
         s.route("/weshop/topic/WsTopicAdd.json", r::topic);
+        s.actions.put(242, r::orderAction);
+        s.actions.put(243, r::orderAction);
         s.addGroup("Orders", new ShopServer.Item(1601, 0, "", "", 1600, "My orders", "orders"));
     }
 
     private List<Order> orders(ShopServer.Request q) {
         return byLogin.computeIfAbsent(q.param("LoginStr"), k -> List.of(
-                new Order("1001", 1, 0, new Goods("g1", "Linen shirt", "M / white", "New", 59, 2)),
-                new Order("1002", 3, 2, new Goods("g2", "Canvas bag", "Natural", "", 35, 1)),
-                new Order("1003", 4, 1, new Goods("g3", "Straw hat", "L", "", 25, 1),
-                        new Goods("g4", "Sunglasses", "Black", "Sale", 80, 1))));
+                new Order("1001", 1, 0, new Goods("g1", 1, "M / white", "New", 59, 2)),
+                new Order("1002", 3, 2, new Goods("g2", 2, "Natural", "", 35, 1)),
+                new Order("1003", 4, 1, new Goods("g3", 4, "L", "", 25, 1),
+                        new Goods("g4", 3, "Grey", "Sale", 80, 1))));
     }
 
     private Order order(ShopServer.Request q, String key) {
@@ -115,21 +121,24 @@ final class OrderRoutes {
             items.add("{\"GoodsID\":" + ShopServer.str(g.id) + ",\"ImagePath\":" + ShopServer.str("/images/goods_" + g.id + "_64x64.png")
                     + ",\"Label\":" + ShopServer.str(g.label) + ",\"Title\":" + ShopServer.str(g.title)
                     + ",\"Specification\":" + ShopServer.str(g.spec) + ",\"Price\":" + g.price + ",\"Quantity\":" + g.quantity
-                    + ",\"Actions\":" + ShopServer.array(actions) + "}");
+                    + ",\"Actions\":" + ShopServer.array(actions) + ",\"Action\":"
+                    + ShopServer.item(ProductRoutes.page(ProductRoutes.product(g.product)), q.base()) + "}");
         }
         items.add("{\"Title\":\"Summary\"}");
         List<String> actions = new ArrayList<>();
-        if (o.state <= 2) {
-            actions.add(action("Cancel order", 0, 245, 242, param, false));
+        if (o.state == 1 || o.state == 2) {
+            actions.add(action("Cancel order", 500, 245, 242, "&" + param, false));
         }
         if (o.state == 1) {
-            actions.add(action("Pay", 0, 0, 241, param, false));
+            List<String> goods = new ArrayList<>();
+            o.goods.forEach(g -> goods.add(g.product + ":" + g.quantity));
+            actions.add(action("Pay", 1503, 0, 241, "Items=" + String.join(",", goods) + "&CouponID=-1", false));
         }
         if (o.state >= 3) {
             actions.add(action("Logistics", 1601, 0, 0, param, false));
         }
         if (o.state == 3) {
-            actions.add(action("Confirm receipt", 0, 0, 243, param, false));
+            actions.add(action("Confirm receipt", 500, 0, 243, "&" + param, false));
         }
         if (o.state >= 2 && o.dispute == null) {
             actions.add(action("Dispute", 1602, 0, 0, param, false));
@@ -138,6 +147,22 @@ final class OrderRoutes {
                 + ",\"Receiver\":{\"Name\":\"Li Lei\",\"Phone\":\"13800000000\",\"Address\":\"Guangdong Guangzhou Tianhe 1 Tianhe Road\"}"
                 + ",\"Payment\":{\"Type\":\"Online payment\",\"Amount\":" + ShopServer.str(String.format("%.2f", o.amount())) + "}"
                 + ",\"Actions\":" + ShopServer.array(actions) + "}";
+    }
+
+    /** Cancelling (242) an order to pay or to ship, or confirming (243) the receipt of a shipped one: the form asks, its send does it. */
+    private synchronized String orderAction(ShopServer.Request q) {
+        Order o = order(q, "OrderID");
+        boolean cancel = q.param("ActionID").equals("242");
+        if (o == null || (cancel ? o.state != 1 && o.state != 2 : o.state != 3)) {
+            return fail(cancel ? "This order cannot be cancelled" : "This order is not on its way");
+        }
+        if (q.path().startsWith("/action/Action.")) {
+            String title = cancel ? "Cancel order" : "Confirm receipt";
+            return ShopServer.status(true, "") + ",\"Title\":" + ShopServer.str(title + " " + o.id + "?")
+                    + ",\"DisplayType\":0,\"Groups\":[],\"Actions\":[" + action(title, 500, 0, cancel ? 242 : 243, "&OrderID=" + o.id, false) + "]}";
+        }
+        o.state = cancel ? 0 : 4;
+        return ShopServer.status(true, cancel ? "Order " + o.id + " is cancelled" : "Order " + o.id + " is received") + "}";
     }
 
     private synchronized String logistics(ShopServer.Request q) {

@@ -61,6 +61,8 @@ public final class ShopServer {
     private final Map<String, User> usersByLogin = new ConcurrentHashMap<>();
     private final String homeTitle = "Home";
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    /** The server actions, by ActionID, that areas other than the action screens' answer on /action/Action.json and Submit.json. */
+    final Map<Integer, Route> actions = new ConcurrentHashMap<>();
     private final List<Group> groups = new ArrayList<>(List.of(
             new Group(1, "News", List.of(
                     new Item(101, 500, "n101", "ID=n101", 1, "Store opening hours", "news_hours"),

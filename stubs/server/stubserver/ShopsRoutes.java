@@ -1,4 +1,4 @@
-// Stand-in for the shops' side of the client's server (issue 20): a shop's home with its products,
+// Stand-in for the shops' side of the client's server (issue 20): a shop's home with its products (ProductRoutes'),
 // the shops around the user (nearest first, by city and name, ten a page), a shop's detail and the
 // shake that deals cards.
 package stubserver;
@@ -16,21 +16,16 @@ final class ShopsRoutes {
 
     record Shop(int id, int cityId, String name, double lat, double lng, String phone, String address, String intro) {}
 
-    record Product(int shopId, String title, double price) {}
-
     record Card(int type, String title, ShopServer.Item action) {}
 
     /** How many cards one login may shake up in a day. */
     private static final int SHAKES = 3;
     private final List<City> cities = List.of(new City(1, "Shanghai", 31.23, 121.47), new City(2, "Beijing", 39.90, 116.40));
     private final List<Shop> shops = new ArrayList<>();
-    private final List<Product> products = List.of(new Product(1, "Spring jacket", 299), new Product(1, "Linen shirt", 129.5),
-            new Product(1, "Canvas bag", 59), new Product(1, "Sun hat", 39.9), new Product(1, "Sandals", 89),
-            new Product(2, "Green tea", 45));
     private final List<Card> cards = List.of(
-            new Card(11, "10 off your next order", new ShopServer.Item(0, 0, "", "", 0, "My coupons", "coupon")),
-            new Card(12, "Spring jacket at 199", new ShopServer.Item(0, 801, "p1", "ID=p1", 0, "Spring jacket", "product1")),
-            new Card(18, "Garden Road shop", new ShopServer.Item(0, 0, "1", "", 281, "Garden Road shop", "shop1")),
+            new Card(11, "10 off your next order", new ShopServer.Item(0, 1900, "coupons", "", 1900, "My coupons", "coupon")),
+            new Card(12, "Linen shirt at 49", ProductRoutes.page(ProductRoutes.product(1))),
+            new Card(18, "Garden Road shop", new ShopServer.Item(0, 0, "101", "", 281, "Garden Road shop", "shop1")),
             new Card(19, "Gold member card", new ShopServer.Item(0, 0, "", "", 1701, "My user info", "card")));
     private final Map<String, Integer> shaken = new ConcurrentHashMap<>();
 
@@ -41,7 +36,7 @@ final class ShopsRoutes {
         for (String[] names : List.of(shanghai, beijing)) {
             City c = cities.get(names == shanghai ? 0 : 1);
             for (int i = 0; i < names.length; i++) {
-                int id = shops.size() + 1;
+                int id = shops.size() + 101;
                 // Every other shop lies further out, so the order by distance differs from the order by id.
                 double off = (i % 2 == 0 ? i : names.length + i) * 0.01;
                 shops.add(new Shop(id, c.id(), names[i] + " shop", c.lat() + off, c.lng() + off, "021-6000" + (1000 + id),
@@ -57,9 +52,9 @@ final class ShopsRoutes {
         s.route("/weshop/shoploc/wslocdetails.json", r::detail);
         s.route("/weshop/shake/WsShake.json", r::shake);
         s.addGroup("Shops",
-                new ShopServer.Item(2001, 0, "1", "", 10, "Zhui shop home", "shop_home"),
+                new ShopServer.Item(2001, 0, "101", "", 10, "Zhui shop home", "shop_home"),
                 new ShopServer.Item(2002, 0, "", "", 2001, "Shops around me", "shops_around"),
-                new ShopServer.Item(2003, 0, "1", "", 281, "Garden Road shop", "shop1"),
+                new ShopServer.Item(2003, 0, "101", "", 281, "Garden Road shop", "shop1"),
                 new ShopServer.Item(2004, 0, "", "", 2002, "Shake", "shake"));
     }
 
@@ -69,12 +64,11 @@ final class ShopsRoutes {
             return ShopServer.status(false, "No such shop") + "}";
         }
         List<String> items = new ArrayList<>();
-        for (int i = 0; i < products.size(); i++) {
-            Product p = products.get(i);
+        for (ProductRoutes.Product p : ProductRoutes.PRODUCTS) {
             if (p.shopId() == id) {
                 items.add("{\"Title\":" + ShopServer.str(p.title()) + ",\"Price\":" + p.price() + ",\"ImageUrls\":["
-                        + ShopServer.str(q.base() + "/images/product" + (i + 1) + "_240x240.png") + "],\"Action\":"
-                        + ShopServer.item(new ShopServer.Item(0, 801, "p" + (i + 1), "ID=p" + (i + 1), 0, p.title(), "product" + (i + 1)), q.base()) + "}");
+                        + ShopServer.str(q.base() + "/images/item" + p.id() + "_1_240x240.png") + "],\"Action\":"
+                        + ShopServer.item(ProductRoutes.page(p), q.base()) + "}");
             }
         }
         return ShopServer.status(true, "") + ",\"Items\":" + ShopServer.array(items) + "}";

@@ -23,6 +23,8 @@ public class OrderItem {
 	public Price price = new Price();
 	public int quantity;
 	public ArrayList actions;
+	/** What the goods line opens (its product's page), or null. */
+	public ActionItem action;
 
 	public OrderItem(JSONObject json) {
 		goodsId = json.has("GoodsID") ? json.optString("GoodsID") : null;
@@ -33,5 +35,6 @@ public class OrderItem {
 		price.value = json.optDouble("Price", 0);
 		quantity = json.optInt("Quantity");
 		actions = ActionResult.parseItems(json.optJSONArray("Actions"));
+		action = json.optJSONObject("Action") == null ? null : new ActionItem(json.optJSONObject("Action"));
 	}
 }

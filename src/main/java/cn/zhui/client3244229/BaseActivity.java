@@ -217,8 +217,8 @@ public class BaseActivity extends Activity {
 		} else if (actionItem.type == 213) {
 			// issue 18: an address's editor
 			page = new WeShopReceiverAddressAddView(this);
-		} else if (actionItem.type == 200003) {
-			// issue 16: my orders, where a payment ends
+		} else if (actionItem.type == 200003 || actionItem.actionId == 232) {
+			// issue 16: my orders, where a payment ends and where the user info's orders (action 232) open
 			page = new WeShopMyOrderView(this);
 		} else {
 			page = pageFor(actionItem.actionType);
@@ -270,11 +270,14 @@ public class BaseActivity extends Activity {
 		case 200001:
 			return new WeShopLoginView(this);
 		case 1702:
+		case 200007:
+			// the album is also the evaluation's picture picker (issue 16)
 			return new WeShopAlbumView(this);
 		case 1704:
 			return new WeShopMessageHistroyListView(this);
 		// issue 20: a shop's home, the shops around, shake
 		case 10:
+		case 200010:
 			return new WeShopShopHomeView(this);
 		case 2001:
 			return new WeShopAroundView(this);
@@ -286,6 +289,8 @@ public class BaseActivity extends Activity {
 		case 1501:
 			return new cn.zhui.client3244229.view.WeShopOrderCartView(this);
 		case 1502:
+		case 230:
+			// buy now, also from the product page (230)
 			return new cn.zhui.client3244229.view.WeShopOrderSubmitView(this);
 		default:
 			return null;

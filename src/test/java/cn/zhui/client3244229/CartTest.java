@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.zhui.client3244229.view.WeShopDetailPageView;
 import unnamed.ActionItem;
 import unnamed.PayManager;
 import unnamed.PayUtils;
@@ -26,6 +27,7 @@ import unnamed.UrlConfig;
 public class CartTest extends AppTestBase {
 	@After
 	public void unpaid() {
+		MyApplication.isLoggedIn = false;
 		PayManager.setPaid(false);
 		PayUtils.setPaid(false);
 	}
@@ -113,9 +115,16 @@ public class CartTest extends AppTestBase {
 	@Test
 	public void submitsAnOrderWithACountACouponAndAReceiver() throws Exception {
 		BaseActivity cart = openCart();
+		// A line opens its product's page, whose buy button opens the order at the count chosen there.
 		row((ListView) cart.findViewById(R.id.cart_list), 0).findViewById(R.id.cart_right).performClick();
-		BaseActivity submit = (BaseActivity) nextScreen(cart);
-		waitFor(() -> text(submit, R.id.submit_total).equals("¥12.50"));
+		WeShopDetailPageView product = WeShopDetailPageView.of((BaseActivity) nextScreen(cart));
+		waitFor(() -> product.detail != null);
+		MyApplication.isLoggedIn = true;
+		((EditText) product.findViewById(R.id.detail_count)).setText("2");
+		product.findViewById(R.id.detail_buy).performClick();
+		BaseActivity submit = (BaseActivity) nextScreen(product.activity);
+		waitFor(() -> text(submit, R.id.submit_total).equals("¥25.00"));
+		assertEquals("Quantity: 2", text(submit, R.id.submit_count));
 		assertTrue(text(submit, R.id.submit_receiver).startsWith("Wang Fang"));
 		submit.findViewById(R.id.submit_count).performClick();
 		Dialog count = ShadowDialog.getLatestDialog();

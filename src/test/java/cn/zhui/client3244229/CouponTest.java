@@ -125,5 +125,8 @@ public class CouponTest extends AppTestBase {
 		ActionItem cart = (ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem");
 		assertEquals(1500, cart.actionType);
 		assertEquals("CouponID=1", cart.actionParam);
+		// A free pot of tea opens the tea's page.
+		list.performItemClick(row, 1, 1);
+		assertEquals("&ID=5&ShopID=102", ((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).actionParam);
 	}
 }

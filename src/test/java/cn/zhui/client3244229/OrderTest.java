@@ -6,22 +6,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.zhui.client3244229.view.WeShopEvaluationView;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,10 +100,18 @@ public class OrderTest extends AppTestBase {
 		View summary = goods.getAdapter().getView(1, null, goods);
 		assertEquals("118.00", ((TextView) summary.findViewById(R.id.order_payment_amount)).getText().toString());
 		snapshot(order, "order");
-		tap(order, "Cancel order");
-		assertEquals(242, ((ActionItem) shadowOf(order).getNextStartedActivity().getSerializableExtra("ActionItem")).actionId);
+		row.performClick();
+		assertEquals("&ID=1&ShopID=101", ((ActionItem) shadowOf(order).getNextStartedActivity().getSerializableExtra("ActionItem")).actionParam);
 		tap(order, "Pay");
-		assertEquals(241, ((ActionItem) shadowOf(order).getNextStartedActivity().getSerializableExtra("ActionItem")).actionId);
+		WeShopPayActivity pay = (WeShopPayActivity) nextScreen(order);
+		waitFor(() -> "Order 1001: ¥118.00".equals(((TextView) pay.findViewById(R.id.pay_amount)).getText().toString()));
+		tap(order, "Cancel order");
+		BaseActivity cancel = (BaseActivity) nextScreen(order);
+		waitFor(() -> "Cancel order 1001?".equals(cancel.header.titleView.getText().toString()));
+		snapshot(cancel, "order_cancel");
+		tap(cancel, "Cancel order");
+		waitFor(() -> alertMessage().equals("Order 1001 is cancelled"));
+		assertTrue(ServerApi.loadOrderDetail(order, "1001").actions.isEmpty());
 	}
 
 	@Test
@@ -151,6 +169,64 @@ public class OrderTest extends AppTestBase {
 		waitFor(evaluation::isFinishing);
 		assertEquals(60235, shadowOf(evaluation).getResultCode());
 		assertTrue(((OrderItem) ServerApi.loadOrderDetail(order, "1003").items.get(0)).actions.isEmpty());
+	}
+
+	/** The device's pictures: one, 5, in the folder Camera. */
+	public static class Pictures extends ContentProvider {
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(projection);
+			if (args == null || args[0].equals("Camera")) {
+				cursor.addRow(new Object[] { projection[0].equals(MediaStore.Images.Media._ID) ? "5" : "Camera" });
+			}
+			return cursor;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	@Test
+	public void theEvaluationPicksPicturesOfTheFirstFolderInTheAlbum() throws Exception {
+		Robolectric.setupContentProvider(Pictures.class, "media");
+		BaseActivity order = openOrder(2);
+		list(order).getAdapter().getView(0, null, list(order)).findViewById(R.id.goods_action_first).performClick();
+		BaseActivity evaluation = (BaseActivity) nextScreen(order);
+		evaluation.findViewById(R.id.btn_add_picture).performClick();
+		BaseActivity picker = (BaseActivity) nextScreen(evaluation);
+		((GridView) picker.findViewById(R.id.album_gallery)).performItemClick(null, 0, 0);
+		snapshot(picker, "picker");
+		Intent picked = shadowOf(picker).getResultIntent();
+		Uri five = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 5);
+		assertEquals(List.of(five, Uri.EMPTY), picked.getParcelableArrayListExtra("SelectedPics"));
+		shadowOf(evaluation.getContentResolver()).registerInputStream(five, new ByteArrayInputStream(new byte[] { 1, 2 }));
+		evaluation.onActivityResult(60234, shadowOf(picker).getResultCode(), picked);
+		waitFor(((WeShopEvaluationView) page(evaluation))::chkPicInfo);
+		evaluation.findViewById(R.id.btn_add_picture).performClick();
+		BaseActivity again = (BaseActivity) nextScreen(evaluation);
+		assertEquals("1/9", ((TextView) again.findViewById(R.id.album_count)).getText().toString());
 	}
 
 	@Test

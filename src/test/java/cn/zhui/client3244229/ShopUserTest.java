@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -130,6 +131,10 @@ public class ShopUserTest extends AppTestBase {
 		Intent toReceive = shadowOf(info).getNextStartedActivity();
 		assertEquals(232, ((ActionItem) toReceive.getSerializableExtra("ActionItem")).actionId);
 		assertEquals("FilterType=3", toReceive.getStringExtra("ActionParam"));
+		BaseActivity shipped = start(Robolectric.buildActivity(BaseActivity.class, toReceive));
+		ListView orders = (ListView) ((ViewGroup) shipped.container.getChildAt(0)).getChildAt(1);
+		waitFor(() -> orders.getCount() == 1);
+		assertTrue(((String) orders.getItemAtPosition(0)).startsWith("Order 1002\nShipped"));
 		info.findViewById(R.id.user_info_orders).performClick();
 		ShadowActivity.IntentForResult all = shadowOf(info).getNextStartedActivityForResult();
 		assertEquals("FilterType=6", all.intent.getStringExtra("ActionParam"));

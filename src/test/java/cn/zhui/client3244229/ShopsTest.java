@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3244229.view.CShakeView;
 import cn.zhui.client3244229.view.WeShopAroundView;
+import cn.zhui.client3244229.view.WeShopDetailPageView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.CityEntry;
@@ -58,12 +59,18 @@ public class ShopsTest extends AppTestBase {
 		waitFor(() -> rows.getAdapter() != null);
 		assertEquals(3, rows.getAdapter().getCount());
 		View first = rows.getAdapter().getView(0, null, rows);
-		assertEquals("Spring jacket", text(first, R.id.shop_left_title));
-		assertEquals("¥129.50", text(first, R.id.shop_right_price));
+		assertEquals("Linen shirt", text(first, R.id.shop_left_title));
+		assertEquals("¥25.00", text(first, R.id.shop_right_price));
 		assertEquals(View.INVISIBLE, rows.getAdapter().getView(2, null, rows).findViewById(R.id.shop_right_layout).getVisibility());
-		first.findViewById(R.id.shop_right_layout).performClick();
-		assertEquals("Linen shirt", ((ActionItem) shadowOf(shop).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
 		snapshot(shop, "shop_home");
+		// The product opens on its page, whose shop link leads to this shop's home again.
+		first.findViewById(R.id.shop_right_layout).performClick();
+		WeShopDetailPageView product = WeShopDetailPageView.of((BaseActivity) nextScreen(shop));
+		waitFor(() -> product.detail != null);
+		assertEquals("Canvas bag", text(product, R.id.detail_title));
+		product.findViewById(R.id.detail_shop_home).performClick();
+		ListView again = (ListView) ((BaseActivity) nextScreen(product.activity)).container.getChildAt(0);
+		waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() == 3);
 
 		ActionItem missing = new ActionItem();
 		missing.actionType = 10;
@@ -138,11 +145,11 @@ public class ShopsTest extends AppTestBase {
 		waitFor(() -> "Garden Road shop".equals(detail.header.titleView.getText().toString()));
 		assertEquals("营业时间: 09:00-21:00", ((TextView) detail.findViewById(R.id.item_subtitle)).getText().toString());
 		TextView phone = (TextView) detail.findViewById(R.id.detail_phone);
-		assertEquals("021-60001001", phone.getText().toString());
+		assertEquals("021-60001101", phone.getText().toString());
 		phone.performClick();
 		Intent dial = shadowOf(detail).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
-		assertEquals("tel:021-60001001", dial.getDataString());
+		assertEquals("tel:021-60001101", dial.getDataString());
 		snapshot(detail, "shop_detail");
 
 		ActionItem missing = new ActionItem();
@@ -167,7 +174,7 @@ public class ShopsTest extends AppTestBase {
 		assertTrue(shadowOf(CShakeView.getSoundPlayer(view).soundPool).wasResourcePlayed(R.raw.shake_sound));
 		snapshot(shake, "shake");
 		card.performClick();
-		assertEquals("My coupons", ((ActionItem) shadowOf(shake).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+		assertEquals(MyCouponActivity.class.getName(), shadowOf(shake).getNextStartedActivity().getComponent().getClassName());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		shakeDevice();
 		assertEquals(View.GONE, card.getVisibility());

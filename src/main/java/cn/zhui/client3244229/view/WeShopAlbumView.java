@@ -1,8 +1,10 @@
 package cn.zhui.client3244229.view;
 
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 import cn.zhui.client3244229.BaseActivity;
 import cn.zhui.client3244229.R;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.ActivityResultCallback;
@@ -30,6 +33,8 @@ import unnamed.NetworkImageData;
 /**
  * Up to nine photos to choose, from the device's gallery or taken with the camera; a tap on a
  * chosen photo removes it. The photo list ends with an empty entry that the grid never shows.
+ * It is also the evaluation's picture picker: it shows the folder named by CoverInfo with the
+ * pictures of SelectedPics chosen, and answers 50000 with the chosen ones as SelectedPics.
  */
 public class WeShopAlbumView extends LinearLayout implements ActivityResultCallback {
 	private final BaseActivity activity;
@@ -56,14 +61,25 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultCallb
 		new AlbumHolder(this, findViewById(R.id.album_camera));
 		photoAdapter = new AlbumImageAdapter(this);
 		((GridView) findViewById(R.id.album_photos)).setAdapter(photoAdapter);
+		String cover = activity.getIntent().getStringExtra("CoverInfo");
 		Cursor cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-				new String[] { MediaStore.Images.Media._ID }, null, null, null);
+				new String[] { MediaStore.Images.Media._ID }, cover == null ? null : MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " = ?",
+				cover == null ? null : new String[] { cover }, null);
 		while (cursor != null && cursor.moveToNext()) {
 			networkImageData.urls.add(cursor.getString(0));
 			networkImageData.checked.add(false);
 		}
 		if (cursor != null) {
 			cursor.close();
+		}
+		ArrayList chosen = activity.getIntent().getParcelableArrayListExtra("SelectedPics");
+		for (int i = 0; chosen != null && i < chosen.size() - 1; i++) {
+			Uri picture = (Uri) chosen.get(i);
+			boolean gallery = "content".equals(picture.getScheme());
+			if (gallery && networkImageData.urls.contains(picture.getLastPathSegment())) {
+				networkImageData.checked.set(networkImageData.urls.indexOf(picture.getLastPathSegment()), true);
+			}
+			addPhoto(gallery ? new AlbumPhoto(1, picture.getLastPathSegment()) : new AlbumPhoto(0, picture.getPath()));
 		}
 		GalleryAdapter galleryAdapter = new GalleryAdapter();
 		networkAdapter = galleryAdapter;
@@ -83,7 +99,7 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultCallb
 
 	private void addPhoto(AlbumPhoto photo) {
 		photoList.add(photoList.size() - 1, photo);
-		photoCount = photoAdapter.getCount();
+		setPhotoCount(this, photoAdapter.getCount());
 		countText.setText(photoCount + "/9");
 		photoAdapter.notifyDataSetChanged();
 	}
@@ -155,8 +171,17 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultCallb
 		return view.countText;
 	}
 
+	/** The chosen photos changed: their count, and the picker's answer, their Uris ending with Uri.EMPTY. */
 	public static void setPhotoCount(WeShopAlbumView view, int count) {
 		view.photoCount = count;
+		ArrayList pictures = new ArrayList();
+		for (int i = 0; i < count; i++) {
+			AlbumPhoto photo = (AlbumPhoto) view.photoList.get(i);
+			pictures.add(photo.type == 1 ? ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.parseLong(photo.url))
+					: Uri.fromFile(new File(photo.url)));
+		}
+		pictures.add(Uri.EMPTY);
+		view.activity.setResult(50000, new Intent().putParcelableArrayListExtra("SelectedPics", pictures));
 	}
 
 	public static String getCameraPath(WeShopAlbumView view) {

@@ -1,6 +1,7 @@
 package cn.zhui.client3244229.view;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
@@ -41,6 +42,9 @@ public class WeShopMyOrderView extends LinearLayout {
 	public WeShopMyOrderView(BaseActivity activity) {
 		super(activity);
 		this.activity = activity;
+		// Opened for a state (the user info's "FilterType=n"), it starts on that state's tab when it has one.
+		String state = Uri.parse("?" + activity.actionItem.actionParam).getQueryParameter("FilterType");
+		filterType = state != null && Integer.parseInt(state) < FILTERS.length ? Integer.parseInt(state) : 0;
 		setOrientation(VERTICAL);
 		progressDialog = LoadingDialog.create(activity);
 		tabs = new LinearLayout(activity);

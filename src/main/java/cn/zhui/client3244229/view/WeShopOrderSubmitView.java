@@ -3,6 +3,7 @@ package cn.zhui.client3244229.view;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,6 +48,9 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		super(activity);
 		this.activity = activity;
 		params.query = activity.actionItem.actionParam;
+		// Bought from the product page, the order starts at the count chosen there.
+		String buyCount = Uri.parse("?" + params.query).getQueryParameter("BuyCount");
+		params.count = buyCount == null ? 1 : Integer.parseInt(buyCount);
 		inflate(activity, R.layout.weshop_order_submit, this);
 		countText = (TextView) findViewById(R.id.submit_count);
 		totalView = (TextView) findViewById(R.id.submit_total);

@@ -18,7 +18,7 @@ import unnamed.ShopHomeLoadTask;
 import unnamed.ShopItemPair;
 import unnamed.UrlConfig;
 
-/** A shop's home: its products, two to a row. The shop is the item's sourceId. */
+/** A shop's home: its products, two to a row. The shop is the item's sourceId, else its parameter's "&shopId=". */
 public class WeShopShopHomeView extends ListView {
 	private final BaseActivity activity;
 	private final Handler handler = new Handler(Looper.getMainLooper());
@@ -37,9 +37,10 @@ public class WeShopShopHomeView extends ListView {
 	public static void loadShopHome(final WeShopShopHomeView view) {
 		BaseActivity activity = view.activity;
 		FriendDynamicList products;
+		String shop = activity.actionItem.sourceId.equals("") ? activity.actionItem.actionParam : "&shopId=" + activity.actionItem.sourceId;
 		try {
 			products = new FriendDynamicList(HttpClient.request(activity, UrlConfig.getBaseUrl(activity, "") + "/weshop/shop/WsShopHome."
-					+ UrlConfig.fileExtension + "?shopId=" + activity.actionItem.sourceId + UrlConfig.getCommonParams(activity), 0, true, false));
+					+ UrlConfig.fileExtension + "?" + shop.substring(1) + UrlConfig.getCommonParams(activity), 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();
 			ActionDispatcher.showMessage(activity, activity.getString(R.string.toast_server_error), null);
