@@ -11,6 +11,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class CommentRoutes {
     private static final class Comment {
@@ -56,12 +58,26 @@ final class CommentRoutes {
                     "Review " + i + " of the shop", 0));
         }
         s.route("/weshop/item/WsCommentList.json", q -> r.list(s, q));
+        s.pictureSources.add(r::pictures);
         s.route("/weshop/item/WsCommentSubmit.json", q -> r.submit(s, q));
         s.route("/weshop/item/WsCommentPraise.json", q -> r.praise(s, q, true));
         s.route("/weshop/item/WsCommentApproval.json", q -> r.praise(s, q, false));
         s.addGroup("Comments",
                 new ShopServer.Item(1401, 1400, "c1", "&ID=1&ShopID=101", 1400, "Product comments", "comments"),
                 new ShopServer.Item(1402, 222, "c101", "&ID=101&ShopID=101", 222, "Shop reviews", "reviews"));
+    }
+
+    /** The pictures of comment c(id) from p(n) on. */
+    private synchronized List<String> pictures(String source) {
+        Matcher m = Pattern.compile("c(\\d{1,9})p(\\d{1,9})").matcher(source);
+        for (List<Comment> list : m.matches() ? comments.values() : List.<List<Comment>>of()) {
+            for (Comment c : list) {
+                if (c.id == Long.parseLong(m.group(1))) {
+                    return ShopServer.names("c" + c.id + "p", Integer.parseInt(m.group(2)), c.pictures);
+                }
+            }
+        }
+        return null;
     }
 
     private void add(long target, Comment c) {

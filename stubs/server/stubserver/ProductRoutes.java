@@ -5,6 +5,8 @@ package stubserver;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class ProductRoutes {
     record Product(long id, int shopId, String title, String price, String description, int pictures) {}
@@ -21,6 +23,11 @@ final class ProductRoutes {
 
     static void install(ShopServer s) {
         s.route("/weshop/item/WsItemDetail.json", ProductRoutes::detail);
+        s.pictureSources.add(source -> {
+            Matcher m = Pattern.compile("i(\\d{1,9})d(\\d{1,9})").matcher(source);
+            Product p = m.matches() ? product(Long.parseLong(m.group(1))) : null;
+            return p == null ? null : ShopServer.names("item" + p.id() + "_detail", Integer.parseInt(m.group(2)), p.pictures());
+        });
         s.addGroup("Products", new ShopServer.Item(1301, 1300, "i1", "&ID=1&ShopID=101", 1300, "Linen shirt", "shirt"));
     }
 

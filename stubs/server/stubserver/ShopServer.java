@@ -22,7 +22,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -63,6 +65,8 @@ public final class ShopServer {
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     /** The server actions, by ActionID, that areas other than the action screens' answer on /action/Action.json and Submit.json. */
     final Map<Integer, Route> actions = new ConcurrentHashMap<>();
+    /** The picture sources the areas hand out, for the image viewer: each gives a SourceID's picture names, or null when not its. */
+    final List<Function<String, List<String>>> pictureSources = new CopyOnWriteArrayList<>();
     private final List<Group> groups = new ArrayList<>(List.of(
             new Group(1, "News", List.of(
                     new Item(101, 500, "n101", "ID=n101", 1, "Store opening hours", "news_hours"),
@@ -255,6 +259,18 @@ public final class ShopServer {
     /** Opens a JSON object with its StatusInfo; the caller appends further keys and the closing brace. */
     static String status(boolean success, String message) {
         return "{\"StatusInfo\":{\"Success\":" + success + ",\"Message\":" + str(message) + "}";
+    }
+
+    /** The picture names prefix + first to prefix + last, or null when first is not among them. */
+    static List<String> names(String prefix, int first, int last) {
+        if (first < 1 || first > last) {
+            return null;
+        }
+        List<String> names = new ArrayList<>();
+        for (int i = first; i <= last; i++) {
+            names.add(prefix + i);
+        }
+        return names;
     }
 
     static String array(List<String> values) {

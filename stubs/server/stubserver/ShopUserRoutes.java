@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class ShopUserRoutes {
     record User(int id, String phone, String name, String level, String address) {}
@@ -61,6 +63,7 @@ public final class ShopUserRoutes {
         s.route("/weshop/order/wsordernumber.json", r::orderCounts);
         s.route("/weshop/user/WsFriendDynamic.json", r::friendNews);
         s.route("/weshop/user/WsMessageHistory.json", r::messages);
+        s.pictureSources.add(r::pictures);
         s.addGroup("Shop user",
                 new ShopServer.Item(1701, 0, "", "", 260, 1701, 0, "My user info", "user_info"),
                 new ShopServer.Item(1702, 0, "", "", 200001, "Log in by phone", "user_login"),
@@ -68,6 +71,18 @@ public final class ShopUserRoutes {
                 new ShopServer.Item(1704, 0, "", "", 1702, "My album", "user_album"),
                 new ShopServer.Item(1705, 0, "", "", 1703, "Friends' news", "user_news"),
                 new ShopServer.Item(1706, 0, "", "", 1704, "Message history", "user_messages"));
+    }
+
+    /** The pictures of friends' news n(uid)p(n) from n on, or of a user's banner b(uid). */
+    private List<String> pictures(String source) {
+        Matcher m = Pattern.compile("n(\\d{1,9})p(\\d{1,9})|b(\\d{1,9})").matcher(source);
+        if (!m.matches()) {
+            return null;
+        } else if (m.group(3) != null) {
+            return users.containsKey(Integer.parseInt(m.group(3))) ? List.of("banner" + m.group(3)) : null;
+        }
+        News n = news.stream().filter(x -> x.uid() == Integer.parseInt(m.group(1))).findFirst().orElse(null);
+        return n == null ? null : ShopServer.names("news" + n.uid() + "p", Integer.parseInt(m.group(2)), n.pictures());
     }
 
     /** The last code sent to phone by the server s and not yet used, or null. */

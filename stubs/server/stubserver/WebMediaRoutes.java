@@ -19,7 +19,8 @@ final class WebMediaRoutes {
     static void install(ShopServer s) {
         s.route("/action/HtmlMode.json", WebMediaRoutes::htmlMode);
         s.route("/web/Page.html", WebMediaRoutes::page);
-        s.route("/action/ImageList.json", WebMediaRoutes::imageList);
+        s.route("/action/ImageList.json", r -> imageList(s, r));
+        s.pictureSources.add(PICTURES::get);
         s.route("/media/Chime.wav", request -> chime());
         s.addGroup("Media",
                 new ShopServer.Item(1101, 1, "w1", "", 1100, "Web page", "web_page"),
@@ -56,9 +57,12 @@ final class WebMediaRoutes {
                 + "<p><a href=\"/media/Chime.wav\">Download the chime</a></p><p><input type=\"file\"></p></body></html>";
     }
 
-    /** The pictures of SourceID, each at 480x640. */
-    private static String imageList(ShopServer.Request r) {
-        List<String> names = PICTURES.get(r.param("SourceID"));
+    /** The pictures of SourceID, of whichever area handed it out, each at 480x640. */
+    private static String imageList(ShopServer s, ShopServer.Request r) {
+        List<String> names = null;
+        for (int i = 0; names == null && i < s.pictureSources.size(); i++) {
+            names = s.pictureSources.get(i).apply(r.param("SourceID"));
+        }
         if (names == null) {
             return ShopServer.status(false, "No such pictures") + "}";
         }

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -22,6 +23,8 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.time.Duration;
+
+import cn.zhui.client3244229.view.WeShopDetailPageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -216,6 +219,20 @@ public class WebMediaTest extends AppTestBase {
 		assertEquals(main.class.getName(), shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
 		viewer.findViewById(R.id.viewer_close).performClick();
 		assertTrue(viewer.isFinishing());
+	}
+
+	@Test
+	public void viewerShowsThePicturesOfOtherScreens() throws Exception {
+		BaseActivity product = (BaseActivity) openFromHome(launchHome(), "Linen shirt");
+		waitFor(() -> WeShopDetailPageView.of(product).detail != null);
+		product.findViewById(R.id.detail_all_pictures).performClick();
+		BaseActivity pictures = (BaseActivity) nextScreen(product);
+		((ViewGroup) ((ViewGroup) pictures.container.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+		ImageViewerActivity viewer = (ImageViewerActivity) nextScreen(pictures);
+		WebView web = (WebView) viewer.findViewById(R.id.viewer_web);
+		waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+		assertEquals("1 / 3", ((TextView) viewer.findViewById(R.id.viewer_position)).getText().toString());
+		assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/images/item1_detail1_480x640.png"));
 	}
 
 	@Test
