@@ -195,7 +195,7 @@ public class CartTest extends AppTestBase {
 	}
 
 	private static Activity nextScreenOf(Intent intent) {
-		return org.robolectric.Robolectric.buildActivity(PaylistActivity.class, intent).setup().get();
+		return start(org.robolectric.Robolectric.buildActivity(PaylistActivity.class, intent));
 	}
 
 	@Test

@@ -105,7 +105,7 @@ public class MainTest extends AppTestBase {
 		server.stop();
 		server = null;
 		main.registered = true;
-		Robolectric.buildActivity(main.class).setup();
+		start(Robolectric.buildActivity(main.class));
 		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		Button retry = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
@@ -163,7 +163,7 @@ public class MainTest extends AppTestBase {
 		assertEquals(AlertDialogActivity.class.getName(), alert.intent.getComponent().getClassName());
 		assertEquals(8, alert.intent.getIntExtra("UIControl", 0));
 
-		AlertDialogActivity dialogActivity = Robolectric.buildActivity(AlertDialogActivity.class, alert.intent).setup().get();
+		AlertDialogActivity dialogActivity = start(Robolectric.buildActivity(AlertDialogActivity.class, alert.intent));
 		shadowOf(dialogActivity).clearNextStartedActivities();
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -180,7 +180,7 @@ public class MainTest extends AppTestBase {
 		Intent intent = new Intent(activity, BaseActivity.class);
 		intent.putExtra("ActionItem", (ActionItem) group.items.get(0));
 		intent.putExtra("InnerItem", new InnerItem(true, group, null));
-		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		BaseActivity page = start(Robolectric.buildActivity(BaseActivity.class, intent));
 		LinearLayout tabs = (LinearLayout) page.findViewById(R.id.tab_bar);
 		assertEquals(View.VISIBLE, page.findViewById(R.id.tab_panel).getVisibility());
 		assertEquals(2, tabs.getChildCount());
@@ -195,7 +195,7 @@ public class MainTest extends AppTestBase {
 		main activity = launchHome();
 		Intent intent = new Intent(activity, BaseActivity.class);
 		intent.putExtra("ActionItem", (ActionItem) main.getPageData(activity).actions.get(2));
-		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		BaseActivity page = start(Robolectric.buildActivity(BaseActivity.class, intent));
 		MyApplication.wxApi.sent.clear();
 		((LinearLayout) page.findViewById(R.id.header_buttons)).getChildAt(0).performClick();
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

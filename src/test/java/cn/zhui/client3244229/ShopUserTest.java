@@ -56,7 +56,9 @@ public class ShopUserTest extends AppTestBase {
 		tapMenu(home, title);
 		Intent[] next = new Intent[1];
 		waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
-		return Robolectric.buildActivity(BaseActivity.class, next[0]).setup();
+		ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, next[0]);
+		start(controller);
+		return controller;
 	}
 
 	private static void type(Activity activity, int id, String text) {

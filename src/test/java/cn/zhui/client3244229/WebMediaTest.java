@@ -174,7 +174,7 @@ public class WebMediaTest extends AppTestBase {
 	@Test
 	public void failedLoadsSaySoAndClose() throws Exception {
 		Intent intent = new Intent().putExtra("SourceID", "nope");
-		ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, intent).setup().get();
+		ImageViewerActivity viewer = start(Robolectric.buildActivity(ImageViewerActivity.class, intent));
 		waitFor(viewer::isFinishing);
 		assertEquals("No such pictures", ShadowToast.getTextOfLatestToast());
 
