@@ -40,7 +40,13 @@ final class CartRoutes {
     /** A coupon a shop takes: type 1 takes value off from limit on, type 3 takes value percent off. */
     record Coupon(int id, int shopId, int type, String title, double value, double limit) {}
 
-    record Order(long tid, double amount, String key, boolean[] paid) {}
+    /** A payment order; of is the order of My orders that it pays, or null. */
+    record Order(long tid, double amount, String key, boolean[] paid, OrderRoutes.Order of) {
+        /** The ids of the orders it pays: that of My orders, else its own. */
+        String ids() {
+            return of == null ? String.valueOf(tid) : of.id;
+        }
+    }
 
     /** The cart's three products first, then the others the orders hold. */
     private static final List<Product> PRODUCTS = List.of(new Product("5", "box", 20), new Product("6", "piece", 5),
@@ -183,6 +189,10 @@ final class CartRoutes {
 
     /** Makes an order of Items (id:count,...) less the coupon CouponID; answers what paying it needs. */
     private String makeOrder(ShopServer.Request r) {
+        OrderRoutes.Order of = server.orders.order(r, "OrderID");
+        if (of == null ? !r.param("OrderID").isEmpty() : of.state != 1) {
+            return ShopServer.status(false, "This order is not to pay") + "}";
+        }
         Map<Integer, Double> subtotals = new LinkedHashMap<>();
         for (String part : r.param("Items").split(",")) {
             String[] pc = part.split(":");
@@ -197,11 +207,11 @@ final class CartRoutes {
             Coupon c = coupon(number(r.param("CouponID")), e.getKey());
             amount -= c == null ? 0 : discount(c, e.getValue());
         }
-        Order o = new Order(nextTid.getAndIncrement(), amount, UUID.randomUUID().toString(), new boolean[1]);
+        Order o = new Order(nextTid.getAndIncrement(), amount, UUID.randomUUID().toString(), new boolean[1], of);
         orders.put(o.tid(), o);
         String pay = ShopServer.item(new ShopServer.Item(1504, 1504, String.valueOf(o.tid()), "", 0, 1504, 1, "Choose how to pay",
                 "pay"), r.base());
-        return ShopServer.status(true, "") + ",\"TID\":" + o.tid() + ",\"TIDs\":\"" + o.tid() + "\",\"ToUID\":\"shop"
+        return ShopServer.status(true, "") + ",\"TID\":" + o.tid() + ",\"TIDs\":\"" + o.ids() + "\",\"ToUID\":\"shop"
                 + subtotals.keySet().iterator().next() + "\",\"Amount\":\"" + money(amount) + "\",\"OrderInfo\":"
                 + ShopServer.str(orderText(o, r.base())) + ",\"VerifyKey\":" + ShopServer.str(o.key()) + ",\"PayAction\":" + pay + "}";
     }
@@ -218,7 +228,7 @@ final class CartRoutes {
 
     private String payCheck(ShopServer.Request r) {
         Order o = orders.get((long) number(r.param("TID")));
-        if (o == null || !r.param("TIDs").equals(String.valueOf(o.tid()))) {
+        if (o == null || !r.param("TIDs").equals(o.ids())) {
             return ShopServer.status(false, "No such order") + "}";
         }
         return ShopServer.status(true, "") + ",\"Paid\":" + o.paid()[0] + "}";
@@ -231,6 +241,9 @@ final class CartRoutes {
             return ShopServer.status(false, "No such order") + "}";
         }
         o.paid()[0] = true;
+        if (o.of() != null && o.of().state == 1) {
+            o.of().state = 2;
+        }
         return ShopServer.status(true, "") + "}";
     }
 

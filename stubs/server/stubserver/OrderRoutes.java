@@ -55,7 +55,7 @@ final class OrderRoutes {
     private final List<String> topics = new ArrayList<>();
 
     static void install(ShopServer s) {
-        OrderRoutes r = new OrderRoutes();
+        OrderRoutes r = s.orders = new OrderRoutes();
         s.route("/weshop/order/WsOrderList.json", r::list);
         s.route("/weshop/order/WsOrderDetail.json", r::detail);
         s.route("/weshop/order/WsOrderLogistics.json", r::logistics);
@@ -68,7 +68,7 @@ final class OrderRoutes {
         s.addGroup("Orders", new ShopServer.Item(1601, 0, "", "", 1600, "My orders", "orders"));
     }
 
-    private List<Order> orders(ShopServer.Request q) {
+    List<Order> orders(ShopServer.Request q) {
         return byLogin.computeIfAbsent(q.param("LoginStr"), k -> List.of(
                 new Order("1001", 1, 0, new Goods("g1", 1, "M / white", "New", 59, 2)),
                 new Order("1002", 3, 2, new Goods("g2", 2, "Natural", "", 35, 1)),
@@ -76,7 +76,7 @@ final class OrderRoutes {
                         new Goods("g4", 3, "Grey", "Sale", 80, 1))));
     }
 
-    private Order order(ShopServer.Request q, String key) {
+    Order order(ShopServer.Request q, String key) {
         return orders(q).stream().filter(o -> o.id.equals(q.param(key))).findFirst().orElse(null);
     }
 
@@ -132,7 +132,7 @@ final class OrderRoutes {
         if (o.state == 1) {
             List<String> goods = new ArrayList<>();
             o.goods.forEach(g -> goods.add(g.product + ":" + g.quantity));
-            actions.add(action("Pay", 1503, 0, 241, "Items=" + String.join(",", goods) + "&CouponID=-1", false));
+            actions.add(action("Pay", 1503, 0, 241, "Items=" + String.join(",", goods) + "&CouponID=-1&" + param, false));
         }
         if (o.state >= 3) {
             actions.add(action("Logistics", 1601, 0, 0, param, false));

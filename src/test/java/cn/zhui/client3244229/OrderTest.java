@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.ActionItem;
 import unnamed.OrderInfo;
 import unnamed.OrderItem;
+import unnamed.PayManager;
 import unnamed.ServerApi;
 
 public class OrderTest extends AppTestBase {
@@ -112,6 +113,21 @@ public class OrderTest extends AppTestBase {
 		tap(cancel, "Cancel order");
 		waitFor(() -> alertMessage().equals("Order 1001 is cancelled"));
 		assertTrue(ServerApi.loadOrderDetail(order, "1001").actions.isEmpty());
+	}
+
+	@Test
+	public void payingAnOrderLeavesItPaid() throws Exception {
+		BaseActivity order = openOrder(0);
+		tap(order, "Pay");
+		WeShopPayActivity pay = (WeShopPayActivity) nextScreen(order);
+		waitFor(() -> pay.findViewById(R.id.pay_buttons).getVisibility() == View.VISIBLE);
+		PayManager.setPaid(true);
+		pay.findViewById(R.id.pay_alipay).performClick();
+		PayManager.setPaid(false);
+		BaseActivity orders = (BaseActivity) nextScreen(pay);
+		waitFor(() -> list(orders).getCount() == 3);
+		assertEquals("Order 1001\nAwaiting shipment  118.00", list(orders).getItemAtPosition(0));
+		assertEquals("Dispute", ((ActionItem) ServerApi.loadOrderDetail(order, "1001").actions.get(1)).title);
 	}
 
 	@Test
