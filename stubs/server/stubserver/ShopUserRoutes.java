@@ -20,15 +20,13 @@ public final class ShopUserRoutes {
     record Message(int uid, String title, String text, String time) {}
 
     private static final Map<ShopServer, ShopUserRoutes> BY_SERVER = new WeakHashMap<>();
-    private static final String[] STATES = { "To pay", "To ship", "To receive", "To review", "Refunds" };
+    private static final String[] STATES = { "To pay", "To ship", "To receive", "To review", "Reviewed" };
 
     private final SecureRandom random = new SecureRandom();
     private final Map<Integer, User> users = new ConcurrentHashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
     private final Map<Integer, List<Integer>> friends = Map.of(1, List.of(2, 3), 2, List.of(1), 3, List.of(1));
-    /** Each user's orders, by their state: 1 to pay, 2 to ship, 3 to receive, 4 to review, 5 refunded. */
-    private final Map<Integer, List<Integer>> orders = Map.of(1, List.of(1, 1, 2, 3, 3, 3, 5), 2, List.of(4));
     private final List<News> news = List.of(
             new News(2, "Weekend picnic", "Lovely day at the lake", "2024-05-12 10:20", 2, 4),
             new News(3, "New shoes", "Found them in the spring sale", "2024-05-11 18:05", 0, 1),
@@ -60,7 +58,7 @@ public final class ShopUserRoutes {
         s.route("/weshop/user/WsUserHomePage.json", r::homePage);
         s.route("/weshop/user/WsUserProfile.json", r::profile);
         s.route("/weshop/user/WsUserInfo.json", r::userInfo);
-        s.route("/weshop/order/wsordernumber.json", r::orderCounts);
+        s.route("/weshop/order/wsordernumber.json", q -> r.orderCounts(s, q));
         s.route("/weshop/user/WsFriendDynamic.json", r::friendNews);
         s.route("/weshop/user/WsMessageHistory.json", r::messages);
         s.pictureSources.add(r::pictures);
@@ -183,16 +181,17 @@ public final class ShopUserRoutes {
                 + ShopServer.array(actions) + "}}}";
     }
 
-    private String orderCounts(ShopServer.Request q) {
+    /** How many of the orders of My orders are in each of the states 1 to 5 (OrderRoutes' numbers). */
+    private String orderCounts(ShopServer s, ShopServer.Request q) {
         User user = session(q);
         if (user == null) {
             return loginFirst();
         }
         StringBuilder b = new StringBuilder(ShopServer.status(true, ""));
         for (int state = 1; state <= STATES.length; state++) {
-            int s = state;
+            int st = state;
             b.append(",\"Count").append(state).append("\":")
-                    .append(orders.getOrDefault(user.id(), List.of()).stream().filter(o -> o == s).count());
+                    .append(s.orders.orders(q).stream().filter(o -> o.state == st).count());
         }
         return b.append('}').toString();
     }

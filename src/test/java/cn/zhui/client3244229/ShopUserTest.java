@@ -123,7 +123,7 @@ public class ShopUserTest extends AppTestBase {
 		Activity info = openFromHome(home, "My user info");
 		LinearLayout states = (LinearLayout) info.findViewById(R.id.user_info_states);
 		waitFor(() -> info.findViewById(R.id.user_info_loading).getVisibility() == View.GONE);
-		String[] counts = { "2", "1", "3", null, "1" };
+		String[] counts = { "1", null, "1", "1", null };
 		for (int i = 0; i < counts.length; i++) {
 			TextView badge = (TextView) states.getChildAt(i).findViewById(R.id.badge);
 			assertEquals(counts[i] == null ? View.GONE : View.VISIBLE, badge.getVisibility());
