@@ -35,7 +35,11 @@ final class CartRoutes {
         }
     }
 
-    record Shop(int id, String name, String delivery, String note, String promotion) {}
+    record Shop(int id, String delivery, String note, String promotion) {
+        String name() {
+            return ShopsRoutes.shop(id).name();
+        }
+    }
 
     /** A coupon a shop takes: type 1 takes value off from limit on, type 3 takes value percent off. */
     record Coupon(int id, int shopId, int type, String title, double value, double limit) {}
@@ -52,8 +56,8 @@ final class CartRoutes {
     private static final List<Product> PRODUCTS = List.of(new Product("5", "box", 20), new Product("6", "piece", 5),
             new Product("7", "piece", 50), new Product("1", "piece", 10), new Product("2", "piece", 10), new Product("3", "piece", 10),
             new Product("4", "piece", 10));
-    private static final List<Shop> SHOPS = List.of(new Shop(102, "Tea House", "Express delivery", "Wrapped as a gift on request",
-            "Spend 30, save 5"), new Shop(103, "Paper Shop", "Post", "", ""));
+    private static final List<Shop> SHOPS = List.of(new Shop(102, "Express delivery", "Wrapped as a gift on request",
+            "Spend 30, save 5"), new Shop(103, "Post", "", ""));
     private static final List<Coupon> COUPONS = List.of(new Coupon(11, 102, 1, "Tea House cash coupon", 5, 30),
             new Coupon(12, 102, 3, "Tea House discount", 10, 0));
     private static final String RECEIVER = "Wang Fang, 13800000000\n1 Tea Street, Hangzhou";

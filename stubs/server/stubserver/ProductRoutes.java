@@ -65,7 +65,7 @@ final class ProductRoutes {
             buyers.add("{\"Uid\":" + uid + ",\"PicUrl\":" + ShopServer.str(base + "/images/avatar" + uid + "_80x80.png") + "}");
         }
         String shop = ShopServer.item(new ShopServer.Item(p.shopId(), 200010, "s" + p.shopId(), "&shopId=" + p.shopId(),
-                200010, "Linen & Co.", "shop"), base);
+                200010, ShopsRoutes.shop(p.shopId()).name(), "shop"), base);
         return ShopServer.status(true, "") + ",\"NeedRefresh\":false,\"Item\":{\"ID\":" + id + ",\"Title\":"
                 + ShopServer.str(p.title()) + ",\"Price\":" + ShopServer.str(p.price()) + ",\"Description\":"
                 + ShopServer.str(p.description()) + ",\"Image\":{\"SourceID\":\"s" + p.shopId() + "\",\"Url\":"

@@ -20,27 +20,29 @@ final class ShopsRoutes {
 
     /** How many cards one login may shake up in a day. */
     private static final int SHAKES = 3;
-    private final List<City> cities = List.of(new City(1, "Shanghai", 31.23, 121.47), new City(2, "Beijing", 39.90, 116.40));
-    private final List<Shop> shops = new ArrayList<>();
+    private static final List<City> cities = List.of(new City(1, "Shanghai", 31.23, 121.47), new City(2, "Beijing", 39.90, 116.40));
+    private static final List<Shop> shops = new ArrayList<>();
     private final List<Card> cards = List.of(
             new Card(11, "10 off your next order", new ShopServer.Item(0, 1900, "coupons", "", 1900, "My coupons", "coupon")),
             new Card(12, "Linen shirt at 49", ProductRoutes.page(ProductRoutes.product(1))),
-            new Card(18, "Garden Road shop", new ShopServer.Item(0, 0, "101", "", 281, "Garden Road shop", "shop1")),
+            new Card(18, shop(101).name(), new ShopServer.Item(0, 0, "101", "", 281, shop(101).name(), "shop1")),
             new Card(19, "Gold member card", new ShopServer.Item(0, 0, "", "", 1701, "My user info", "card")));
     private final Map<String, Integer> shaken = new ConcurrentHashMap<>();
 
-    private ShopsRoutes() {
+    static {
         String[] shanghai = { "Garden Road", "Nanjing Road", "Huaihai Road", "Century Avenue", "Xujiahui", "Jing'an Temple",
                 "People's Square", "The Bund", "Lujiazui", "Hongqiao", "Zhongshan Park", "Wujiaochang" };
         String[] beijing = { "Wangfujing", "Sanlitun", "Zhongguancun" };
+        // The first three go by the names that their goods, cart lines and coupons give them.
+        String[] brands = { "Linen & Co.", "Tea House", "Paper Shop" };
         for (String[] names : List.of(shanghai, beijing)) {
             City c = cities.get(names == shanghai ? 0 : 1);
             for (int i = 0; i < names.length; i++) {
                 int id = shops.size() + 101;
                 // Every other shop lies further out, so the order by distance differs from the order by id.
                 double off = (i % 2 == 0 ? i : names.length + i) * 0.01;
-                shops.add(new Shop(id, c.id(), names[i] + " shop", c.lat() + off, c.lng() + off, "021-6000" + (1000 + id),
-                        (i + 1) + " " + names[i] + ", " + c.name(), "Zhui's shop at " + names[i]));
+                shops.add(new Shop(id, c.id(), id - 101 < brands.length ? brands[id - 101] : names[i] + " shop", c.lat() + off,
+                        c.lng() + off, "021-6000" + (1000 + id), (i + 1) + " " + names[i] + ", " + c.name(), "Zhui's shop at " + names[i]));
             }
         }
     }
@@ -52,9 +54,9 @@ final class ShopsRoutes {
         s.route("/weshop/shoploc/wslocdetails.json", r::detail);
         s.route("/weshop/shake/WsShake.json", r::shake);
         s.addGroup("Shops",
-                new ShopServer.Item(2001, 0, "101", "", 10, "Zhui shop home", "shop_home"),
+                new ShopServer.Item(2001, 0, "101", "", 10, shop(101).name() + " home", "shop_home"),
                 new ShopServer.Item(2002, 0, "", "", 2001, "Shops around me", "shops_around"),
-                new ShopServer.Item(2003, 0, "101", "", 281, "Garden Road shop", "shop1"),
+                new ShopServer.Item(2003, 0, "101", "", 281, shop(101).name(), "shop1"),
                 new ShopServer.Item(2004, 0, "", "", 2002, "Shake", "shake"));
     }
 
@@ -119,7 +121,7 @@ final class ShopsRoutes {
 
     private String detail(ShopServer.Request q) {
         int id = parse(q.param("locId"));
-        Shop s = shops.stream().filter(shop -> shop.id() == id).findFirst().orElse(null);
+        Shop s = shop(id);
         if (s == null) {
             return ShopServer.status(false, "No such shop") + "}";
         }
@@ -141,6 +143,11 @@ final class ShopsRoutes {
         return ShopServer.status(true, "") + ",\"Type\":" + c.type() + ",\"Title\":" + ShopServer.str(c.title())
                 + ",\"ImageUrl\":" + ShopServer.str(q.base() + "/images/card" + c.type() + "_64x64.png")
                 + ",\"Actions\":[" + ShopServer.item(c.action(), q.base()) + "]}";
+    }
+
+    /** The shop of id, or null. */
+    static Shop shop(int id) {
+        return shops.stream().filter(shop -> shop.id() == id).findFirst().orElse(null);
     }
 
     private static double km(double[] from, Shop s) {

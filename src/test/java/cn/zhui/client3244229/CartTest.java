@@ -119,6 +119,7 @@ public class CartTest extends AppTestBase {
 		row((ListView) cart.findViewById(R.id.cart_list), 0).findViewById(R.id.cart_right).performClick();
 		WeShopDetailPageView product = WeShopDetailPageView.of((BaseActivity) nextScreen(cart));
 		waitFor(() -> product.detail != null);
+		assertEquals("Tea House", product.detail.shop.action.title);
 		MyApplication.isLoggedIn = true;
 		((EditText) product.findViewById(R.id.detail_count)).setText("2");
 		product.findViewById(R.id.detail_buy).performClick();

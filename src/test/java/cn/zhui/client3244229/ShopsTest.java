@@ -54,7 +54,7 @@ public class ShopsTest extends AppTestBase {
 	@Test
 	public void shopHomeShowsProductsTwoToARowAndOpensOne() throws Exception {
 		main home = launchHome();
-		Activity shop = openFromHome(home, "Zhui shop home");
+		Activity shop = openFromHome(home, "Linen & Co. home");
 		ListView rows = (ListView) ((BaseActivity) shop).container.getChildAt(0);
 		waitFor(() -> rows.getAdapter() != null);
 		assertEquals(3, rows.getAdapter().getCount());
@@ -93,15 +93,15 @@ public class ShopsTest extends AppTestBase {
 			assertTrue(km >= last);
 			last = km;
 		}
-		assertEquals("Garden Road shop", text(list.getAdapter().getView(0, null, list), R.id.around_shop_name));
+		assertEquals("Linen & Co.", text(list.getAdapter().getView(0, null, list), R.id.around_shop_name));
 		snapshot(around, "shops_around");
 		WeShopAroundView.getScroller(view).onScroll(list, 5, 5, 10);
 		waitFor(() -> list.getAdapter().getCount() == 15);
 
 		EditText search = (EditText) around.findViewById(R.id.around_search);
-		search.setText("road");
+		search.setText("tea");
 		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		waitFor(() -> list.getAdapter().getCount() == 3);
+		waitFor(() -> list.getAdapter().getCount() == 1);
 		search.setText("");
 		waitFor(() -> list.getAdapter().getCount() == 10);
 
@@ -135,14 +135,14 @@ public class ShopsTest extends AppTestBase {
 	@Test
 	public void shopDetailNeedsALoginThenShowsTheShopAndDials() throws Exception {
 		main home = launchHome();
-		ShopUserTest.tapMenu(home, "Garden Road shop");
+		ShopUserTest.tapMenu(home, "Linen & Co.");
 		ShadowActivity.IntentForResult[] login = new ShadowActivity.IntentForResult[1];
 		waitFor(() -> (login[0] = shadowOf(home).getNextStartedActivityForResult()) != null);
 		assertEquals(200001, ((ActionItem) login[0].intent.getSerializableExtra("ActionItem")).actionType);
 		ShopUserTest.logIn(home, server);
 		shadowOf(home).clearNextStartedActivities();
-		BaseActivity detail = ShopUserTest.openFromMenu(home, "Garden Road shop").get();
-		waitFor(() -> "Garden Road shop".equals(detail.header.titleView.getText().toString()));
+		BaseActivity detail = ShopUserTest.openFromMenu(home, "Linen & Co.").get();
+		waitFor(() -> "Linen & Co.".equals(detail.header.titleView.getText().toString()));
 		assertEquals("营业时间: 09:00-21:00", ((TextView) detail.findViewById(R.id.item_subtitle)).getText().toString());
 		TextView phone = (TextView) detail.findViewById(R.id.detail_phone);
 		assertEquals("021-60001101", phone.getText().toString());
