@@ -22,6 +22,7 @@ public final class ShopUserRoutes {
     private static final Map<ShopServer, ShopUserRoutes> BY_SERVER = new WeakHashMap<>();
     private static final String[] STATES = { "To pay", "To ship", "To receive", "To review", "Reviewed" };
 
+    private final ShopServer server;
     private final SecureRandom random = new SecureRandom();
     private final Map<Integer, User> users = new ConcurrentHashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
@@ -36,7 +37,8 @@ public final class ShopUserRoutes {
             new Message(1, "Coupon", "A coupon of 10 is waiting for you", "2024-05-09 12:30"),
             new Message(2, "Welcome", "Thanks for joining", "2024-05-01 09:00"));
 
-    private ShopUserRoutes() {
+    private ShopUserRoutes(ShopServer server) {
+        this.server = server;
         for (User u : List.of(new User(1, "13800000001", "Li Lei", "Gold member", "12 Garden Road"),
                 new User(2, "13800000002", "Han Meimei", "Silver member", "3 River Street"),
                 new User(3, "13800000003", "Wang Fang", "New member", "8 Hill Lane"),
@@ -49,7 +51,7 @@ public final class ShopUserRoutes {
     }
 
     static void install(ShopServer s) {
-        ShopUserRoutes r = new ShopUserRoutes();
+        ShopUserRoutes r = new ShopUserRoutes(s);
         synchronized (BY_SERVER) {
             BY_SERVER.put(s, r);
         }
@@ -77,7 +79,7 @@ public final class ShopUserRoutes {
         if (!m.matches()) {
             return null;
         } else if (m.group(3) != null) {
-            return users.containsKey(Integer.parseInt(m.group(3))) ? List.of("banner" + m.group(3)) : null;
+            return user(Integer.parseInt(m.group(3))) != null ? List.of("banner" + m.group(3)) : null;
         }
         News n = news.stream().filter(x -> x.uid() == Integer.parseInt(m.group(1))).findFirst().orElse(null);
         return n == null ? null : ShopServer.names("news" + n.uid() + "p", Integer.parseInt(m.group(2)), n.pictures());
@@ -109,11 +111,17 @@ public final class ShopUserRoutes {
         codes.remove(phone);
         User user = users.values().stream().filter(u -> u.phone().equals(phone)).findFirst().orElse(null);
         if (user == null) {
-            user = new User(users.size() + 1, phone, "User " + phone.substring(7), "New member", "");
+            user = new User(users.keySet().stream().max(Integer::compare).orElse(0) + 1, phone, "User " + phone.substring(7), "New member", "");
             users.put(user.id(), user);
         }
         sessions.put(q.param("LoginStr"), user.id());
         return ShopServer.status(true, "Welcome, " + user.name()) + ",\"Token\":" + ShopServer.str(Long.toHexString(random.nextLong())) + "}";
+    }
+
+    /** The user of id: one of these, or the device's registered user "u" + id (who signs its comments), or null. */
+    private User user(int id) {
+        return users.getOrDefault(id, server.users().values().stream().filter(u -> u.userName().equals("u" + id)).findFirst()
+                .map(u -> new User(id, "", u.userName(), "New member", "")).orElse(null));
     }
 
     /** The logged-in user of the request, or null. */
@@ -135,7 +143,7 @@ public final class ShopUserRoutes {
 
     /** A user's page: the user, and a contact for each friend, which opens the friend's page. */
     private String homePage(ShopServer.Request q) {
-        User user = q.param("hpUid").isEmpty() ? session(q) : users.get(parse(q.param("hpUid")));
+        User user = q.param("hpUid").isEmpty() ? session(q) : user(parse(q.param("hpUid")));
         if (user == null) {
             return q.param("hpUid").isEmpty() ? loginFirst() : ShopServer.status(false, "No such user") + "}";
         }
@@ -152,7 +160,7 @@ public final class ShopUserRoutes {
     }
 
     private String profile(ShopServer.Request q) {
-        User user = users.get(parse(q.param("uid")));
+        User user = user(parse(q.param("uid")));
         return user == null ? ShopServer.status(false, "No such user") + "}"
                 : ShopServer.status(true, "") + ",\"User\":" + userJson(user, q.base()) + "}";
     }

@@ -94,6 +94,9 @@ public class CommentListTest extends AppTestBase {
 		waitFor(() -> input.length() == 0);
 		assertEquals("@Ann: me too", content(view, 0));
 		assertEquals(21, adapter(view).getCount());
+		row(view, 0).findViewById(R.id.comment_avatar).performClick();
+		Intent page = nextIntent((Activity) view.getContext());
+		assertEquals("u1001", ((unnamed.HomePageResult) page.getSerializableExtra("HomePage")).profile.name);
 
 		View mine = view.findViewById(R.id.comment_mode);
 		mine.performClick();
