@@ -20,15 +20,14 @@ public final class ShopUserRoutes {
     record Message(int uid, String title, String text, String time) {}
 
     private static final Map<ShopServer, ShopUserRoutes> BY_SERVER = new WeakHashMap<>();
-    private static final String[] STATES = { "To pay", "To ship", "To receive", "To review", "Refunds" };
+    private static final String[] STATES = { "To pay", "To ship", "To receive", "To review", "Reviewed" };
 
+    private final ShopServer server;
     private final SecureRandom random = new SecureRandom();
     private final Map<Integer, User> users = new ConcurrentHashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, Integer> sessions = new ConcurrentHashMap<>();
     private final Map<Integer, List<Integer>> friends = Map.of(1, List.of(2, 3), 2, List.of(1), 3, List.of(1));
-    /** Each user's orders, by their state: 1 to pay, 2 to ship, 3 to receive, 4 to review, 5 refunded. */
-    private final Map<Integer, List<Integer>> orders = Map.of(1, List.of(1, 1, 2, 3, 3, 3, 5), 2, List.of(4));
     private final List<News> news = List.of(
             new News(2, "Weekend picnic", "Lovely day at the lake", "2024-05-12 10:20", 2, 4),
             new News(3, "New shoes", "Found them in the spring sale", "2024-05-11 18:05", 0, 1),
@@ -38,7 +37,8 @@ public final class ShopUserRoutes {
             new Message(1, "Coupon", "A coupon of 10 is waiting for you", "2024-05-09 12:30"),
             new Message(2, "Welcome", "Thanks for joining", "2024-05-01 09:00"));
 
-    private ShopUserRoutes() {
+    private ShopUserRoutes(ShopServer server) {
+        this.server = server;
         for (User u : List.of(new User(1, "13800000001", "Li Lei", "Gold member", "12 Garden Road"),
                 new User(2, "13800000002", "Han Meimei", "Silver member", "3 River Street"),
                 new User(3, "13800000003", "Wang Fang", "New member", "8 Hill Lane"),
@@ -51,7 +51,7 @@ public final class ShopUserRoutes {
     }
 
     static void install(ShopServer s) {
-        ShopUserRoutes r = new ShopUserRoutes();
+        ShopUserRoutes r = new ShopUserRoutes(s);
         synchronized (BY_SERVER) {
             BY_SERVER.put(s, r);
         }
@@ -60,7 +60,7 @@ public final class ShopUserRoutes {
         s.route("/weshop/user/WsUserHomePage.json", r::homePage);
         s.route("/weshop/user/WsUserProfile.json", r::profile);
         s.route("/weshop/user/WsUserInfo.json", r::userInfo);
-        s.route("/weshop/order/wsordernumber.json", r::orderCounts);
+        s.route("/weshop/order/wsordernumber.json", q -> r.orderCounts(s, q));
         s.route("/weshop/user/WsFriendDynamic.json", r::friendNews);
         s.route("/weshop/user/WsMessageHistory.json", r::messages);
         s.pictureSources.add(r::pictures);
@@ -79,7 +79,7 @@ public final class ShopUserRoutes {
         if (!m.matches()) {
             return null;
         } else if (m.group(3) != null) {
-            return users.containsKey(Integer.parseInt(m.group(3))) ? List.of("banner" + m.group(3)) : null;
+            return user(Integer.parseInt(m.group(3))) != null ? List.of("banner" + m.group(3)) : null;
         }
         News n = news.stream().filter(x -> x.uid() == Integer.parseInt(m.group(1))).findFirst().orElse(null);
         return n == null ? null : ShopServer.names("news" + n.uid() + "p", Integer.parseInt(m.group(2)), n.pictures());
@@ -111,11 +111,17 @@ public final class ShopUserRoutes {
         codes.remove(phone);
         User user = users.values().stream().filter(u -> u.phone().equals(phone)).findFirst().orElse(null);
         if (user == null) {
-            user = new User(users.size() + 1, phone, "User " + phone.substring(7), "New member", "");
+            user = new User(users.keySet().stream().max(Integer::compare).orElse(0) + 1, phone, "User " + phone.substring(7), "New member", "");
             users.put(user.id(), user);
         }
         sessions.put(q.param("LoginStr"), user.id());
         return ShopServer.status(true, "Welcome, " + user.name()) + ",\"Token\":" + ShopServer.str(Long.toHexString(random.nextLong())) + "}";
+    }
+
+    /** The user of id: one of these, or the device's registered user "u" + id (who signs its comments), or null. */
+    private User user(int id) {
+        return users.getOrDefault(id, server.users().values().stream().filter(u -> u.userName().equals("u" + id)).findFirst()
+                .map(u -> new User(id, "", u.userName(), "New member", "")).orElse(null));
     }
 
     /** The logged-in user of the request, or null. */
@@ -137,7 +143,7 @@ public final class ShopUserRoutes {
 
     /** A user's page: the user, and a contact for each friend, which opens the friend's page. */
     private String homePage(ShopServer.Request q) {
-        User user = q.param("hpUid").isEmpty() ? session(q) : users.get(parse(q.param("hpUid")));
+        User user = q.param("hpUid").isEmpty() ? session(q) : user(parse(q.param("hpUid")));
         if (user == null) {
             return q.param("hpUid").isEmpty() ? loginFirst() : ShopServer.status(false, "No such user") + "}";
         }
@@ -154,7 +160,7 @@ public final class ShopUserRoutes {
     }
 
     private String profile(ShopServer.Request q) {
-        User user = users.get(parse(q.param("uid")));
+        User user = user(parse(q.param("uid")));
         return user == null ? ShopServer.status(false, "No such user") + "}"
                 : ShopServer.status(true, "") + ",\"User\":" + userJson(user, q.base()) + "}";
     }
@@ -183,16 +189,17 @@ public final class ShopUserRoutes {
                 + ShopServer.array(actions) + "}}}";
     }
 
-    private String orderCounts(ShopServer.Request q) {
+    /** How many of the orders of My orders are in each of the states 1 to 5 (OrderRoutes' numbers). */
+    private String orderCounts(ShopServer s, ShopServer.Request q) {
         User user = session(q);
         if (user == null) {
             return loginFirst();
         }
         StringBuilder b = new StringBuilder(ShopServer.status(true, ""));
         for (int state = 1; state <= STATES.length; state++) {
-            int s = state;
+            int st = state;
             b.append(",\"Count").append(state).append("\":")
-                    .append(orders.getOrDefault(user.id(), List.of()).stream().filter(o -> o == s).count());
+                    .append(s.orders.orders(q).stream().filter(o -> o.state == st).count());
         }
         return b.append('}').toString();
     }
