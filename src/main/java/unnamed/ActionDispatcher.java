@@ -32,6 +32,7 @@ public final class ActionDispatcher {
 	public static void openActionWithParam(Context context, ActionItem item, String param, InnerItem innerItem,
 			LayoutRelative container) {
 		switch (item.actionType) {
+		// issue 12: the options list
 		case 1200:
 			context.startActivity(new Intent(context, cn.zhui.client3244229.OptionListActivity.class).putExtra("isExtends", true));
 			return;
@@ -58,6 +59,7 @@ public final class ActionDispatcher {
 			evaluate.putExtra("ActionItem", item);
 			((Activity) context).startActivityForResult(evaluate, 60234);
 			return;
+		// issue 19: my coupons, also to answer a coupon given to me; issue 15: paying
 		case 1900:
 		case 1902:
 			Intent coupons = new Intent(context, cn.zhui.client3244229.MyCouponActivity.class);
@@ -70,6 +72,7 @@ public final class ActionDispatcher {
 			pay.putExtra("ActionItem", item);
 			context.startActivity(pay);
 			return;
+		// issue 6: a module page; issue 10: a content page; issue 5: an action form
 		case 600:
 			new ModulePageTask(context, item, param, container == null ? 0 : -1, innerItem, container,
 					new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
@@ -85,7 +88,7 @@ public final class ActionDispatcher {
 		case 902:
 			context.startActivity(new Intent(context, cn.zhui.client3244229.view.CListGMapView.class).putExtra("ActionItem", item));
 			return;
-		// issue 17
+		// issue 17: a user's home page, user info, friends' news
 		case 200009:
 			new HomePageLoadTask(context, item, 1, innerItem, null, null).execute();
 			return;
