@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+
+import cn.zhui.client3244229.R;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -28,6 +32,19 @@ public class ActionResult implements Serializable {
 		items = parseItems(statusInfo.optJSONArray("Items"));
 		noRetry = statusInfo.optBoolean("NoRetry");
 		complete = statusInfo.optBoolean("Complete", true);
+	}
+
+	/** The choices a refused load offers: the items' titles, retry unless the server refuses it, then last. */
+	public CharSequence[] choices(Context context, int last) {
+		ArrayList labels = new ArrayList();
+		for (Object item : items) {
+			labels.add(((ActionItem) item).title);
+		}
+		if (!noRetry) {
+			labels.add(context.getString(R.string.dialog_retry));
+		}
+		labels.add(context.getString(last));
+		return (CharSequence[]) labels.toArray(new CharSequence[labels.size()]);
 	}
 
 	public static ArrayList parseItems(JSONArray array) {

@@ -117,14 +117,7 @@ public class CListGalleryView extends LinearLayout {
 	/** A refused load ends the loading; a dialog offers the result's actions, retry and close. */
 	public void showResultError(Context context, ActionResult result) {
 		loading = false;
-		CharSequence[] choices = new CharSequence[result.items.size() + (result.noRetry ? 1 : 2)];
-		for (int i = 0; i < result.items.size(); i++) {
-			choices[i] = ((ActionItem) result.items.get(i)).title;
-		}
-		if (!result.noRetry) {
-			choices[result.items.size()] = context.getString(R.string.dialog_retry);
-		}
-		choices[choices.length - 1] = context.getString(R.string.dialog_close);
+		CharSequence[] choices = result.choices(context, R.string.dialog_close);
 		new AlertDialog.Builder(context).setTitle(result.message).setItems(choices,
 				new GalleryItemClickListener(this, result, context, choices)).show();
 	}

@@ -79,14 +79,7 @@ public class CListGridView extends LinearLayout {
 	/** A refused load: the loading ends and a dialog offers the result's actions, retry and close. */
 	public void showResultDialog(Context context, ActionResult result) {
 		progressDialog.dismiss();
-		CharSequence[] choices = new CharSequence[result.items.size() + (result.noRetry ? 1 : 2)];
-		for (int i = 0; i < result.items.size(); i++) {
-			choices[i] = ((ActionItem) result.items.get(i)).title;
-		}
-		if (!result.noRetry) {
-			choices[result.items.size()] = context.getString(R.string.dialog_retry);
-		}
-		choices[choices.length - 1] = context.getString(R.string.dialog_close);
+		CharSequence[] choices = result.choices(context, R.string.dialog_close);
 		new AlertDialog.Builder(context).setTitle(result.message).setItems(choices,
 				new ListItemClickListener(this, result, context, choices)).show();
 	}

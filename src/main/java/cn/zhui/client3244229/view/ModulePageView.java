@@ -13,8 +13,6 @@ import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.component.ModulePageLayout;
 import cn.zhui.client3244229.component.MyScrollViewTo;
 
-import java.util.ArrayList;
-
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.DownloadPromptListener;
@@ -73,15 +71,7 @@ public class ModulePageView extends FrameLayout {
 		loading = false;
 		progressDialog.dismiss();
 		completeRefresh(this);
-		ArrayList labels = new ArrayList();
-		for (Object action : result.items) {
-			labels.add(((ActionItem) action).title);
-		}
-		if (!result.noRetry) {
-			labels.add(activity.getString(R.string.dialog_retry));
-		}
-		labels.add(activity.getString(R.string.cancel));
-		CharSequence[] items = (CharSequence[]) labels.toArray(new CharSequence[labels.size()]);
+		CharSequence[] items = result.choices(activity, R.string.cancel);
 		new AlertDialog.Builder(activity).setTitle(result.message)
 				.setItems(items, new ModuleItemDialogClickListener(this, result, activity, items)).show();
 	}
