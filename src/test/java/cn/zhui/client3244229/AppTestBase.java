@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ShopServer;
 import unnamed.UrlConfig;
@@ -73,15 +75,28 @@ public abstract class AppTestBase {
 		}
 	}
 
-	/** Starts the launcher and waits until it lists the server's groups and the device's registration has reloaded them. */
+	/**
+	 * Starts the launcher and waits until it lists the server's groups, the device's registration has reloaded them
+	 * and the server's newer version has been offered, so that no later dialog of the home's crosses the test's.
+	 */
 	protected main launchHome() throws InterruptedException {
 		final main activity = start(Robolectric.buildActivity(main.class));
 		final ListView list = (ListView) activity.findViewById(R.id.actionlist);
-		waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null && main.registered && !main.isLoading(activity));
+		waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null && main.registered && !main.isLoading(activity)
+				&& updateOffered(activity));
 		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
 		list.layout(0, 0, 1080, 1920);
 		return activity;
+	}
+
+	private static boolean updateOffered(main home) {
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (home.getString(R.string.dialog_title_update).equals(String.valueOf(shadowOf(dialog).getTitle()))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Taps the home row with this title and returns the screen it opens. */
