@@ -79,7 +79,7 @@ public class ContentTest extends AppTestBase {
 	public void commodityAndMicroblogPagesShowTheirContent() throws Exception {
 		main home = launchHome();
 		BaseActivity commodity = open(home, 2, "c2");
-		assertTrue(page(commodity) instanceof CommodityDetailPageView);
+		assertEquals(CommodityDetailPageView.class, page(commodity).getClass());
 		assertEquals("Linen shirt", text(page(commodity), R.id.detail_title));
 		assertEquals("199.00", text(page(commodity), R.id.detail_subtitle));
 		snapshot(commodity, "content_commodity");
