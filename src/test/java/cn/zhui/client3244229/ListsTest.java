@@ -62,8 +62,8 @@ public class ListsTest extends AppTestBase {
 	private static void scrollToEnd(AbsListView list) {
 		for (int i = 0; i < 2; i++) {
 			list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-					View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-			list.layout(0, 0, 1080, 100);
+					View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+			list.layout(0, 0, 1080, 300);
 			list.setSelection(list.getCount() - 1);
 		}
 	}
