@@ -39,7 +39,7 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
                 if (firstVisibleItem != CListGridImgTxtView.getLastPosition(this.view)) {
                     if ((CListGridImgTxtView.getPage(this.view) < CListGridImgTxtView.getPageCount(this.view)) && !CListGridImgTxtView.isLoading(this.view)) {
                         CListGridImgTxtView.setLastPosition(this.view, firstVisibleItem);
-                        CListGridImgTxtView.setLoading(this.view, false);
+                        CListGridImgTxtView.setLoading(this.view, true);
                         // The page advances before the thread starts, so the load task fetches the
                         // next page. The loading view is shown first.
                         CListGridImgTxtView.advancePage(this.view);

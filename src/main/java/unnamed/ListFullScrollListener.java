@@ -41,7 +41,7 @@ public final class ListFullScrollListener implements ScrollCallback {
                     // Nothing happens on the last page or while loading is flagged. The page
                     // advances before the thread starts so the task fetches the new page.
                     if ((CListFullView.getPage(view) < CListFullView.getPageCount(view)) && !CListFullView.isLoading(view)) {
-                    	CListFullView.setLoading(view, false);
+                    	CListFullView.setLoading(view, true);
                     	CListFullView.advancePage(view);
                         CListFullView.getLoadingView(view).setVisibility(View.VISIBLE);
                         new Thread(CListFullView.getLoadTask(view)).start();

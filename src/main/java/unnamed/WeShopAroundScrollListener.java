@@ -33,7 +33,7 @@ public final class WeShopAroundScrollListener
       WeShopAroundView.setLastPosition(this.aroundView, firstVisible);
       if ((WeShopAroundView.getPageIndex(this.aroundView) < WeShopAroundView.getPageCount(this.aroundView)) && (!WeShopAroundView.isLoading(this.aroundView)))
       {
-        WeShopAroundView.setLoading(this.aroundView, false);
+        WeShopAroundView.setLoading(this.aroundView, true);
         WeShopAroundView.prepareLoad(this.aroundView);
         new Thread(WeShopAroundView.getLoadRunnable(this.aroundView)).start();
       }

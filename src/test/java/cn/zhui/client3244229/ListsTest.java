@@ -111,6 +111,7 @@ public class ListsTest extends AppTestBase {
 		waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 5);
 		snapshot(page, "list_full");
 		scrollToEnd(cards);
+		assertTrue(CListFullView.isLoading(full));
 		waitFor(() -> cards.getAdapter().getCount() == 10);
 		assertEquals(View.GONE, CListFullView.getLoadingView(full).getVisibility());
 		cards.getAdapter().getView(6, null, cards).performClick();
@@ -167,6 +168,7 @@ public class ListsTest extends AppTestBase {
 		waitFor(() -> cells.getAdapter().getCount() == 6);
 		snapshot(page, "list_wall");
 		scrollToEnd(cells);
+		assertTrue(CListGridImgTxtView.isLoading(wall));
 		waitFor(() -> cells.getAdapter().getCount() == 12);
 		cells.performItemClick(null, 7, 7);
 		assertEquals("Wall picture 8", openedTitle(page));

@@ -96,6 +96,7 @@ public class ShopsTest extends AppTestBase {
 		assertEquals("Linen & Co.", text(list.getAdapter().getView(0, null, list), R.id.around_shop_name));
 		snapshot(around, "shops_around");
 		WeShopAroundView.getScroller(view).onScroll(list, 5, 5, 10);
+		assertTrue(WeShopAroundView.isLoading(view));
 		waitFor(() -> list.getAdapter().getCount() == 15);
 
 		EditText search = (EditText) around.findViewById(R.id.around_search);
