@@ -39,6 +39,7 @@ final class ActionRoutes {
                     : ShopServer.status(true, "") + ",\"Items\":" + options(options) + "}";
         });
         s.route("/action/Submit.json", a::submit);
+        s.pictureSources.add(source -> source.equals("stores") ? List.of("stores") : null);
         s.addGroup("Forms", new ShopServer.Item(FEEDBACK, FEEDBACK, "", "", 0, 500, 1, "Store feedback", "form_feedback"),
                 new ShopServer.Item(COMMENTS, COMMENTS, "spring", "", 0, 500, 1, "Comments on the spring range", "form_comments"));
     }

@@ -144,6 +144,9 @@ public class ActionScreensTest extends AppTestBase {
 		Intent picture = shadowOf(screen).getNextStartedActivity();
 		assertEquals(ImageViewDialogActivity.class.getName(), picture.getComponent().getClassName());
 		assertEquals("stores", picture.getStringExtra("SourceID"));
+		android.widget.ImageView image = (android.widget.ImageView) start(Robolectric.buildActivity(ImageViewDialogActivity.class, picture))
+				.findViewById(R.id.dialog_image);
+		waitFor(() -> image.getDrawable() != null);
 	}
 
 	@Test

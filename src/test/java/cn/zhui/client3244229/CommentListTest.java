@@ -152,6 +152,8 @@ public class CommentListTest extends AppTestBase {
 		Intent viewer = shadowOf(screen).getNextStartedActivity();
 		assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
 		assertEquals("c25p1", viewer.getStringExtra("SourceID"));
+		((ViewGroup) pictures.getChildAt(0)).getChildAt(1).performClick();
+		assertEquals("c25p2", shadowOf(screen).getNextStartedActivity().getStringExtra("SourceID"));
 		row.findViewById(R.id.comment_avatar).performClick();
 		ActionItem user = (ActionItem) nextIntent(screen).getSerializableExtra("ActionItem");
 		assertEquals(200009, user.actionType);

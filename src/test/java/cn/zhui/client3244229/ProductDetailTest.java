@@ -115,6 +115,8 @@ public class ProductDetailTest extends AppTestBase {
 		BaseActivity pictures = (BaseActivity) nextScreen(page.activity);
 		LayoutImageView grid = (LayoutImageView) pictures.container.getChildAt(0);
 		assertEquals(3, ((ViewGroup) grid.getChildAt(0)).getChildCount());
+		((ViewGroup) grid.getChildAt(0)).getChildAt(1).performClick();
+		assertEquals("i1d2", shadowOf(pictures).getNextStartedActivity().getStringExtra("SourceID"));
 	}
 
 	@Test

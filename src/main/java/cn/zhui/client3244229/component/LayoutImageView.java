@@ -10,6 +10,7 @@ import cn.zhui.client3244229.ImageViewerActivity;
 
 import java.util.List;
 
+import unnamed.LayoutImageClickListener;
 import unnamed.LayoutImageFirstClickListener;
 import unnamed.LayoutImageNinthClickListener;
 import unnamed.ServerApi;
@@ -48,6 +49,8 @@ public class LayoutImageView extends LinearLayout {
 				image.setOnClickListener(new LayoutImageFirstClickListener(this, intent, images, activity));
 			} else if (i == 8) {
 				image.setOnClickListener(new LayoutImageNinthClickListener(this, intent, images, activity));
+			} else {
+				image.setOnClickListener(new LayoutImageClickListener(this, intent, images, activity, i));
 			}
 		}
 	}
