@@ -21,6 +21,8 @@ public final class ShopUserRoutes {
 
     private static final Map<ShopServer, ShopUserRoutes> BY_SERVER = new WeakHashMap<>();
     private static final String[] STATES = { "To pay", "To ship", "To receive", "To review", "Reviewed" };
+    /** The shop (of ShopsRoutes) that the users of the user info belong to. */
+    private static final int USER_SHOP = 102;
 
     private final ShopServer server;
     private final SecureRandom random = new SecureRandom();
@@ -185,7 +187,8 @@ public final class ShopUserRoutes {
         return ShopServer.status(true, "") + ",\"Name\":" + ShopServer.str(user.name())
                 + ",\"AvatarUrl\":" + ShopServer.str(q.base() + "/images/avatar" + user.id() + "_64x64.png")
                 + ",\"OrderGroups\":" + ShopServer.array(groups)
-                + ",\"Shop\":{\"ID\":1,\"Name\":\"Zhui shop\",\"Group\":{\"ID\":1,\"Title\":\"My shop\",\"Items\":"
+                + ",\"Shop\":{\"ID\":" + USER_SHOP + ",\"Name\":" + ShopServer.str(ShopsRoutes.shop(USER_SHOP).name())
+                + ",\"Group\":{\"ID\":1,\"Title\":\"My shop\",\"Items\":"
                 + ShopServer.array(actions) + "}}}";
     }
 

@@ -154,7 +154,7 @@ public class ActionScreensTest extends AppTestBase {
 		openForm();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
 		AlertDialog dialog = nextDialog(() -> find(form, "Take photo").performClick());
-		assertEquals(screen.getString(R.string.sdcard_mount_error) + Environment.MEDIA_UNMOUNTED,
+		assertEquals("No storage card to keep the photo on: " + Environment.MEDIA_UNMOUNTED,
 				shadowOf(dialog).getMessage().toString());
 	}
 

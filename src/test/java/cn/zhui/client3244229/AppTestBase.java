@@ -42,6 +42,7 @@ public abstract class AppTestBase {
 		System.setProperty("server.url", "http://localhost:" + server.port());
 		main.registered = false;
 		UrlConfig.loginStr = "";
+		MyApplication.shopId = MyApplication.altShopId = null;
 	}
 
 	/** Ends the test's screens, newest first, so that nothing they left running reaches the next test. */

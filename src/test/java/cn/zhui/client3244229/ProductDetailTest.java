@@ -92,8 +92,15 @@ public class ProductDetailTest extends AppTestBase {
 	@Test
 	public void opensItsShopUserAndPictures() throws Exception {
 		WeShopDetailPageView page = openShirt();
-		// The shop wants a login first.
-		assertEquals(200001, clickOpens(page.findViewById(R.id.detail_shop)).actionType);
+		// The shop wants a login first; the login screen's second shop link opens the product's shop.
+		page.findViewById(R.id.detail_shop).performClick();
+		BaseActivity login = (BaseActivity) nextScreen(page.activity);
+		assertEquals(200001, login.actionItem.actionType);
+		login.findViewById(R.id.login_shop_first).performClick();
+		assertEquals(login.getString(R.string.login_no_shop), ShadowToast.getTextOfLatestToast());
+		ActionItem productShop = clickOpens(login.findViewById(R.id.login_shop_second));
+		assertEquals(10, productShop.actionType);
+		assertEquals("101", productShop.sourceId);
 		MyApplication.isLoggedIn = true;
 		ActionItem shop = clickOpens(page.findViewById(R.id.detail_shop));
 		assertEquals(200010, shop.actionType);

@@ -144,6 +144,10 @@ public class ShopUserTest extends AppTestBase {
 		assertEquals(View.VISIBLE, info.findViewById(R.id.user_info_loading).getVisibility());
 		assertEquals(4, ((LinearLayout) info.findViewById(R.id.user_info_group)).getChildCount());
 		snapshot(info, "user_info");
+		// The login screen's first shop link opens the user's shop.
+		Activity loginAgain = openFromMenu(home, "Log in by phone").get();
+		loginAgain.findViewById(R.id.login_shop_first).performClick();
+		assertEquals("102", ((ActionItem) nextIntent(loginAgain).getSerializableExtra("ActionItem")).sourceId);
 	}
 
 	@Test

@@ -20,6 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.MyApplication;
 import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.component.LayoutImageView;
 import cn.zhui.client3244229.component.MySendMessage;
@@ -207,6 +208,8 @@ public class WeShopDetailPageView extends ScrollView {
 
 	public void showDetail(ProductDetail loaded) {
 		detail = loaded;
+		// The login screen's second shop link opens the shop of the product last shown.
+		MyApplication.altShopId = String.valueOf(detail.shop.shopId);
 		((TextView) findViewById(R.id.detail_title)).setText(detail.shop.title);
 		((TextView) findViewById(R.id.detail_price)).setText(detail.shop.price);
 		contentText.setText(detail.shop.description);

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.MyApplication;
 import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.component.RoundImageView;
 
@@ -72,7 +73,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		activity.resultCallback = new UserInfoActivityResultListener(this);
 		handler.post(new UserAvatarLoader(this));
 		new Thread(new OrderCountLoader(this)).start();
-		shopInfo = userInfo.shopInfo;
+		setShopInfo(this, userInfo.shopInfo);
 		if (shopInfo != null && shopInfo.group != null) {
 			showGroup(shopInfo.group, shopInfo.group.items);
 		} else {
@@ -134,8 +135,10 @@ public class WeShopUserInfoView extends LinearLayout {
 		return view.shopInfo;
 	}
 
+	/** Keeps the user's shop, which the login screen's first shop link opens. */
 	public static void setShopInfo(WeShopUserInfoView view, ShopInfo shopInfo) {
 		view.shopInfo = shopInfo;
+		MyApplication.shopId = shopInfo == null ? null : String.valueOf(shopInfo.id);
 	}
 
 	public static LinearLayout getGroupLayout(WeShopUserInfoView view) {
