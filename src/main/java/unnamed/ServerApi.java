@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.main;
 
 import org.json.JSONException;
 
@@ -32,8 +33,9 @@ public final class ServerApi {
 	}
 
 	/**
-	 * Reads a link from a page: "action:N" and "actiongroup:N" (also written "actionitems:N")
-	 * open the page's own actions; any other link is left to the web view.
+	 * Reads a link from a page: "action:N" and "actiongroup:N" open the page's own actions;
+	 * "actionitems:N", as the pages hand a group link on, opens group N of the home page and is
+	 * taken; any other link is left to the web view.
 	 */
 	public static UrlAction parseUrlAction(Context context, String url) {
 		UrlAction action = new UrlAction();
@@ -42,8 +44,10 @@ public final class ServerApi {
 		action.value = colon < 0 ? url : url.substring(colon + 1);
 		if (scheme.equals("action")) {
 			action.type = UrlActionType.ACTION;
-		} else if (scheme.equals("actiongroup") || scheme.equals("actionitems")) {
+		} else if (scheme.equals("actiongroup")) {
 			action.type = UrlActionType.ACTIONGROUP;
+		} else if (scheme.equals("actionitems")) {
+			main.openGroup(context, Integer.parseInt(action.value));
 		} else {
 			action.type = UrlActionType.URL;
 			action.passThrough = true;

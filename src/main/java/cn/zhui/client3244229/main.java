@@ -27,7 +27,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.CountDownLatch;
 
+import unnamed.ActionDispatcher;
 import unnamed.ActionGroup;
+import unnamed.ActionItem;
 import unnamed.ActionItemAdapter;
 import unnamed.ActionListItemClickListener;
 import unnamed.ActionResult;
@@ -39,6 +41,7 @@ import unnamed.HideOnTouchListener;
 import unnamed.HttpClient;
 import unnamed.ImageLoadTask2;
 import unnamed.ImageLoader;
+import unnamed.InnerItem;
 import unnamed.LoadErrorDialogRunnable;
 import unnamed.LocationUpdateListener;
 import unnamed.MainWebViewClient;
@@ -286,6 +289,21 @@ public class main extends Activity {
 	public static void reloadContent(Context context) {
 		if (current != null) {
 			current.startLoading();
+		}
+	}
+
+	/**
+	 * Opens group id of the home page as the home's list does: its first item, handing the group on
+	 * for its tabs when it holds more than one; an id that no group has opens nothing.
+	 */
+	public static void openGroup(Context context, int id) {
+		for (int i = 0; current != null && current.pageData != null && i < current.pageData.groups.size(); i++) {
+			ActionGroup group = (ActionGroup) current.pageData.groups.get(i);
+			if (group.id == id && group.items.size() > 0) {
+				ActionDispatcher.dispatch(context, (ActionItem) group.items.get(0),
+						group.items.size() > 1 ? new InnerItem(true, group, null) : null);
+				return;
+			}
 		}
 	}
 

@@ -125,6 +125,9 @@ public class MainTest extends AppTestBase {
 		InnerItem inner = (InnerItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("InnerItem");
 		assertTrue(inner.showTabs);
 		assertEquals(2, inner.group.items.size());
+		assertTrue(client.shouldOverrideUrlLoading(webView, "actionitems:1"));
+		assertEquals(2, ((InnerItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("InnerItem")).group.items.size());
+		assertTrue(client.shouldOverrideUrlLoading(webView, "actiongroup:" + (server.groupCount() + 1)));
 		assertTrue(client.shouldOverrideUrlLoading(webView, "action:" + server.actionCount()));
 		assertEquals(null, shadowOf(activity).getNextStartedActivity());
 		assertFalse(client.shouldOverrideUrlLoading(webView, "http://localhost/page.html"));

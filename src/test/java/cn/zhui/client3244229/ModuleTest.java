@@ -102,8 +102,11 @@ public class ModuleTest extends AppTestBase {
 		assertFalse(client.shouldOverrideUrlLoading(view, "http://localhost/journal/linen.html"));
 		assertTrue(client.shouldOverrideUrlLoading(view, "tel:4001234567"));
 		assertEquals("tel:4001234567", shadowOf(web).getNextStartedActivity().getDataString());
-		assertTrue(client.shouldOverrideUrlLoading(view, "actiongroup:1"));
-		assertNull(shadowOf(web).getNextStartedActivity());
+		String link = shadowOf(view).getLastLoadDataWithBaseURL().data.replaceAll("(?s).*href=\"(actiongroup:\\d+)\".*", "$1");
+		assertTrue(client.shouldOverrideUrlLoading(view, link));
+		BaseActivity group = (BaseActivity) nextScreen(web);
+		assertEquals(3, ((ViewGroup) group.findViewById(R.id.tab_bar)).getChildCount());
+		assertEquals(6, items(group, R.id.module_grid_view).getAdapter().getCount());
 	}
 
 	@Test
