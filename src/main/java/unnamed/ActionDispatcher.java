@@ -27,7 +27,8 @@ public final class ActionDispatcher {
 
 	/**
 	 * Opens the item with param added to its own action parameter: its actionType picks the loader
-	 * or screen; any other type opens BaseActivity with the item.
+	 * or screen; any other type opens BaseActivity with the item. Given a container, the loaders
+	 * embed their page in it, and any other type is left to the container's BaseActivity.
 	 */
 	public static void openActionWithParam(Context context, ActionItem item, String param, InnerItem innerItem,
 			LayoutRelative container) {
@@ -82,7 +83,8 @@ public final class ActionDispatcher {
 					new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
 			return;
 		case 500:
-			new ActionOpenTask(context, item, param, 0, 0, innerItem, container, null).execute();
+			new ActionOpenTask(context, item, param, 0, container == null ? 0 : -1, innerItem, container,
+					new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
 			return;
 		// issue 9: the Google map list
 		case 902:
@@ -90,19 +92,26 @@ public final class ActionDispatcher {
 			return;
 		// issue 17: a user's home page, user info, friends' news
 		case 200009:
-			new HomePageLoadTask(context, item, 1, innerItem, null, null).execute();
+			new HomePageLoadTask(context, item, container == null ? 1 : -1, innerItem, container,
+					new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
 			return;
 		case 1701:
-			new OpenCardTask(context, item, param, 0, innerItem, null, null).execute();
+			new OpenCardTask(context, item, param, container == null ? 0 : -1, innerItem, container,
+					new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
 			return;
 		case 1703:
-			new FriendDynamicLoadTask(context, item, 0, innerItem, null, null).execute();
+			new FriendDynamicLoadTask(context, item, container == null ? 0 : -1, innerItem, container,
+					new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
 			return;
 		// issue 20: the shop location whose id is the item's sourceId
 		case 281:
-			new ShopDetailTask(context, item, 0, Integer.parseInt(item.sourceId), innerItem, null, null).execute();
+			new ShopDetailTask(context, item, container == null ? 0 : -1, Integer.parseInt(item.sourceId), innerItem, container,
+					new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
 			return;
 		default:
+			if (container != null) {
+				return;
+			}
 			break;
 		}
 		Intent intent = new Intent(context, BaseActivity.class);

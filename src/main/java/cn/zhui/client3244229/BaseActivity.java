@@ -54,6 +54,7 @@ import cn.zhui.client3244229.view.WeShopUserInfoView;
 
 import java.util.ArrayList;
 
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActionResponse;
 import unnamed.ActivityResultCallback;
@@ -315,7 +316,7 @@ public class BaseActivity extends Activity {
 		tabIndicator.setLayoutParams(params);
 	}
 
-	/** Shows tab index; with animate the marker slides there, else it jumps. */
+	/** Shows tab index and its item's page; with animate the marker slides there, else it jumps. */
 	public void selectTab(int index, boolean animate) {
 		if (index == currentTab || animating || index >= tabItems.size()) {
 			return;
@@ -329,6 +330,16 @@ public class BaseActivity extends Activity {
 			moveBy(this, distance);
 		}
 		showItem((ActionItem) tabItems.get(index));
+		// The page is built here by the item's actionType, as for the first item, else embedded by its loader.
+		container.removeAllViews();
+		getIntent().putExtra("ActionParam", actionItem.actionParam);
+		View page = pageFor(actionItem.actionType);
+		if (page == null) {
+			ActionDispatcher.openActionWithParam(this, actionItem, "", null, container);
+		} else {
+			container.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+		}
 	}
 
 	private void showItem(ActionItem item) {

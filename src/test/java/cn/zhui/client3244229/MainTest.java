@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.zhui.client3244229.view.BaseMenuBar;
+import cn.zhui.client3244229.view.ModulePageView;
 
 
 import org.junit.Test;
@@ -178,19 +179,23 @@ public class MainTest extends AppTestBase {
 
 	@Test
 	public void groupPageShowsTabsAndSwitchesBetweenThem() throws Exception {
-		main activity = launchHome();
-		ActionGroup group = (ActionGroup) main.getPageData(activity).groups.get(0);
-		Intent intent = new Intent(activity, BaseActivity.class);
-		intent.putExtra("ActionItem", (ActionItem) group.items.get(0));
-		intent.putExtra("InnerItem", new InnerItem(true, group, null));
-		BaseActivity page = start(Robolectric.buildActivity(BaseActivity.class, intent));
+		main home = launchHome();
+		int row = 0;
+		while (!((ActionGroup) main.getPageData(home).groups.get(row)).title.equals("Modules")) {
+			row++;
+		}
+		((ListView) home.findViewById(R.id.actionlist)).performItemClick(null, row, 0);
+		BaseActivity page = (BaseActivity) nextScreen(home);
 		LinearLayout tabs = (LinearLayout) page.findViewById(R.id.tab_bar);
 		assertEquals(View.VISIBLE, page.findViewById(R.id.tab_panel).getVisibility());
-		assertEquals(2, tabs.getChildCount());
-		assertEquals("Store opening hours", page.header.titleView.getText().toString());
-		tabs.getChildAt(1).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("Spring collection arrives", page.header.titleView.getText().toString());
+		assertEquals(3, tabs.getChildCount());
+		assertEquals("Shop modules", page.header.titleView.getText().toString());
+		for (int tab : new int[] { 2, 0 }) {
+			tabs.getChildAt(tab).performClick();
+			waitFor(() -> page.container.getChildCount() == 1 && ModulePageView.getPageData((ModulePageView) page.container.getChildAt(0))
+					.html.contains("Web part") == (tab == 2));
+		}
+		assertEquals("Shop modules", page.header.titleView.getText().toString());
 	}
 
 	@Test
