@@ -138,7 +138,7 @@ final class CartRoutes {
                 Product p = (Product) cart.get(id)[0];
                 if (p.shopId() == s.id()) {
                     products.add("{\"ShopID\":" + s.id() + ",\"ProductID\":" + ShopServer.str(p.id()) + ",\"ProductName\":"
-                            + ShopServer.str(p.name()) + ",\"Price\":" + p.price() + "}");
+                            + ShopServer.str(p.name()) + ",\"Price\":" + p.price() + ",\"Count\":" + cart.get(id)[1] + "}");
                 }
             }
             if (products.isEmpty()) {

@@ -29,6 +29,7 @@ public class CartEntry {
 		productId = json.optString("ProductID");
 		productName = json.has("ProductName") ? json.optString("ProductName") : null;
 		price = json.optDouble("Price", 0);
+		count = json.optInt("Count", 1);
 		title = json.optString("Title");
 		itemCount = json.optInt("ItemCount");
 		subtitle = json.optString("Subtitle");

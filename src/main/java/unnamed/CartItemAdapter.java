@@ -128,6 +128,7 @@ public final class CartItemAdapter extends BaseAdapter {
                     + String.format("%.2f", Double.valueOf(localEntry.price)));
             localCartRowHolder.quantityEdit.setOnTouchListener(new QuantityTouchListener(this,
                     paramInt));
+            localCartRowHolder.quantityEdit.setText(String.valueOf(localEntry.count));
             localCartRowHolder.quantityEdit.addTextChangedListener(new QuantityTextWatcher(
                     this, localEntry));
             // Focus is cleared first and requested again only when this row is at focusPosition,

@@ -66,7 +66,7 @@ public class CartTest extends AppTestBase {
 		order.findViewById(R.id.order_cart_submit).performClick();
 		WeShopPayActivity pay = (WeShopPayActivity) nextScreen(order);
 		waitFor(() -> pay.findViewById(R.id.pay_buttons).getVisibility() == View.VISIBLE);
-		assertEquals("Order 1001: ¥50.50", text(pay, R.id.pay_amount));
+		assertEquals("Order 1001: ¥79.00", text(pay, R.id.pay_amount));
 		return pay;
 	}
 
@@ -90,17 +90,18 @@ public class CartTest extends AppTestBase {
 	}
 
 	@Test
-	public void orderCartTotalFollowsTheStepperTypedCountsAndTheCouponComesOff() throws Exception {
+	public void orderCartStartsAtTheCartsCountsItsTotalFollowsTheStepperAndTypedCountsAndTheCouponComesOff() throws Exception {
 		BaseActivity cart = openCart();
 		cart.findViewById(R.id.cart_checkout).performClick();
 		BaseActivity order = (BaseActivity) nextScreen(cart);
 		ListView rows = list(order, R.id.order_cart_list, 5);
-		assertEquals("¥50.50", text(order, R.id.order_cart_total));
-		View tea = row(rows, 1);
-		((android.view.ViewGroup) tea.findViewById(R.id.range_input).getParent()).getChildAt(2).performClick();
-		assertEquals("¥63.00", text(order, R.id.order_cart_total));
-		((EditText) row(rows, 4).findViewById(R.id.range_input)).setText("3");
 		assertEquals("¥79.00", text(order, R.id.order_cart_total));
+		View tea = row(rows, 1);
+		assertEquals("2", ((EditText) tea.findViewById(R.id.range_input)).getText().toString());
+		((android.view.ViewGroup) tea.findViewById(R.id.range_input).getParent()).getChildAt(2).performClick();
+		assertEquals("¥91.50", text(order, R.id.order_cart_total));
+		((EditText) row(rows, 4).findViewById(R.id.range_input)).setText("1");
+		assertEquals("¥75.50", text(order, R.id.order_cart_total));
 
 		row(rows, 0).findViewById(R.id.cart_coupon_item).performClick();
 		AlertDialog coupons = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -109,7 +110,7 @@ public class CartTest extends AppTestBase {
 		order.findViewById(R.id.order_cart_submit).performClick();
 		WeShopPayActivity pay = (WeShopPayActivity) nextScreen(order);
 		waitFor(() -> pay.findViewById(R.id.pay_buttons).getVisibility() == View.VISIBLE);
-		assertEquals("Order 1001: ¥73.50", text(pay, R.id.pay_amount));
+		assertEquals("Order 1001: ¥68.75", text(pay, R.id.pay_amount));
 	}
 
 	@Test
@@ -133,6 +134,7 @@ public class CartTest extends AppTestBase {
 		assertEquals("¥37.50", ((TextView) count.findViewById(R.id.coupon_dialog_text)).getText().toString());
 		count.findViewById(R.id.coupon_ok).performClick();
 		assertEquals("Quantity: 3", text(submit, R.id.submit_count));
+		waitFor(() -> text(submit, R.id.submit_total).equals("¥37.50"));
 
 		submit.findViewById(R.id.submit_coupon).performClick();
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
