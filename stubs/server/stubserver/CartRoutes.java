@@ -1,6 +1,6 @@
 // Stand-in server part for issue 15, cart, order and payment: each user's cart (seeded with three
-// lines from two shops), the orders made from it, their signed payment texts, the payment
-// notifications the payment SDK stand-ins send, and the payment check.
+// lines from two shops), the orders made from it (orders of My orders), their signed payment texts,
+// the payment notifications the payment SDK stand-ins send, and the payment check.
 package stubserver;
 
 import java.nio.charset.StandardCharsets;
@@ -44,13 +44,8 @@ final class CartRoutes {
     /** A coupon a shop takes: type 1 takes value off from limit on, type 3 takes value percent off. */
     record Coupon(int id, int shopId, int type, String title, double value, double limit) {}
 
-    /** A payment order; of is the order of My orders that it pays, or null. */
-    record Order(long tid, double amount, String key, boolean[] paid, OrderRoutes.Order of) {
-        /** The ids of the orders it pays: that of My orders, else its own. */
-        String ids() {
-            return of == null ? String.valueOf(tid) : of.id;
-        }
-    }
+    /** A payment order; of is the order of My orders that it pays. */
+    record Order(long tid, double amount, String key, boolean[] paid, OrderRoutes.Order of) {}
 
     /** The cart's three products first, then the others the orders hold. */
     private static final List<Product> PRODUCTS = List.of(new Product("5", "box", 20), new Product("6", "piece", 5),
@@ -191,13 +186,14 @@ final class CartRoutes {
                 + "},\"SubmitAction\":" + submit + "}";
     }
 
-    /** Makes an order of Items (id:count,...) less the coupon CouponID; answers what paying it needs. */
+    /** Makes an order of My orders of Items (id:count,...) less the coupon CouponID, or takes order OrderID; answers what paying it needs. */
     private String makeOrder(ShopServer.Request r) {
         OrderRoutes.Order of = server.orders.order(r, "OrderID");
         if (of == null ? !r.param("OrderID").isEmpty() : of.state != 1) {
             return ShopServer.status(false, "This order is not to pay") + "}";
         }
         Map<Integer, Double> subtotals = new LinkedHashMap<>();
+        List<OrderRoutes.Goods> goods = new ArrayList<>();
         for (String part : r.param("Items").split(",")) {
             String[] pc = part.split(":");
             Product p = product(pc[0]);
@@ -205,18 +201,22 @@ final class CartRoutes {
                 return ShopServer.status(false, "Each item needs a product and a count it has in stock") + "}";
             }
             subtotals.merge(p.shopId(), p.price() * number(pc[1]), Double::sum);
+            goods.add(new OrderRoutes.Goods("g" + (goods.size() + 1), p.item().id(), "", "", p.price(), number(pc[1])));
         }
-        double amount = subtotals.values().stream().mapToDouble(Double::doubleValue).sum();
-        for (Map.Entry<Integer, Double> e : subtotals.entrySet()) {
-            Coupon c = coupon(number(r.param("CouponID")), e.getKey());
-            amount -= c == null ? 0 : discount(c, e.getValue());
+        if (of == null) {
+            double off = 0;
+            for (Map.Entry<Integer, Double> e : subtotals.entrySet()) {
+                Coupon c = coupon(number(r.param("CouponID")), e.getKey());
+                off += c == null ? 0 : discount(c, e.getValue());
+            }
+            of = server.orders.add(r, goods, off);
         }
-        Order o = new Order(nextTid.getAndIncrement(), amount, UUID.randomUUID().toString(), new boolean[1], of);
+        Order o = new Order(nextTid.getAndIncrement(), of.amount(), UUID.randomUUID().toString(), new boolean[1], of);
         orders.put(o.tid(), o);
         String pay = ShopServer.item(new ShopServer.Item(1504, 1504, String.valueOf(o.tid()), "", 0, 1504, 1, "Choose how to pay",
                 "pay"), r.base());
-        return ShopServer.status(true, "") + ",\"TID\":" + o.tid() + ",\"TIDs\":\"" + o.ids() + "\",\"ToUID\":\"shop"
-                + subtotals.keySet().iterator().next() + "\",\"Amount\":\"" + money(amount) + "\",\"OrderInfo\":"
+        return ShopServer.status(true, "") + ",\"TID\":" + o.tid() + ",\"TIDs\":\"" + o.of().id + "\",\"ToUID\":\"shop"
+                + subtotals.keySet().iterator().next() + "\",\"Amount\":\"" + money(o.amount()) + "\",\"OrderInfo\":"
                 + ShopServer.str(orderText(o, r.base())) + ",\"VerifyKey\":" + ShopServer.str(o.key()) + ",\"PayAction\":" + pay + "}";
     }
 
@@ -232,7 +232,7 @@ final class CartRoutes {
 
     private String payCheck(ShopServer.Request r) {
         Order o = orders.get((long) number(r.param("TID")));
-        if (o == null || !r.param("TIDs").equals(o.ids())) {
+        if (o == null || !r.param("TIDs").equals(o.of().id)) {
             return ShopServer.status(false, "No such order") + "}";
         }
         return ShopServer.status(true, "") + ",\"Paid\":" + o.paid()[0] + "}";
@@ -245,14 +245,14 @@ final class CartRoutes {
             return ShopServer.status(false, "No such order") + "}";
         }
         o.paid()[0] = true;
-        if (o.of() != null && o.of().state == 1) {
+        if (o.of().state == 1) {
             o.of().state = 2;
         }
         return ShopServer.status(true, "") + "}";
     }
 
     private static String orderText(Order o, String base) {
-        String content = "partner=\"zhui\"&out_trade_no=\"" + o.tid() + "\"&subject=\"Order " + o.tid() + "\"&total_fee=\""
+        String content = "partner=\"zhui\"&out_trade_no=\"" + o.tid() + "\"&subject=\"Order " + o.of().id + "\"&total_fee=\""
                 + money(o.amount()) + "\"&notify_url=\"" + base + "/pay/Notify.json\"";
         return content + "&sign=\"" + md5(content + o.key()) + "\"";
     }

@@ -1,8 +1,9 @@
 // Stand-in for the server's orders (issue 16): lists by state, detail with the actions each state
 // allows, logistics by parcel, disputes, evaluations with uploaded pictures and topics; JDK only.
-// Each user (by LoginStr) starts with three orders: one to pay, one shipped, one received. Their goods
-// are ProductRoutes' products; paying goes through the cart's payment, cancelling and confirming the
-// receipt are server actions (/action/Action.json and Submit.json, ActionIDs 242 and 243).
+// Each user (by LoginStr) starts with three orders: one to pay, one shipped, one received; the orders
+// made at checkout follow them. Their goods are ProductRoutes' products; paying goes through the cart's
+// payment, cancelling and confirming the receipt are server actions (/action/Action.json and
+// Submit.json, ActionIDs 242 and 243).
 package stubserver;
 
 import java.util.ArrayList;
@@ -37,6 +38,8 @@ final class OrderRoutes {
         final int parcels;
         final List<Goods> goods;
         String dispute;
+        /** What a coupon took off. */
+        double discount;
 
         Order(String id, int state, int parcels, Goods... goods) {
             this.id = id;
@@ -46,7 +49,7 @@ final class OrderRoutes {
         }
 
         double amount() {
-            return goods.stream().mapToDouble(g -> g.price * g.quantity).sum();
+            return goods.stream().mapToDouble(g -> g.price * g.quantity).sum() - discount;
         }
     }
 
@@ -69,11 +72,19 @@ final class OrderRoutes {
     }
 
     List<Order> orders(ShopServer.Request q) {
-        return byLogin.computeIfAbsent(q.param("LoginStr"), k -> List.of(
+        return byLogin.computeIfAbsent(q.param("LoginStr"), k -> new ArrayList<>(List.of(
                 new Order("1001", 1, 0, new Goods("g1", 1, "M / white", "New", 59, 2)),
                 new Order("1002", 3, 2, new Goods("g2", 2, "Natural", "", 35, 1)),
                 new Order("1003", 4, 1, new Goods("g3", 4, "L", "", 25, 1),
-                        new Goods("g4", 3, "Grey", "Sale", 80, 1))));
+                        new Goods("g4", 3, "Grey", "Sale", 80, 1)))));
+    }
+
+    /** Makes an order of goods awaiting payment, under the user's next id, less discount. */
+    synchronized Order add(ShopServer.Request q, List<Goods> goods, double discount) {
+        Order o = new Order(String.valueOf(1001 + orders(q).size()), 1, 0, goods.toArray(new Goods[0]));
+        o.discount = discount;
+        orders(q).add(o);
+        return o;
     }
 
     Order order(ShopServer.Request q, String key) {
@@ -91,7 +102,7 @@ final class OrderRoutes {
 
     private synchronized String list(ShopServer.Request q) {
         int filter = number(q.param("FilterType"));
-        if (filter < 0 || filter > 4) {
+        if (filter < 0 || filter >= STATES.length) {
             return fail("Unknown order state");
         }
         List<String> items = new ArrayList<>();

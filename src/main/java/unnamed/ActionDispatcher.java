@@ -67,10 +67,12 @@ public final class ActionDispatcher {
 			coupons.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			context.startActivity(coupons);
 			return;
+		// (paid, it answers 60235, on which an order's page loads the order again)
 		case 1503:
 			Intent pay = new Intent(context, cn.zhui.client3244229.WeShopPayActivity.class);
 			pay.putExtra("ActionItem", item);
-			context.startActivity(pay);
+			pay.putExtra("RequestCode", 60235);
+			((Activity) context).startActivityForResult(pay, 60234);
 			return;
 		// issue 6: a module page; issue 10: a content page; issue 5: an action form
 		case 600:

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,7 +67,7 @@ public class CartTest extends AppTestBase {
 		order.findViewById(R.id.order_cart_submit).performClick();
 		WeShopPayActivity pay = (WeShopPayActivity) nextScreen(order);
 		waitFor(() -> pay.findViewById(R.id.pay_buttons).getVisibility() == View.VISIBLE);
-		assertEquals("Order 1001: ¥79.00", text(pay, R.id.pay_amount));
+		assertEquals("Order 1004: ¥79.00", text(pay, R.id.pay_amount));
 		return pay;
 	}
 
@@ -110,7 +111,7 @@ public class CartTest extends AppTestBase {
 		order.findViewById(R.id.order_cart_submit).performClick();
 		WeShopPayActivity pay = (WeShopPayActivity) nextScreen(order);
 		waitFor(() -> pay.findViewById(R.id.pay_buttons).getVisibility() == View.VISIBLE);
-		assertEquals("Order 1001: ¥68.75", text(pay, R.id.pay_amount));
+		assertEquals("Order 1004: ¥68.75", text(pay, R.id.pay_amount));
 	}
 
 	@Test
@@ -142,7 +143,7 @@ public class CartTest extends AppTestBase {
 		snapshot(submit, "submit");
 		submit.findViewById(R.id.submit_button).performClick();
 		WeShopPayActivity pay = (WeShopPayActivity) nextScreen(submit);
-		waitFor(() -> text(pay, R.id.pay_amount).equals("Order 1001: ¥32.50"));
+		waitFor(() -> text(pay, R.id.pay_amount).equals("Order 1004: ¥32.50"));
 
 		UrlConfig.loginStr = "nobody";
 		submit.findViewById(R.id.submit_coupon).performClick();
@@ -164,6 +165,11 @@ public class CartTest extends AppTestBase {
 		Intent orders = shadowOf(pay).getNextStartedActivity();
 		assertEquals(200003, ((ActionItem) orders.getSerializableExtra("ActionItem")).type);
 		assertTrue(orders.getBooleanExtra("buyok", false));
+		// The order made at checkout is one of My orders, under its own id, and paid.
+		BaseActivity mine = start(Robolectric.buildActivity(BaseActivity.class, orders));
+		ListView list = (ListView) ((android.view.ViewGroup) mine.container.getChildAt(0)).getChildAt(1);
+		waitFor(() -> list.getCount() == 4);
+		assertEquals("Order 1004\nAwaiting shipment  79.00", list.getItemAtPosition(3));
 	}
 
 	@Test

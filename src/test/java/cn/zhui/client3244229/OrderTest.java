@@ -127,7 +127,9 @@ public class OrderTest extends AppTestBase {
 		BaseActivity orders = (BaseActivity) nextScreen(pay);
 		waitFor(() -> list(orders).getCount() == 3);
 		assertEquals("Order 1001\nAwaiting shipment  118.00", list(orders).getItemAtPosition(0));
-		assertEquals("Dispute", ((ActionItem) ServerApi.loadOrderDetail(order, "1001").actions.get(1)).title);
+		// The order's page, started the payment for its result, shows the order paid.
+		shadowOf(order).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), null);
+		waitFor(() -> "Dispute".equals(((TextView) ((ViewGroup) page(order).getChildAt(1)).getChildAt(1)).getText().toString()));
 	}
 
 	@Test

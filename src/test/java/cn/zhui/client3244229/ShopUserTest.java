@@ -137,6 +137,16 @@ public class ShopUserTest extends AppTestBase {
 		ListView orders = (ListView) ((ViewGroup) shipped.container.getChildAt(0)).getChildAt(1);
 		waitFor(() -> orders.getCount() == 1);
 		assertTrue(((String) orders.getItemAtPosition(0)).startsWith("Order 1002\nShipped"));
+		// Once order 1003's goods are evaluated, "Reviewed" opens on its own tab with that order alone.
+		for (String goods : new String[] { "g3", "g4" }) {
+			new java.net.URL(unnamed.UrlConfig.getBaseUrl(info, "") + "/weshop/order/WsOrderFinish.json?OrderID=1003&msg=Fine&GoodsID="
+					+ goods + unnamed.UrlConfig.getCommonParams(info)).openStream().close();
+		}
+		states.getChildAt(4).performClick();
+		BaseActivity reviewed = start(Robolectric.buildActivity(BaseActivity.class, shadowOf(info).getNextStartedActivity()));
+		ListView one = (ListView) ((ViewGroup) reviewed.container.getChildAt(0)).getChildAt(1);
+		waitFor(() -> one.getCount() == 1);
+		assertTrue(((String) one.getItemAtPosition(0)).startsWith("Order 1003\nEvaluated"));
 		info.findViewById(R.id.user_info_orders).performClick();
 		ShadowActivity.IntentForResult all = shadowOf(info).getNextStartedActivityForResult();
 		assertEquals("FilterType=6", all.intent.getStringExtra("ActionParam"));

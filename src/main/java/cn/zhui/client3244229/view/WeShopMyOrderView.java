@@ -26,11 +26,11 @@ import unnamed.ServerApi;
 
 /**
  * The user's orders, filtered by state with the tabs on top (all, to pay, to ship, shipped, to
- * evaluate); a tap opens the order. The list is loaded again each time the screen comes back.
+ * evaluate, reviewed); a tap opens the order. The list is loaded again each time the screen comes back.
  */
 public class WeShopMyOrderView extends LinearLayout {
 	private static final int[] FILTERS = { R.string.order_filter_all, R.string.order_filter_pay, R.string.order_filter_ship,
-			R.string.order_filter_shipped, R.string.order_filter_evaluate };
+			R.string.order_filter_shipped, R.string.order_filter_evaluate, R.string.order_filter_reviewed };
 	private final BaseActivity activity;
 	private final Handler handler = new Handler();
 	private final LoadingDialog progressDialog;
