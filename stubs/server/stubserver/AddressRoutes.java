@@ -1,5 +1,6 @@
 // Stand-in for the server's receiver addresses and area lists (issue 18); JDK only.
 // Each user (by LoginStr) starts with one default address; areas are seeded as province > city > district.
+// An order made at checkout goes to the address chosen there, else to the default one.
 package stubserver;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ final class AddressRoutes {
     }
 
     static void install(ShopServer s) {
-        AddressRoutes r = new AddressRoutes();
+        AddressRoutes r = s.addresses = new AddressRoutes();
         s.route("/weshop/user/WsAreaList.json", r::areas);
         s.route("/weshop/user/WsReceiverList.json", r::list);
         s.route("/weshop/user/WsReceiverAdd.json", q -> r.save(q, false));
@@ -77,6 +78,17 @@ final class AddressRoutes {
             a.isDefault = true;
             return new ArrayList<>(List.of(a));
         });
+    }
+
+    /** Where an order goes: the user's address ReceiverID, else their default one (else their first). */
+    synchronized Address receiver(ShopServer.Request q) {
+        List<Address> list = addresses(q);
+        return list.stream().filter(a -> a.id == number(q.param("ReceiverID"))).findFirst()
+                .orElse(list.stream().filter(a -> a.isDefault).findFirst().orElse(list.get(0)));
+    }
+
+    String full(Address a) {
+        return names.get(a.province) + " " + names.get(a.city) + " " + names.get(a.district) + " " + a.address;
     }
 
     private synchronized String list(ShopServer.Request q) {
@@ -131,11 +143,10 @@ final class AddressRoutes {
     }
 
     private String json(Address a) {
-        String full = names.get(a.province) + " " + names.get(a.city) + " " + names.get(a.district) + " " + a.address;
         return "{\"ID\":" + a.id + ",\"Province\":" + a.province + ",\"City\":" + a.city + ",\"District\":" + a.district
                 + ",\"ProvinceName\":" + ShopServer.str(names.get(a.province)) + ",\"CityName\":" + ShopServer.str(names.get(a.city))
                 + ",\"DistrictName\":" + ShopServer.str(names.get(a.district)) + ",\"PostCode\":" + ShopServer.str(a.postCode)
-                + ",\"Address\":" + ShopServer.str(a.address) + ",\"FullAddress\":" + ShopServer.str(full)
+                + ",\"Address\":" + ShopServer.str(a.address) + ",\"FullAddress\":" + ShopServer.str(full(a))
                 + ",\"ReceiverName\":" + ShopServer.str(a.receiverName) + ",\"MobileNumber\":" + ShopServer.str(a.mobileNumber)
                 + ",\"AreaCode\":" + ShopServer.str(a.areaCode) + ",\"PhoneNumber\":" + ShopServer.str(a.phoneNumber)
                 + ",\"PhoneExt\":" + ShopServer.str(a.phoneExt) + ",\"IsDefault\":" + a.isDefault + "}";

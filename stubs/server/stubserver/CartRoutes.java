@@ -1,6 +1,7 @@
 // Stand-in server part for issue 15, cart, order and payment: each user's cart (seeded with three
-// lines from two shops), the orders made from it (orders of My orders), their signed payment texts,
-// the payment notifications the payment SDK stand-ins send, and the payment check.
+// lines from two shops), the orders made from it (orders of My orders, with the user's coupons and
+// addresses), their signed payment texts, the payment notifications the payment SDK stand-ins send,
+// and the payment check.
 package stubserver;
 
 import java.nio.charset.StandardCharsets;
@@ -41,7 +42,7 @@ final class CartRoutes {
         }
     }
 
-    /** A coupon a shop takes: type 1 takes value off from limit on, type 3 takes value percent off. */
+    /** A coupon of the user's (CouponRoutes) for a shop: type 1 takes value off from limit on, type 3 takes value percent off. */
     record Coupon(int id, int shopId, int type, String title, double value, double limit) {}
 
     /** A payment order; of is the order of My orders that it pays. */
@@ -53,9 +54,6 @@ final class CartRoutes {
             new Product("4", "piece", 10));
     private static final List<Shop> SHOPS = List.of(new Shop(102, "Express delivery", "Wrapped as a gift on request",
             "Spend 30, save 5"), new Shop(103, "Post", "", ""));
-    private static final List<Coupon> COUPONS = List.of(new Coupon(11, 102, 1, "Tea House cash coupon", 5, 30),
-            new Coupon(12, 102, 3, "Tea House discount", 10, 0));
-    private static final String RECEIVER = "Wang Fang, 13800000000\n1 Tea Street, Hangzhou";
 
     private final ShopServer server;
     /** Each user's cart: line id to product and count. */
@@ -140,10 +138,8 @@ final class CartRoutes {
                 continue;
             }
             List<String> coupons = new ArrayList<>(List.of("{\"Type\":0,\"ID\":-1,\"Title\":\"No coupon\"}"));
-            for (Coupon c : COUPONS) {
-                if (c.shopId() == s.id()) {
-                    coupons.add(coupon(c, c.value(), false));
-                }
+            for (Coupon c : server.coupons.usable(server.user(r.param("LoginStr")), s.id())) {
+                coupons.add(coupon(c, c.value(), false));
             }
             boolean hasCoupons = coupons.size() > 1;
             entries.add("{\"ShopID\":" + s.id() + ",\"Title\":" + ShopServer.str(s.name()) + ",\"ItemCount\":" + products.size()
@@ -159,7 +155,7 @@ final class CartRoutes {
                 + ShopServer.array(shops) + "}";
     }
 
-    /** An order of one product at Count with coupon CouponID: its price rows, total before the coupon, and coupons. */
+    /** An order of one product at Count with coupon CouponID to ReceiverID: its price rows, total before the coupon, and coupons. */
     private String submitInfo(ShopServer.Request r) {
         Product p = product(r.param("ID"));
         int count = number(r.param("Count"));
@@ -167,26 +163,30 @@ final class CartRoutes {
             return ShopServer.status(false, p == null ? "No such product" : "Choose 1 to " + p.stock()) + "}";
         }
         double goods = p.price() * count;
-        Coupon chosen = coupon(number(r.param("CouponID")), p.shopId());
+        ShopServer.User user = server.user(r.param("LoginStr"));
+        Coupon chosen = coupon(user, number(r.param("CouponID")), p.shopId());
         List<String> items = new ArrayList<>(List.of("{\"Type\":0,\"ID\":-1,\"Title\":\"No coupon\"}"));
-        for (Coupon c : COUPONS) {
-            if (c.shopId() == p.shopId()) {
-                items.add(coupon(c, c.value(), false));
-            }
+        for (Coupon c : server.coupons.usable(user, p.shopId())) {
+            items.add(coupon(c, c.value(), false));
         }
+        AddressRoutes.Address to = server.addresses.receiver(r);
         String selected = chosen == null ? "{\"Type\":0,\"ID\":-1,\"Title\":\"No coupon\",\"Value\":\"0\"}"
                 : coupon(chosen, discount(chosen, goods), true);
         String submit = ShopServer.item(new ShopServer.Item(1503, 1503, p.id(), "Items=" + p.id() + ":" + count + "&CouponID="
-                + (chosen == null ? -1 : chosen.id()), 1503, "Pay for the order", "pay"), r.base());
+                + (chosen == null ? -1 : chosen.id()) + "&ReceiverID=" + to.id, 1503, "Pay for the order", "pay"), r.base());
         return ShopServer.status(true, "") + ",\"Title\":" + ShopServer.str(p.name()) + ",\"Receiver\":"
-                + ShopServer.str(RECEIVER) + ",\"Price\":" + p.price() + ",\"Stock\":" + p.stock() + ",\"Prices\":[{\"Label\":"
+                + ShopServer.str(to.receiverName + ", " + to.mobileNumber + "\n" + server.addresses.full(to)) + ",\"Price\":"
+                + p.price() + ",\"Stock\":" + p.stock() + ",\"Prices\":[{\"Label\":"
                 + "\"Unit price\",\"Value\":" + ShopServer.str(money(p.price())) + "},{\"Label\":\"Goods\",\"Value\":"
                 + ShopServer.str(money(goods)) + "}],\"TotalPrice\":" + money(goods) + ",\"CouponInfo\":{\"Count\":"
                 + (items.size() - 1) + ",\"Selected\":" + selected + ",\"Items\":" + ShopServer.array(items)
                 + "},\"SubmitAction\":" + submit + "}";
     }
 
-    /** Makes an order of My orders of Items (id:count,...) less the coupon CouponID, or takes order OrderID; answers what paying it needs. */
+    /**
+     * Makes an order of My orders of Items (id:count,...) less the coupon CouponID (spent), to the receiver ReceiverID,
+     * or takes the order OrderID; answers what paying it needs.
+     */
     private String makeOrder(ShopServer.Request r) {
         OrderRoutes.Order of = server.orders.order(r, "OrderID");
         if (of == null ? !r.param("OrderID").isEmpty() : of.state != 1) {
@@ -204,12 +204,17 @@ final class CartRoutes {
             goods.add(new OrderRoutes.Goods("g" + (goods.size() + 1), p.item().id(), "", "", p.price(), number(pc[1])));
         }
         if (of == null) {
+            ShopServer.User user = server.user(r.param("LoginStr"));
             double off = 0;
             for (Map.Entry<Integer, Double> e : subtotals.entrySet()) {
-                Coupon c = coupon(number(r.param("CouponID")), e.getKey());
-                off += c == null ? 0 : discount(c, e.getValue());
+                Coupon c = coupon(user, number(r.param("CouponID")), e.getKey());
+                if (c != null) {
+                    off += discount(c, e.getValue());
+                    server.coupons.spend(user, c.id());
+                }
             }
-            of = server.orders.add(r, goods, off);
+            AddressRoutes.Address to = server.addresses.receiver(r);
+            of = server.orders.add(r, goods, off, to.receiverName, to.mobileNumber, server.addresses.full(to));
         }
         Order o = new Order(nextTid.getAndIncrement(), of.amount(), UUID.randomUUID().toString(), new boolean[1], of);
         orders.put(o.tid(), o);
@@ -268,8 +273,9 @@ final class CartRoutes {
         return c.type() == 3 ? Math.round(goods * c.value()) / 100.0 : goods >= c.limit() ? c.value() : 0;
     }
 
-    private static Coupon coupon(int id, int shopId) {
-        return COUPONS.stream().filter(c -> c.id() == id && c.shopId() == shopId).findFirst().orElse(null);
+    /** The user's coupon id if usable at shopId, or null. */
+    private Coupon coupon(ShopServer.User user, int id, int shopId) {
+        return server.coupons.usable(user, shopId).stream().filter(c -> c.id() == id).findFirst().orElse(null);
     }
 
     private static Product product(String id) {

@@ -1,5 +1,6 @@
 // Stand-in server part for issue 19, my coupons: each user's wallet of coupons (seeded with 21
-// expired ones), one coupon a friend offers them, and a code to draw a new coupon with.
+// expired ones), one coupon a friend offers them, and a code to draw a new coupon with. The
+// checkout offers the wallet's usable coupons of its shops and spends the one an order takes.
 package stubserver;
 
 import java.time.LocalDate;
@@ -30,7 +31,7 @@ final class CouponRoutes {
     }
 
     static void install(ShopServer s) {
-        CouponRoutes c = new CouponRoutes(s);
+        CouponRoutes c = s.coupons = new CouponRoutes(s);
         s.route("/weshop/coupon/wsusercouponlist.json", r -> c.withWallet(r, w -> c.list(w, r)));
         s.route("/weshop/coupon/WsDrawCoupon.json", r -> c.withWallet(r, w -> c.draw(w, r.param("key").trim())));
         s.route("/weshop/coupon/WsAcceptCoupon.json", r -> c.withWallet(r, w -> c.answerOffer(w, r.param("logId"), true)));
@@ -53,6 +54,33 @@ final class CouponRoutes {
         }
     }
 
+    /** The user's coupons usable today that take money off at shop (by its name, their kind), as the checkout takes them. */
+    List<CartRoutes.Coupon> usable(ShopServer.User user, int shop) {
+        Wallet w = wallets.computeIfAbsent(user.userName(), k -> seed());
+        List<CartRoutes.Coupon> coupons = new ArrayList<>();
+        synchronized (w) {
+            for (Coupon c : w.owned) {
+                if (c.type() != 2 && usable(c) && c.kind().equals(ShopsRoutes.shop(shop).name())) {
+                    coupons.add(new CartRoutes.Coupon(c.logId(), shop, c.type(), c.title(),
+                            Double.parseDouble(c.value().replace("%", "")), Double.parseDouble(c.limit())));
+                }
+            }
+        }
+        return coupons;
+    }
+
+    /** An order took the user's coupon id: it leaves the wallet. */
+    void spend(ShopServer.User user, int id) {
+        Wallet w = wallets.computeIfAbsent(user.userName(), k -> seed());
+        synchronized (w) {
+            w.owned.removeIf(c -> c.logId() == id);
+        }
+    }
+
+    private static boolean usable(Coupon c) {
+        return !LocalDate.now().isBefore(c.start()) && !LocalDate.now().isAfter(c.end());
+    }
+
     private static Wallet seed() {
         Wallet w = new Wallet();
         LocalDate today = LocalDate.now();
@@ -69,11 +97,10 @@ final class CouponRoutes {
 
     /** ft=-2 lists at once the owned coupons usable today; else a page of all owned, and the offers on page 1. */
     private String list(Wallet w, ShopServer.Request r) {
-        LocalDate today = LocalDate.now();
         List<String> coupons = new ArrayList<>();
         if (r.param("ft").equals("-2")) {
             for (Coupon c : w.owned) {
-                if (!today.isBefore(c.start()) && !today.isAfter(c.end())) {
+                if (usable(c)) {
                     coupons.add(json(c, r.base()));
                 }
             }

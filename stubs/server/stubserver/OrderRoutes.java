@@ -38,8 +38,9 @@ final class OrderRoutes {
         final int parcels;
         final List<Goods> goods;
         String dispute;
-        /** What a coupon took off. */
+        /** What a coupon took off, and the receiver's name, phone and address. */
         double discount;
+        String[] receiver = { "Li Lei", "13800000000", "Guangdong Guangzhou Tianhe 1 Tianhe Road" };
 
         Order(String id, int state, int parcels, Goods... goods) {
             this.id = id;
@@ -79,10 +80,11 @@ final class OrderRoutes {
                         new Goods("g4", 3, "Grey", "Sale", 80, 1)))));
     }
 
-    /** Makes an order of goods awaiting payment, under the user's next id, less discount. */
-    synchronized Order add(ShopServer.Request q, List<Goods> goods, double discount) {
+    /** Makes an order of goods awaiting payment, under the user's next id, less discount, to receiver. */
+    synchronized Order add(ShopServer.Request q, List<Goods> goods, double discount, String... receiver) {
         Order o = new Order(String.valueOf(1001 + orders(q).size()), 1, 0, goods.toArray(new Goods[0]));
         o.discount = discount;
+        o.receiver = receiver;
         orders(q).add(o);
         return o;
     }
@@ -155,7 +157,8 @@ final class OrderRoutes {
             actions.add(action("Dispute", 1602, 0, 0, param, false));
         }
         return ShopServer.status(true, "") + ",\"ID\":" + ShopServer.str(o.id) + ",\"Items\":" + ShopServer.array(items)
-                + ",\"Receiver\":{\"Name\":\"Li Lei\",\"Phone\":\"13800000000\",\"Address\":\"Guangdong Guangzhou Tianhe 1 Tianhe Road\"}"
+                + ",\"Receiver\":{\"Name\":" + ShopServer.str(o.receiver[0]) + ",\"Phone\":" + ShopServer.str(o.receiver[1])
+                + ",\"Address\":" + ShopServer.str(o.receiver[2]) + "}"
                 + ",\"Payment\":{\"Type\":\"Online payment\",\"Amount\":" + ShopServer.str(String.format("%.2f", o.amount())) + "}"
                 + ",\"Actions\":" + ShopServer.array(actions) + "}";
     }

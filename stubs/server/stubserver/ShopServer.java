@@ -69,6 +69,9 @@ public final class ShopServer {
     final List<Function<String, List<String>>> pictureSources = new CopyOnWriteArrayList<>();
     /** The users' orders, which the payment, the user info and the orders list share. */
     OrderRoutes orders;
+    /** The users' coupons and addresses, which My coupons, the address list and the checkout share. */
+    CouponRoutes coupons;
+    AddressRoutes addresses;
     private final List<Group> groups = new ArrayList<>(List.of(
             new Group(1, "News", List.of(
                     new Item(101, 500, "n101", "ID=n101", 1, "Store opening hours", "news_hours"),

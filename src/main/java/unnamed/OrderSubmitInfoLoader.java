@@ -18,7 +18,8 @@ public final class OrderSubmitInfoLoader implements Runnable {
 			Context context = WeShopOrderSubmitView.getHostActivity(this.listener.view);
 			WeShopOrderSubmitView.SubmitParams params = WeShopOrderSubmitView.getSubmitParams(this.listener.view);
 			String url = UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderSubmitInfo." + UrlConfig.fileExtension + "?"
-					+ params.query + "&Count=" + params.count + "&CouponID=" + params.couponId + UrlConfig.getCommonParams(context);
+					+ params.query + "&Count=" + params.count + "&CouponID=" + params.couponId + "&ReceiverID=" + params.receiverId
+					+ UrlConfig.getCommonParams(context);
 			OrderSubmitInfo info = new OrderSubmitInfo(HttpClient.request(context, url, 0, true, false));
 			WeShopOrderSubmitView.getHostActivity(this.listener.view).runOnUiThread(new SubmitResultUpdater(this, info));
 		} catch (Exception e) {

@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.net.URL;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,6 +25,7 @@ import cn.zhui.client3244229.view.WeShopDetailPageView;
 import unnamed.ActionItem;
 import unnamed.PayManager;
 import unnamed.PayUtils;
+import unnamed.ServerApi;
 import unnamed.UrlConfig;
 
 public class CartTest extends AppTestBase {
@@ -91,7 +94,7 @@ public class CartTest extends AppTestBase {
 	}
 
 	@Test
-	public void orderCartStartsAtTheCartsCountsItsTotalFollowsTheStepperAndTypedCountsAndTheCouponComesOff() throws Exception {
+	public void orderCartStartsAtTheCartsCountsAndItsTotalAndOrderFollowTheStepperAndTypedCounts() throws Exception {
 		BaseActivity cart = openCart();
 		cart.findViewById(R.id.cart_checkout).performClick();
 		BaseActivity order = (BaseActivity) nextScreen(cart);
@@ -103,20 +106,20 @@ public class CartTest extends AppTestBase {
 		assertEquals("¥91.50", text(order, R.id.order_cart_total));
 		((EditText) row(rows, 4).findViewById(R.id.range_input)).setText("1");
 		assertEquals("¥75.50", text(order, R.id.order_cart_total));
-
-		row(rows, 0).findViewById(R.id.cart_coupon_item).performClick();
-		AlertDialog coupons = (AlertDialog) ShadowDialog.getLatestDialog();
-		shadowOf(coupons).clickOnItem(2);
-		assertEquals("10% off", ((TextView) row(rows, 0).findViewById(R.id.coupon_label)).getText().toString());
 		order.findViewById(R.id.order_cart_submit).performClick();
 		WeShopPayActivity pay = (WeShopPayActivity) nextScreen(order);
 		waitFor(() -> pay.findViewById(R.id.pay_buttons).getVisibility() == View.VISIBLE);
-		assertEquals("Order 1004: ¥68.75", text(pay, R.id.pay_amount));
+		assertEquals("Order 1004: ¥75.50", text(pay, R.id.pay_amount));
 	}
 
 	@Test
 	public void submitsAnOrderWithACountACouponAndAReceiver() throws Exception {
 		BaseActivity cart = openCart();
+		// The user has drawn a Tea House coupon (5 off from 30) in My coupons and added a second address.
+		for (String done : new String[] { "/weshop/coupon/WsDrawCoupon.json?key=TEA5", "/weshop/user/WsReceiverAdd.json?Province=12"
+				+ "&City=1201&District=120101&postCode=310000&address=2+Lake+Road&receiverName=Wang+Fang&mobileNumber=137" }) {
+			new URL(UrlConfig.getBaseUrl(cart, "") + done + UrlConfig.getCommonParams(cart)).openStream().close();
+		}
 		// A line opens its product's page, whose buy button opens the order at the count chosen there.
 		row((ListView) cart.findViewById(R.id.cart_list), 0).findViewById(R.id.cart_right).performClick();
 		WeShopDetailPageView product = WeShopDetailPageView.of((BaseActivity) nextScreen(cart));
@@ -128,7 +131,12 @@ public class CartTest extends AppTestBase {
 		BaseActivity submit = (BaseActivity) nextScreen(product.activity);
 		waitFor(() -> text(submit, R.id.submit_total).equals("¥25.00"));
 		assertEquals("Quantity: 2", text(submit, R.id.submit_count));
-		assertTrue(text(submit, R.id.submit_receiver).startsWith("Wang Fang"));
+		assertEquals("Li Lei, 13800000000\nGuangdong Guangzhou Tianhe 1 Tianhe Road", text(submit, R.id.submit_receiver));
+		submit.findViewById(R.id.submit_receiver).performClick();
+		BaseActivity addresses = (BaseActivity) nextScreen(submit);
+		row(list(addresses, R.id.address_list, 2), 1).findViewById(R.id.receiver_select).performClick();
+		shadowOf(submit).receiveResult(addresses.getIntent(), shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+		waitFor(() -> text(submit, R.id.submit_receiver).equals("Wang Fang, 137\nZhejiang Hangzhou Xihu 2 Lake Road"));
 		submit.findViewById(R.id.submit_count).performClick();
 		Dialog count = ShadowDialog.getLatestDialog();
 		((EditText) count.findViewById(R.id.range_input)).setText("3");
@@ -144,10 +152,11 @@ public class CartTest extends AppTestBase {
 		submit.findViewById(R.id.submit_button).performClick();
 		WeShopPayActivity pay = (WeShopPayActivity) nextScreen(submit);
 		waitFor(() -> text(pay, R.id.pay_amount).equals("Order 1004: ¥32.50"));
+		assertEquals("Wang Fang", ServerApi.loadOrderDetail(submit, "1004").receiver.name);
 
 		UrlConfig.loginStr = "nobody";
 		submit.findViewById(R.id.submit_coupon).performClick();
-		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
 		waitForDialog("Please log in first");
 		assertEquals("¥32.50", text(submit, R.id.submit_total));
 	}

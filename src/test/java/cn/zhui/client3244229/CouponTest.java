@@ -91,6 +91,22 @@ public class CouponTest extends AppTestBase {
 		MyCouponActivity activity = answerOffer(AlertDialog.BUTTON_POSITIVE);
 		waitFor(() -> coupon(activity, 0).couponId == 500);
 		assertEquals(20, MyCouponActivity.getCoupons(activity).size());
+		// Used, it is the Paper Shop's coupon at checkout, and the order there spends it.
+		list(activity).getAdapter().getView(0, null, list(activity)).findViewById(R.id.coupon_use).performClick();
+		BaseActivity cart = (BaseActivity) nextScreen(activity);
+		waitFor(() -> ((ListView) cart.findViewById(R.id.cart_list)).getCount() == 3);
+		cart.findViewById(R.id.cart_checkout).performClick();
+		BaseActivity order = (BaseActivity) nextScreen(cart);
+		ListView rows = (ListView) order.findViewById(R.id.order_cart_list);
+		waitFor(() -> rows.getCount() == 5);
+		rows.getAdapter().getView(3, null, rows).findViewById(R.id.cart_coupon_item).performClick();
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+		assertEquals("15% off", ((TextView) rows.getAdapter().getView(3, null, rows).findViewById(R.id.coupon_label)).getText().toString());
+		order.findViewById(R.id.order_cart_submit).performClick();
+		WeShopPayActivity pay = (WeShopPayActivity) nextScreen(order);
+		waitFor(() -> "Order 1004: ¥75.40".equals(((TextView) pay.findViewById(R.id.pay_amount)).getText().toString()));
+		activity.findViewById(R.id.coupon_usable).performClick();
+		waitFor(() -> activity.findViewById(R.id.coupon_empty).getVisibility() == View.VISIBLE);
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package cn.zhui.client3244229.view;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,6 +13,8 @@ import cn.zhui.client3244229.BaseActivity;
 import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.component.MyRange;
 
+import unnamed.ActionItem;
+import unnamed.ActivityResultCallback;
 import unnamed.CommonUtils;
 import unnamed.DialogDismissClickListener;
 import unnamed.DismissDialogListener3;
@@ -20,19 +23,21 @@ import unnamed.OrderSubmitInfo;
 import unnamed.OrderSubmitInfoLoader;
 import unnamed.PriceInfo;
 import unnamed.RangeClickListener;
+import unnamed.ReceiverInfo;
 import unnamed.SubmitClickListener2;
 import unnamed.SubmitItemAdapter;
 
 /**
- * An order of one product: its receiver, the count (chosen with a stepper), the coupon, the price
- * rows and the total after discounts, and the button that submits it.
+ * An order of one product: its receiver (chosen in the address list), the count (chosen with a
+ * stepper), the coupon, the price rows and the total after discounts, and the button that submits it.
  */
 public class WeShopOrderSubmitView extends LinearLayout {
-	/** What the order is asked with: the item's own query, the count and the coupon (-1: none). */
+	/** What the order is asked with: the item's own query, the count, the coupon (-1: none) and the receiver (-1: the default). */
 	public static class SubmitParams {
 		public String query;
 		public int count = 1;
 		public int couponId = -1;
+		public int receiverId = -1;
 	}
 
 	private final BaseActivity activity;
@@ -69,6 +74,26 @@ public class WeShopOrderSubmitView extends LinearLayout {
 						.show();
 			}
 		});
+		findViewById(R.id.submit_receiver).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				Intent intent = new Intent(WeShopOrderSubmitView.this.activity, BaseActivity.class);
+				ActionItem item = new ActionItem();
+				item.actionType = 1800;
+				intent.putExtra("ActionItem", item);
+				WeShopOrderSubmitView.this.activity.startActivityForResult(intent, 60234);
+			}
+		});
+		// The address picked there comes back with 10002; the order is asked again for it.
+		activity.resultCallback = new ActivityResultCallback() {
+			@Override
+			public void onActivityResult(int requestCode, int resultCode, Intent data) {
+				if (requestCode == 60234 && resultCode == 10002) {
+					params.receiverId = ((ReceiverInfo) data.getSerializableExtra("ReceiverInfo")).id;
+					new Thread(new OrderSubmitInfoLoader(new OrderSubmitCouponListener(WeShopOrderSubmitView.this))).start();
+				}
+			}
+		};
 		findViewById(R.id.submit_button).setOnClickListener(new SubmitClickListener2(this));
 		new Thread(new OrderSubmitInfoLoader(new OrderSubmitCouponListener(this))).start();
 	}
