@@ -1,6 +1,7 @@
 // Stand-in server part for issue 15, cart, order and payment: each user's cart (seeded with three
-// lines from two shops), the orders made from it, their signed payment texts, the payment
-// notifications the payment SDK stand-ins send, and the payment check.
+// lines from two shops), the orders made from it (orders of My orders, with the user's coupons and
+// addresses), their signed payment texts, the payment notifications the payment SDK stand-ins send,
+// and the payment check.
 package stubserver;
 
 import java.nio.charset.StandardCharsets;
@@ -41,16 +42,11 @@ final class CartRoutes {
         }
     }
 
-    /** A coupon a shop takes: type 1 takes value off from limit on, type 3 takes value percent off. */
+    /** A coupon of the user's (CouponRoutes) for a shop: type 1 takes value off from limit on, type 3 takes value percent off. */
     record Coupon(int id, int shopId, int type, String title, double value, double limit) {}
 
-    /** A payment order; of is the order of My orders that it pays, or null. */
-    record Order(long tid, double amount, String key, boolean[] paid, OrderRoutes.Order of) {
-        /** The ids of the orders it pays: that of My orders, else its own. */
-        String ids() {
-            return of == null ? String.valueOf(tid) : of.id;
-        }
-    }
+    /** A payment order; of is the order of My orders that it pays. */
+    record Order(long tid, double amount, String key, boolean[] paid, OrderRoutes.Order of) {}
 
     /** The cart's three products first, then the others the orders hold. */
     private static final List<Product> PRODUCTS = List.of(new Product("5", "box", 20), new Product("6", "piece", 5),
@@ -58,9 +54,6 @@ final class CartRoutes {
             new Product("4", "piece", 10));
     private static final List<Shop> SHOPS = List.of(new Shop(102, "Express delivery", "Wrapped as a gift on request",
             "Spend 30, save 5"), new Shop(103, "Post", "", ""));
-    private static final List<Coupon> COUPONS = List.of(new Coupon(11, 102, 1, "Tea House cash coupon", 5, 30),
-            new Coupon(12, 102, 3, "Tea House discount", 10, 0));
-    private static final String RECEIVER = "Wang Fang, 13800000000\n1 Tea Street, Hangzhou";
 
     private final ShopServer server;
     /** Each user's cart: line id to product and count. */
@@ -138,17 +131,15 @@ final class CartRoutes {
                 Product p = (Product) cart.get(id)[0];
                 if (p.shopId() == s.id()) {
                     products.add("{\"ShopID\":" + s.id() + ",\"ProductID\":" + ShopServer.str(p.id()) + ",\"ProductName\":"
-                            + ShopServer.str(p.name()) + ",\"Price\":" + p.price() + "}");
+                            + ShopServer.str(p.name()) + ",\"Price\":" + p.price() + ",\"Count\":" + cart.get(id)[1] + "}");
                 }
             }
             if (products.isEmpty()) {
                 continue;
             }
             List<String> coupons = new ArrayList<>(List.of("{\"Type\":0,\"ID\":-1,\"Title\":\"No coupon\"}"));
-            for (Coupon c : COUPONS) {
-                if (c.shopId() == s.id()) {
-                    coupons.add(coupon(c, c.value(), false));
-                }
+            for (Coupon c : server.coupons.usable(server.user(r.param("LoginStr")), s.id())) {
+                coupons.add(coupon(c, c.value(), false));
             }
             boolean hasCoupons = coupons.size() > 1;
             entries.add("{\"ShopID\":" + s.id() + ",\"Title\":" + ShopServer.str(s.name()) + ",\"ItemCount\":" + products.size()
@@ -164,7 +155,7 @@ final class CartRoutes {
                 + ShopServer.array(shops) + "}";
     }
 
-    /** An order of one product at Count with coupon CouponID: its price rows, total before the coupon, and coupons. */
+    /** An order of one product at Count with coupon CouponID to ReceiverID: its price rows, total before the coupon, and coupons. */
     private String submitInfo(ShopServer.Request r) {
         Product p = product(r.param("ID"));
         int count = number(r.param("Count"));
@@ -172,32 +163,37 @@ final class CartRoutes {
             return ShopServer.status(false, p == null ? "No such product" : "Choose 1 to " + p.stock()) + "}";
         }
         double goods = p.price() * count;
-        Coupon chosen = coupon(number(r.param("CouponID")), p.shopId());
+        ShopServer.User user = server.user(r.param("LoginStr"));
+        Coupon chosen = coupon(user, number(r.param("CouponID")), p.shopId());
         List<String> items = new ArrayList<>(List.of("{\"Type\":0,\"ID\":-1,\"Title\":\"No coupon\"}"));
-        for (Coupon c : COUPONS) {
-            if (c.shopId() == p.shopId()) {
-                items.add(coupon(c, c.value(), false));
-            }
+        for (Coupon c : server.coupons.usable(user, p.shopId())) {
+            items.add(coupon(c, c.value(), false));
         }
+        AddressRoutes.Address to = server.addresses.receiver(r);
         String selected = chosen == null ? "{\"Type\":0,\"ID\":-1,\"Title\":\"No coupon\",\"Value\":\"0\"}"
                 : coupon(chosen, discount(chosen, goods), true);
         String submit = ShopServer.item(new ShopServer.Item(1503, 1503, p.id(), "Items=" + p.id() + ":" + count + "&CouponID="
-                + (chosen == null ? -1 : chosen.id()), 1503, "Pay for the order", "pay"), r.base());
+                + (chosen == null ? -1 : chosen.id()) + "&ReceiverID=" + to.id, 1503, "Pay for the order", "pay"), r.base());
         return ShopServer.status(true, "") + ",\"Title\":" + ShopServer.str(p.name()) + ",\"Receiver\":"
-                + ShopServer.str(RECEIVER) + ",\"Price\":" + p.price() + ",\"Stock\":" + p.stock() + ",\"Prices\":[{\"Label\":"
+                + ShopServer.str(to.receiverName + ", " + to.mobileNumber + "\n" + server.addresses.full(to)) + ",\"Price\":"
+                + p.price() + ",\"Stock\":" + p.stock() + ",\"Prices\":[{\"Label\":"
                 + "\"Unit price\",\"Value\":" + ShopServer.str(money(p.price())) + "},{\"Label\":\"Goods\",\"Value\":"
                 + ShopServer.str(money(goods)) + "}],\"TotalPrice\":" + money(goods) + ",\"CouponInfo\":{\"Count\":"
                 + (items.size() - 1) + ",\"Selected\":" + selected + ",\"Items\":" + ShopServer.array(items)
                 + "},\"SubmitAction\":" + submit + "}";
     }
 
-    /** Makes an order of Items (id:count,...) less the coupon CouponID; answers what paying it needs. */
+    /**
+     * Makes an order of My orders of Items (id:count,...) less the coupon CouponID (spent), to the receiver ReceiverID,
+     * or takes the order OrderID; answers what paying it needs.
+     */
     private String makeOrder(ShopServer.Request r) {
         OrderRoutes.Order of = server.orders.order(r, "OrderID");
         if (of == null ? !r.param("OrderID").isEmpty() : of.state != 1) {
             return ShopServer.status(false, "This order is not to pay") + "}";
         }
         Map<Integer, Double> subtotals = new LinkedHashMap<>();
+        List<OrderRoutes.Goods> goods = new ArrayList<>();
         for (String part : r.param("Items").split(",")) {
             String[] pc = part.split(":");
             Product p = product(pc[0]);
@@ -205,18 +201,27 @@ final class CartRoutes {
                 return ShopServer.status(false, "Each item needs a product and a count it has in stock") + "}";
             }
             subtotals.merge(p.shopId(), p.price() * number(pc[1]), Double::sum);
+            goods.add(new OrderRoutes.Goods("g" + (goods.size() + 1), p.item().id(), "", "", p.price(), number(pc[1])));
         }
-        double amount = subtotals.values().stream().mapToDouble(Double::doubleValue).sum();
-        for (Map.Entry<Integer, Double> e : subtotals.entrySet()) {
-            Coupon c = coupon(number(r.param("CouponID")), e.getKey());
-            amount -= c == null ? 0 : discount(c, e.getValue());
+        if (of == null) {
+            ShopServer.User user = server.user(r.param("LoginStr"));
+            double off = 0;
+            for (Map.Entry<Integer, Double> e : subtotals.entrySet()) {
+                Coupon c = coupon(user, number(r.param("CouponID")), e.getKey());
+                if (c != null) {
+                    off += discount(c, e.getValue());
+                    server.coupons.spend(user, c.id());
+                }
+            }
+            AddressRoutes.Address to = server.addresses.receiver(r);
+            of = server.orders.add(r, goods, off, to.receiverName, to.mobileNumber, server.addresses.full(to));
         }
-        Order o = new Order(nextTid.getAndIncrement(), amount, UUID.randomUUID().toString(), new boolean[1], of);
+        Order o = new Order(nextTid.getAndIncrement(), of.amount(), UUID.randomUUID().toString(), new boolean[1], of);
         orders.put(o.tid(), o);
         String pay = ShopServer.item(new ShopServer.Item(1504, 1504, String.valueOf(o.tid()), "", 0, 1504, 1, "Choose how to pay",
                 "pay"), r.base());
-        return ShopServer.status(true, "") + ",\"TID\":" + o.tid() + ",\"TIDs\":\"" + o.ids() + "\",\"ToUID\":\"shop"
-                + subtotals.keySet().iterator().next() + "\",\"Amount\":\"" + money(amount) + "\",\"OrderInfo\":"
+        return ShopServer.status(true, "") + ",\"TID\":" + o.tid() + ",\"TIDs\":\"" + o.of().id + "\",\"ToUID\":\"shop"
+                + subtotals.keySet().iterator().next() + "\",\"Amount\":\"" + money(o.amount()) + "\",\"OrderInfo\":"
                 + ShopServer.str(orderText(o, r.base())) + ",\"VerifyKey\":" + ShopServer.str(o.key()) + ",\"PayAction\":" + pay + "}";
     }
 
@@ -232,7 +237,7 @@ final class CartRoutes {
 
     private String payCheck(ShopServer.Request r) {
         Order o = orders.get((long) number(r.param("TID")));
-        if (o == null || !r.param("TIDs").equals(o.ids())) {
+        if (o == null || !r.param("TIDs").equals(o.of().id)) {
             return ShopServer.status(false, "No such order") + "}";
         }
         return ShopServer.status(true, "") + ",\"Paid\":" + o.paid()[0] + "}";
@@ -245,14 +250,14 @@ final class CartRoutes {
             return ShopServer.status(false, "No such order") + "}";
         }
         o.paid()[0] = true;
-        if (o.of() != null && o.of().state == 1) {
+        if (o.of().state == 1) {
             o.of().state = 2;
         }
         return ShopServer.status(true, "") + "}";
     }
 
     private static String orderText(Order o, String base) {
-        String content = "partner=\"zhui\"&out_trade_no=\"" + o.tid() + "\"&subject=\"Order " + o.tid() + "\"&total_fee=\""
+        String content = "partner=\"zhui\"&out_trade_no=\"" + o.tid() + "\"&subject=\"Order " + o.of().id + "\"&total_fee=\""
                 + money(o.amount()) + "\"&notify_url=\"" + base + "/pay/Notify.json\"";
         return content + "&sign=\"" + md5(content + o.key()) + "\"";
     }
@@ -268,8 +273,9 @@ final class CartRoutes {
         return c.type() == 3 ? Math.round(goods * c.value()) / 100.0 : goods >= c.limit() ? c.value() : 0;
     }
 
-    private static Coupon coupon(int id, int shopId) {
-        return COUPONS.stream().filter(c -> c.id() == id && c.shopId() == shopId).findFirst().orElse(null);
+    /** The user's coupon id if usable at shopId, or null. */
+    private Coupon coupon(ShopServer.User user, int id, int shopId) {
+        return server.coupons.usable(user, shopId).stream().filter(c -> c.id() == id).findFirst().orElse(null);
     }
 
     private static Product product(String id) {
