@@ -1,6 +1,6 @@
 // Stand-in for the server's content pages (issue 10): articles, commodities, microblog posts and
-// people's pages, each found by its ID; every answer counts the page's views and sizes its image
-// to the width the client asks for.
+// people's pages, each found by its ID, and the pages of the entries other areas list (pageSources);
+// every answer counts the page's views and sizes its image to the width the client asks for.
 package stubserver;
 
 import java.util.Map;
@@ -22,14 +22,17 @@ final class ContentRoutes {
 
     static void install(ShopServer s) {
         ContentRoutes c = new ContentRoutes();
-        s.route("/content/Page.json", c::page);
-        s.route("/content/Detail.json", c::page);
+        s.route("/content/Page.json", r -> c.page(s, r));
+        s.route("/content/Detail.json", r -> c.page(s, r));
         s.addGroup("Content", new ShopServer.Item(1001, 1, "c1", "ID=c1", 1000, "Caring for linen", "content_linen"));
     }
 
-    private String page(ShopServer.Request r) {
+    private String page(ShopServer s, ShopServer.Request r) {
         String id = r.param("ID");
         Page p = pages.get(id);
+        for (int i = 0; p == null && i < s.pageSources.size(); i++) {
+            p = s.pageSources.get(i).apply(id);
+        }
         if (p == null) {
             return ShopServer.status(false, "No such page") + "}";
         }

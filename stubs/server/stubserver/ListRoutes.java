@@ -1,6 +1,7 @@
 // Stand-in for the server's lists (the client's list, grid, gallery and map screens), part of ShopServer.
 // /action/List.json answers one page of the list an action opens, found by its ActionID and by the
 // ItemID or Cat it asks for; the entries are seeded at start, the pages cut from them by Page.
+// An entry opens its content page (ContentRoutes), computed from it, or its map card.
 package stubserver;
 
 import java.util.ArrayList;
@@ -27,6 +28,7 @@ final class ListRoutes {
         ListRoutes lists = new ListRoutes();
         lists.seed();
         s.route("/action/List.json", request -> lists.answer(s, request));
+        s.pageSources.add(lists::page);
         s.addGroup("Lists",
                 new ShopServer.Item(71, 7001, "l1", "", 261, "Headlines", "list_plain"),
                 new ShopServer.Item(72, 7002, "l2", "", 701, "Feature cards", "list_full"),
@@ -81,6 +83,18 @@ final class ListRoutes {
         return list;
     }
 
+    /** The content page of the entry (not a picture that stands for a list) whose title id names, spaces as '_'; null when none. */
+    private ContentRoutes.Page page(String id) {
+        for (Part part : parts.values()) {
+            for (Entry e : part.entries()) {
+                if (e.id() == null && e.title().replace(' ', '_').equals(id)) {
+                    return new ContentRoutes.Page(e.title(), "", e.title().replaceAll("\\W", ""), "<p>" + e.summary() + "</p>", "");
+                }
+            }
+        }
+        return null;
+    }
+
     private String answer(ShopServer s, ShopServer.Request r) {
         String actionId = r.param("ActionID");
         String which = r.param("ItemID").isEmpty() ? r.param("Cat") : r.param("ItemID");
@@ -113,7 +127,7 @@ final class ListRoutes {
             }
             Place place = places.get(e.title());
             String open = ShopServer.item(new ShopServer.Item(0, 500, "e" + i, "ID=" + e.title().replace(' ', '_'),
-                    place != null && place.card() ? 16 : 1, e.title(), "entry"), r.base());
+                    place != null && place.card() ? 16 : 1000, e.title(), "entry"), r.base());
             String map = place == null ? "" : ",\"Detail\":{\"MapItem\":{\"Latitude\":" + ShopServer.str(place.latitude())
                     + ",\"Longitude\":" + ShopServer.str(place.longitude()) + ",\"Title\":" + ShopServer.str(e.title())
                     + ",\"Name\":" + ShopServer.str(e.title()) + ",\"Address\":" + ShopServer.str(place.address())

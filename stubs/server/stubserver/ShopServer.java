@@ -67,6 +67,8 @@ public final class ShopServer {
     final Map<Integer, Route> actions = new ConcurrentHashMap<>();
     /** The picture sources the areas hand out, for the image viewer: each gives a SourceID's picture names, or null when not its. */
     final List<Function<String, List<String>>> pictureSources = new CopyOnWriteArrayList<>();
+    /** The content pages of the entries the areas hand out (ContentRoutes serves them): each gives an ID's page, or null when not its. */
+    final List<Function<String, ContentRoutes.Page>> pageSources = new CopyOnWriteArrayList<>();
     /** The users' orders, which the payment, the user info and the orders list share. */
     OrderRoutes orders;
     private final List<Group> groups = new ArrayList<>(List.of(

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ShopServer;
-import unnamed.ActionItem;
+import unnamed.HtmlPage;
 import unnamed.UrlConfig;
 
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -69,7 +69,7 @@ public class GalleryTest extends AppTestBase {
 		waitFor(() -> pager.getAdapter().getCount() == 8);
 		assertEquals(2, CListGalleryView.getPage(view));
 		pager.performItemClick(null, 5, 5);
-		assertEquals("Highlight 6", ((ActionItem) shadowOf(page).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+		assertEquals("Highlight 6", ((HtmlPage) nextIntent(page).getSerializableExtra("HtmlPageInfo")).title);
 	}
 
 	@Test

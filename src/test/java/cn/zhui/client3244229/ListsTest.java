@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import cn.zhui.client3244229.component.XListView;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ShopServer;
 import unnamed.ActionItem;
+import unnamed.HtmlPage;
 import unnamed.UrlConfig;
 
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -68,8 +70,9 @@ public class ListsTest extends AppTestBase {
 		}
 	}
 
-	private static String openedTitle(Activity from) {
-		return ((ActionItem) shadowOf(from).getNextStartedActivity().getSerializableExtra("ActionItem")).title;
+	/** The title of the content page that from opens next. */
+	private static String openedTitle(Activity from) throws InterruptedException {
+		return ((HtmlPage) nextIntent(from).getSerializableExtra("HtmlPageInfo")).title;
 	}
 
 	@Test
@@ -83,7 +86,9 @@ public class ListsTest extends AppTestBase {
 		waitFor(() -> CListView.getListAdapter(list).getCount() == 16);
 		snapshot(page, "list_plain");
 		rows.performItemClick(null, 9 + rows.getHeaderViewsCount(), 9);
-		assertEquals("Headline 10", openedTitle(page));
+		BaseActivity entry = (BaseActivity) nextScreen(page);
+		assertEquals("Headline 10", entry.header.titleView.getText().toString());
+		assertTrue(shadowOf((WebView) entry.findViewById(R.id.content_web)).getLastLoadDataWithBaseURL().data.contains("About headline 10"));
 
 		CListView.getFooterView(list).performClick();
 		waitFor(() -> CListView.getListAdapter(list).getCount() == 8);

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.ActionItem;
+import unnamed.HtmlPage;
 
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MapsTest extends AppTestBase {
@@ -94,9 +94,9 @@ public class MapsTest extends AppTestBase {
 		assertEquals(View.GONE, CListMapView.getPopupView().getVisibility());
 		tap(store4);
 		tap(store4);
-		Intent entry = shadowOf(page).getNextStartedActivity();
+		Intent entry = nextIntent(page);
 		assertEquals(BaseActivity.class.getName(), entry.getComponent().getClassName());
-		assertEquals("Store 4", ((ActionItem) entry.getSerializableExtra("ActionItem")).title);
+		assertEquals("Store 4", ((HtmlPage) entry.getSerializableExtra("HtmlPageInfo")).title);
 	}
 
 	@Test
