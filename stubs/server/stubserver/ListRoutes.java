@@ -50,7 +50,7 @@ final class ListRoutes {
             parts.put("7003/a" + i, new Part("Album " + i, 12, albumLabels, false, entries("Album " + i + " picture", 4, null)));
         }
         parts.put("7003/", new Part("Photo albums", 12, albumLabels, false, albums));
-        parts.put("7003/featured", new Part("Featured", 12, albumLabels, false, entries("Featured picture", 6, null)));
+        parts.put("7003/featured", new Part("Featured", 12, albumLabels, false, entries("Featured picture", 20, null)));
         parts.put("7003/members", new Part("Members", 12, albumLabels, true, entries("Members' picture", 3, null)));
         parts.put("7004/", new Part("Picture wall", 6, List.of(), false, entries("Wall picture", 15, null)));
         List<String[]> galleryLabels = List.of(new String[] { "Highlights", "", "" },

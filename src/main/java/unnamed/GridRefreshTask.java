@@ -26,6 +26,7 @@ public final class GridRefreshTask implements Runnable
 		{
 			CListGridView.getBannerItems(this.grid).clear();
 			CListGridView.getPhotoItems(this.grid).clear();
+			CListGridView.setResetPending(this.grid, false);
 		}
 		if ((CListGridView.getBannerItems(this.grid).size() <= 0) && (CListGridView.getPhotoItems(this.grid).size() <= 0))
 			this.grid.initHeader(CListGridView.getResponse(this.grid).categories);

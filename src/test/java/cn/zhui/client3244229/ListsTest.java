@@ -141,7 +141,9 @@ public class ListsTest extends AppTestBase {
 
 		labels.getAdapter().getView(1, null, labels).findViewById(R.id.label_text).performClick();
 		waitFor(() -> "Featured".equals(page.header.titleView.getText().toString()));
-		assertEquals(6, cells.getAdapter().getCount());
+		assertEquals(12, cells.getAdapter().getCount());
+		scrollToEnd(cells);
+		waitFor(() -> cells.getAdapter().getCount() == 20);
 		assertEquals(1, CListGridView.getSelectedIndex(grid));
 		TextView featured = (TextView) labels.getAdapter().getView(1, null, labels).findViewById(R.id.label_text);
 		assertEquals(page.getResources().getColor(R.color.label_text_selected), featured.getCurrentTextColor());

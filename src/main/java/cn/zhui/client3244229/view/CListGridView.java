@@ -18,13 +18,16 @@ import unnamed.ActionResult;
 import unnamed.GridLoadTask;
 import unnamed.GridRefreshTask;
 import unnamed.LabelListAdapter;
+import unnamed.ListConfig;
 import unnamed.ListData;
 import unnamed.ListItemClickListener;
 import unnamed.LoadingDialog;
+import unnamed.ScrollCallback;
 
 /**
  * The grid: square pictures in three columns beside the labels of the list's parts. A label loads
  * its part; a picture that stands for more (an album) loads what it holds, a banner opens its action.
+ * Scrolling to the end loads the next page.
  */
 public class CListGridView extends LinearLayout {
 	private final BaseActivity activity;
@@ -56,6 +59,19 @@ public class CListGridView extends LinearLayout {
 		addView(labelList, new LayoutParams(activity.screenWidth / 3, LayoutParams.MATCH_PARENT));
 		gridView = new GridView(activity);
 		gridView.setNumColumns(3);
+		gridView.setOnScrollListener(new ListConfig(new ScrollCallback() {
+			@Override
+			public void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+				// The end of a grid that overflows loads its next page, once a first page has come and no load runs.
+				if (visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount && !initialLoad
+						&& !loading && page < response.paging.pageCount) {
+					loading = true;
+					page++;
+					progressDialog.show();
+					new Thread(loadTask).start();
+				}
+			}
+		}));
 		addView(gridView, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
 		progressDialog = LoadingDialog.create(activity);
 		progressDialog.show();
