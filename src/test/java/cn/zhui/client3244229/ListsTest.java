@@ -22,6 +22,13 @@ import cn.zhui.client3244229.view.CListGridImgTxtView;
 import cn.zhui.client3244229.view.CListGridView;
 import cn.zhui.client3244229.view.CListView;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
+import java.util.Map;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -93,6 +100,31 @@ public class ListsTest extends AppTestBase {
 		CListView.getFooterView(list).performClick();
 		waitFor(() -> CListView.getListAdapter(list).getCount() == 8);
 		assertEquals(1, CListView.getPage(list));
+
+		// A refresh while page 2 loads: page 2's answer, held back until page 1's is shown, is then dropped
+		// (the held socket stands in for the server until the app has read page 2's answer from it).
+		String base = System.getProperty("server.url");
+		try (ServerSocket held = new ServerSocket(0)) {
+			held.setSoTimeout(15000);
+			System.setProperty("server.url", "http://localhost:" + held.getLocalPort());
+			scrollToEnd(rows);
+			try (Socket pageTwo = held.accept()) {
+				System.setProperty("server.url", base);
+				CListView.getFooterView(list).performClick();
+				waitFor(() -> !CListView.isLoading(list));
+				String path = new BufferedReader(new InputStreamReader(pageTwo.getInputStream())).readLine().split(" ")[1];
+				pageTwo.getOutputStream().write("HTTP/1.0 200 OK\r\n\r\n".getBytes());
+				pageTwo.getOutputStream().write(new URL(base + path).openStream().readAllBytes());
+				pageTwo.shutdownOutput();
+				pageTwo.getInputStream().readAllBytes();
+			}
+		}
+		for (long end = System.currentTimeMillis() + 15000; shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end;) {
+			Thread.sleep(20);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(8, CListView.getListAdapter(list).getCount());
+		assertEquals("Headline 1", ((Map) CListView.getListAdapter(list).getItem(0)).get("text"));
 	}
 
 	@Test

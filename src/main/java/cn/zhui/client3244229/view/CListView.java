@@ -48,21 +48,24 @@ public class CListView extends LinearLayout {
 		@Override
 		public void run() {
 			loading = true;
+			final int loaded = page;
 			try {
-				final ListData data = ServerApi.loadList(activity, item, "", page, 0, extraParam);
+				final ListData data = ServerApi.loadList(activity, item, "", loaded, 0, extraParam);
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
-						show(data);
+						show(data, loaded);
 					}
 				});
 			} catch (Exception e) {
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
-						loading = false;
-						listView.stopRefresh();
-						Toast.makeText(activity, R.string.toast_server_error, Toast.LENGTH_SHORT).show();
+						if (loaded == page) {
+							loading = false;
+							listView.stopRefresh();
+							Toast.makeText(activity, R.string.toast_server_error, Toast.LENGTH_SHORT).show();
+						}
 					}
 				});
 			}
@@ -96,8 +99,15 @@ public class CListView extends LinearLayout {
 		listView.refresh();
 	}
 
-	/** Page 1 replaces the rows, a later page adds its entries; a refused load shows its message. */
-	private void show(ListData data) {
+	/**
+	 * Page 1 replaces the rows, a later page adds its entries; a refused load shows its message. A load
+	 * of a page that is no longer the one asked for (the list was loaded again meanwhile) is dropped, as
+	 * is its failure.
+	 */
+	private void show(ListData data, int loaded) {
+		if (loaded != page) {
+			return;
+		}
 		loading = false;
 		listView.stopRefresh();
 		if (!data.status.success) {
@@ -123,6 +133,7 @@ public class CListView extends LinearLayout {
 	/** Loads the list again from its first page. */
 	public static void loadData(CListView list, BaseActivity activity) {
 		list.page = 1;
+		list.loading = true;
 		new Thread(list.loadTask).start();
 	}
 
