@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Gallery;
 import android.widget.ListView;
@@ -84,7 +85,12 @@ public class GalleryTest extends AppTestBase {
 
 		tapEntry(2);
 		waitFor(() -> "Albums".equals(page.header.titleView.getText().toString()));
-		pager.getAdapter().getView(2, null, pager).performClick();
+		pager.setSelection(2);
+		pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+		pager.layout(0, 0, 1080, 600);
+		pager.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+		pager.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
 		waitFor(() -> "Gallery album 3".equals(page.header.titleView.getText().toString()));
 		assertEquals(3, pager.getAdapter().getCount());
 	}

@@ -19,6 +19,7 @@ import unnamed.ActionResult;
 import unnamed.BannerItem;
 import unnamed.GalleryFetchRunnable;
 import unnamed.GalleryHandler;
+import unnamed.GalleryImageAdapter;
 import unnamed.GalleryItemClickListener;
 import unnamed.GalleryItemSelectListener;
 import unnamed.GalleryListAdapter;
@@ -76,6 +77,11 @@ public class CListGalleryView extends LinearLayout {
 		gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView parent, View view, int position, long id) {
+				// An album's picture (a key press on it) opens the album, as a tap on it does.
+				if (parent.getAdapter() instanceof GalleryImageAdapter) {
+					view.performClick();
+					return;
+				}
 				BannerItem entry = (BannerItem) bannerItems.get(position);
 				if (entry.actions.size() > 0) {
 					ActionDispatcher.dispatch(CListGalleryView.this.activity, (ActionItem) entry.actions.get(0), null);
