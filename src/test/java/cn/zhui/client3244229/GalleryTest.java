@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Gallery;
 import android.widget.ListView;
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ShopServer;
-import unnamed.ActionItem;
+import unnamed.HtmlPage;
 import unnamed.UrlConfig;
 
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -69,7 +70,7 @@ public class GalleryTest extends AppTestBase {
 		waitFor(() -> pager.getAdapter().getCount() == 8);
 		assertEquals(2, CListGalleryView.getPage(view));
 		pager.performItemClick(null, 5, 5);
-		assertEquals("Highlight 6", ((ActionItem) shadowOf(page).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+		assertEquals("Highlight 6", ((HtmlPage) nextIntent(page).getSerializableExtra("HtmlPageInfo")).title);
 	}
 
 	@Test
@@ -84,7 +85,12 @@ public class GalleryTest extends AppTestBase {
 
 		tapEntry(2);
 		waitFor(() -> "Albums".equals(page.header.titleView.getText().toString()));
-		pager.getAdapter().getView(2, null, pager).performClick();
+		pager.setSelection(2);
+		pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+		pager.layout(0, 0, 1080, 600);
+		pager.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+		pager.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
 		waitFor(() -> "Gallery album 3".equals(page.header.titleView.getText().toString()));
 		assertEquals(3, pager.getAdapter().getCount());
 	}

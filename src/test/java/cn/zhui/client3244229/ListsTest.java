@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import cn.zhui.client3244229.component.XListView;
@@ -21,12 +22,20 @@ import cn.zhui.client3244229.view.CListGridImgTxtView;
 import cn.zhui.client3244229.view.CListGridView;
 import cn.zhui.client3244229.view.CListView;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
+import java.util.Map;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ShopServer;
 import unnamed.ActionItem;
+import unnamed.HtmlPage;
 import unnamed.UrlConfig;
 
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -68,8 +77,9 @@ public class ListsTest extends AppTestBase {
 		}
 	}
 
-	private static String openedTitle(Activity from) {
-		return ((ActionItem) shadowOf(from).getNextStartedActivity().getSerializableExtra("ActionItem")).title;
+	/** The title of the content page that from opens next. */
+	private static String openedTitle(Activity from) throws InterruptedException {
+		return ((HtmlPage) nextIntent(from).getSerializableExtra("HtmlPageInfo")).title;
 	}
 
 	@Test
@@ -83,11 +93,38 @@ public class ListsTest extends AppTestBase {
 		waitFor(() -> CListView.getListAdapter(list).getCount() == 16);
 		snapshot(page, "list_plain");
 		rows.performItemClick(null, 9 + rows.getHeaderViewsCount(), 9);
-		assertEquals("Headline 10", openedTitle(page));
+		BaseActivity entry = (BaseActivity) nextScreen(page);
+		assertEquals("Headline 10", entry.header.titleView.getText().toString());
+		assertTrue(shadowOf((WebView) entry.findViewById(R.id.content_web)).getLastLoadDataWithBaseURL().data.contains("About headline 10"));
 
 		CListView.getFooterView(list).performClick();
 		waitFor(() -> CListView.getListAdapter(list).getCount() == 8);
 		assertEquals(1, CListView.getPage(list));
+
+		// A refresh while page 2 loads: page 2's answer, held back until page 1's is shown, is then dropped
+		// (the held socket stands in for the server until the app has read page 2's answer from it).
+		String base = System.getProperty("server.url");
+		try (ServerSocket held = new ServerSocket(0)) {
+			held.setSoTimeout(15000);
+			System.setProperty("server.url", "http://localhost:" + held.getLocalPort());
+			scrollToEnd(rows);
+			try (Socket pageTwo = held.accept()) {
+				System.setProperty("server.url", base);
+				CListView.getFooterView(list).performClick();
+				waitFor(() -> !CListView.isLoading(list));
+				String path = new BufferedReader(new InputStreamReader(pageTwo.getInputStream())).readLine().split(" ")[1];
+				pageTwo.getOutputStream().write("HTTP/1.0 200 OK\r\n\r\n".getBytes());
+				pageTwo.getOutputStream().write(new URL(base + path).openStream().readAllBytes());
+				pageTwo.shutdownOutput();
+				pageTwo.getInputStream().readAllBytes();
+			}
+		}
+		for (long end = System.currentTimeMillis() + 15000; shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end;) {
+			Thread.sleep(20);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(8, CListView.getListAdapter(list).getCount());
+		assertEquals("Headline 1", ((Map) CListView.getListAdapter(list).getItem(0)).get("text"));
 	}
 
 	@Test
@@ -136,7 +173,9 @@ public class ListsTest extends AppTestBase {
 
 		labels.getAdapter().getView(1, null, labels).findViewById(R.id.label_text).performClick();
 		waitFor(() -> "Featured".equals(page.header.titleView.getText().toString()));
-		assertEquals(6, cells.getAdapter().getCount());
+		assertEquals(12, cells.getAdapter().getCount());
+		scrollToEnd(cells);
+		waitFor(() -> cells.getAdapter().getCount() == 20);
 		assertEquals(1, CListGridView.getSelectedIndex(grid));
 		TextView featured = (TextView) labels.getAdapter().getView(1, null, labels).findViewById(R.id.label_text);
 		assertEquals(page.getResources().getColor(R.color.label_text_selected), featured.getCurrentTextColor());
