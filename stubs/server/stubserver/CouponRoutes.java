@@ -48,7 +48,7 @@ final class CouponRoutes {
         if (user == null) {
             return ShopServer.status(false, "Please log in first") + "}";
         }
-        Wallet wallet = wallets.computeIfAbsent(user.userName(), k -> seed());
+        Wallet wallet = wallet(user);
         synchronized (wallet) {
             return route.answer(wallet);
         }
@@ -56,7 +56,7 @@ final class CouponRoutes {
 
     /** The user's coupons usable today that take money off at shop (by its name, their kind), as the checkout takes them. */
     List<CartRoutes.Coupon> usable(ShopServer.User user, int shop) {
-        Wallet w = wallets.computeIfAbsent(user.userName(), k -> seed());
+        Wallet w = wallet(user);
         List<CartRoutes.Coupon> coupons = new ArrayList<>();
         synchronized (w) {
             for (Coupon c : w.owned) {
@@ -71,10 +71,14 @@ final class CouponRoutes {
 
     /** An order took the user's coupon id: it leaves the wallet. */
     void spend(ShopServer.User user, int id) {
-        Wallet w = wallets.computeIfAbsent(user.userName(), k -> seed());
+        Wallet w = wallet(user);
         synchronized (w) {
             w.owned.removeIf(c -> c.logId() == id);
         }
+    }
+
+    private Wallet wallet(ShopServer.User user) {
+        return wallets.computeIfAbsent(user.userName(), k -> seed());
     }
 
     private static boolean usable(Coupon c) {

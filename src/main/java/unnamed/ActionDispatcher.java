@@ -77,16 +77,13 @@ public final class ActionDispatcher {
 			return;
 		// issue 6: a module page; issue 10: a content page; issue 5: an action form
 		case 600:
-			new ModulePageTask(context, item, param, container == null ? 0 : -1, innerItem, container,
-					new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
+			new ModulePageTask(context, item, param, container == null ? 0 : -1, innerItem, container, fill()).execute();
 			return;
 		case 1000:
-			new ContentLoadTask(context, item, param, container == null ? 0 : -1, innerItem, container,
-					new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
+			new ContentLoadTask(context, item, param, container == null ? 0 : -1, innerItem, container, fill()).execute();
 			return;
 		case 500:
-			new ActionOpenTask(context, item, param, 0, container == null ? 0 : -1, innerItem, container,
-					new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
+			new ActionOpenTask(context, item, param, 0, container == null ? 0 : -1, innerItem, container, fill()).execute();
 			return;
 		// issue 9: the Google map list
 		case 902:
@@ -94,21 +91,17 @@ public final class ActionDispatcher {
 			return;
 		// issue 17: a user's home page, user info, friends' news
 		case 200009:
-			new HomePageLoadTask(context, item, container == null ? 1 : -1, innerItem, container,
-					new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
+			new HomePageLoadTask(context, item, container == null ? 1 : -1, innerItem, container, fill()).execute();
 			return;
 		case 1701:
-			new OpenCardTask(context, item, param, container == null ? 0 : -1, innerItem, container,
-					new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
+			new OpenCardTask(context, item, param, container == null ? 0 : -1, innerItem, container, fill()).execute();
 			return;
 		case 1703:
-			new FriendDynamicLoadTask(context, item, container == null ? 0 : -1, innerItem, container,
-					new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
+			new FriendDynamicLoadTask(context, item, container == null ? 0 : -1, innerItem, container, fill()).execute();
 			return;
 		// issue 20: the shop location whose id is the item's sourceId
 		case 281:
-			new ShopDetailTask(context, item, container == null ? 0 : -1, Integer.parseInt(item.sourceId), innerItem, container,
-					new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
+			new ShopDetailTask(context, item, container == null ? 0 : -1, Integer.parseInt(item.sourceId), innerItem, container, fill()).execute();
 			return;
 		default:
 			if (container != null) {
@@ -124,6 +117,11 @@ public final class ActionDispatcher {
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 		}
 		context.startActivity(intent);
+	}
+
+	/** The layout of a page that a loader embeds: the whole container. */
+	private static RelativeLayout.LayoutParams fill() {
+		return new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 	}
 
 	/** Shows a server message: a dialog when the result brings items, else a toast. */

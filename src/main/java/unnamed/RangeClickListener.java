@@ -34,6 +34,6 @@ public final class RangeClickListener implements View.OnClickListener {
 										2131165681), new Object[] { Integer
 										.valueOf(this.range.getValue()) }));
 		// The order is asked again at the new count, so that its price and submit action follow it.
-		new Thread(new OrderSubmitInfoLoader(new OrderSubmitCouponListener(this.submitView))).start();
+		WeShopOrderSubmitView.loadOrder(this.submitView);
 	}
 }

@@ -90,12 +90,12 @@ public class WeShopOrderSubmitView extends LinearLayout {
 			public void onActivityResult(int requestCode, int resultCode, Intent data) {
 				if (requestCode == 60234 && resultCode == 10002) {
 					params.receiverId = ((ReceiverInfo) data.getSerializableExtra("ReceiverInfo")).id;
-					new Thread(new OrderSubmitInfoLoader(new OrderSubmitCouponListener(WeShopOrderSubmitView.this))).start();
+					loadOrder(WeShopOrderSubmitView.this);
 				}
 			}
 		};
 		findViewById(R.id.submit_button).setOnClickListener(new SubmitClickListener2(this));
-		new Thread(new OrderSubmitInfoLoader(new OrderSubmitCouponListener(this))).start();
+		loadOrder(this);
 	}
 
 	/** Asks for the count with a stepper that shows what it comes to; OK keeps it. */
@@ -120,6 +120,11 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	}
 
 	/** Shows info: the total is its total less the discounts applied so far. */
+	/** Asks for what the order comes to at its count, coupon and receiver, and shows it. */
+	public static void loadOrder(WeShopOrderSubmitView view) {
+		new Thread(new OrderSubmitInfoLoader(new OrderSubmitCouponListener(view))).start();
+	}
+
 	public static void setSubmitInfo(WeShopOrderSubmitView view, OrderSubmitInfo info) {
 		view.submitInfo = info;
 		view.findViewById(R.id.submit_content).setVisibility(VISIBLE);
