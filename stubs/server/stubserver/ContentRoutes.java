@@ -1,6 +1,6 @@
-// Stand-in for the server's content pages (issue 10): articles, commodities, microblog posts and
-// people's pages, each found by its ID, and the pages of the entries other areas list (pageSources);
-// every answer counts the page's views and sizes its image to the width the client asks for.
+// Stand-in for the server's content pages (issue 10): articles (the home's news and event among them),
+// commodities, microblog posts and people's pages, each found by its ID, and the pages of the entries
+// other areas list (pageSources); every answer counts the page's views and sizes its image to the width the client asks for.
 package stubserver;
 
 import java.util.Map;
@@ -17,7 +17,13 @@ final class ContentRoutes {
             "c3", new Page("Zhui Shop", "Today 09:30", "weibo",
                     "<p>The spring collection is in the shop from today.</p>", ""),
             "c4", new Page("Lin Wei", "Shop manager", "manager",
-                    "<p>Runs the shop and answers your questions.</p>", ""));
+                    "<p>Runs the shop and answers your questions.</p>", ""),
+            "n101", new Page("Store opening hours", "News", "news_hours",
+                    "<p>Open every day from 9:00 to 21:00, on Sundays until 18:00.</p>", ""),
+            "n102", new Page("Spring collection arrives", "News", "news_spring",
+                    "<p>Light linen shirts, scarves and hats are in the shops now.</p>", ""),
+            "e301", new Page("Summer sale weekend", "Events", "event_sale",
+                    "<p>On Saturday and Sunday every hat and scarf is 20% off.</p>", ""));
     private final Map<String, Integer> views = new ConcurrentHashMap<>();
 
     static void install(ShopServer s) {

@@ -76,12 +76,12 @@ public final class ShopServer {
     AddressRoutes addresses;
     private final List<Group> groups = new ArrayList<>(List.of(
             new Group(1, "News", List.of(
-                    new Item(101, 500, "n101", "ID=n101", 1, "Store opening hours", "news_hours"),
-                    new Item(102, 500, "n102", "ID=n102", 1, "Spring collection arrives", "news_spring"))),
+                    new Item(101, 500, "n101", "ID=n101", 1000, "Store opening hours", "news_hours"),
+                    new Item(102, 500, "n102", "ID=n102", 1000, "Spring collection arrives", "news_spring"))),
             new Group(2, "Shop", List.of(
-                    new Item(201, 800, "p201", "ID=p201", 2, "All products", "shop_all"))),
+                    new Item(201, 800, "101", "", 10, "All products", "shop_all"))),
             new Group(3, "Events", List.of(
-                    new Item(301, 401, "e301", "ID=e301", 3, "Summer sale weekend", "event_sale")))));
+                    new Item(301, 401, "e301", "ID=e301", 1000, "Summer sale weekend", "event_sale")))));
     private final String latestVersion = "1.1";
     private final String updateDescription = "New version with faster loading";
     private final int noticeId = 2;

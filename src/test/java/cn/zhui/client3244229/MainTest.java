@@ -65,12 +65,23 @@ public class MainTest extends AppTestBase {
 	public void tappingAHomeItemOpensItsPage() throws Exception {
 		main activity = launchHome();
 		ListView list = (ListView) activity.findViewById(R.id.actionlist);
-		list.getAdapter().getView(1, null, list).performClick();
-		Intent opened = shadowOf(activity).getNextStartedActivity();
-		assertEquals(BaseActivity.class.getName(), opened.getComponent().getClassName());
-		ActionItem item = (ActionItem) opened.getSerializableExtra("ActionItem");
-		assertEquals("All products", item.title);
-		assertEquals(800, item.actionId);
+		// The first three rows: the news and the event open their content pages, the shop row a shop's home.
+		String[] titles = { "Store opening hours", "All products", "Summer sale weekend" };
+		for (int row = 0; row < titles.length; row++) {
+			list.getAdapter().getView(row, null, list).performClick();
+			BaseActivity page = (BaseActivity) nextScreen(activity);
+			assertEquals(titles[row], page.actionItem.title);
+			View shown = page.container.getChildAt(0);
+			if (row == 1) {
+				assertEquals(800, page.actionItem.actionId);
+				waitFor(() -> ((ListView) shown).getAdapter() != null);
+				assertEquals(3, ((ListView) shown).getAdapter().getCount());
+			} else {
+				assertEquals(titles[row], ((TextView) shown.findViewById(R.id.content_title)).getText().toString());
+				assertTrue(shadowOf((WebView) shown.findViewById(R.id.content_web)).getLastLoadDataWithBaseURL().data.contains("Viewed 1 times"));
+			}
+			snapshot(page, "home_row_" + row);
+		}
 	}
 
 	@Test
@@ -120,14 +131,14 @@ public class MainTest extends AppTestBase {
 		MainWebViewClient client = new MainWebViewClient(activity);
 		WebView webView = (WebView) activity.findViewById(R.id.wv_main);
 		assertTrue(client.shouldOverrideUrlLoading(webView, "action:1"));
-		Intent opened = shadowOf(activity).getNextStartedActivity();
+		Intent opened = nextIntent(activity);
 		assertEquals("Spring collection arrives", ((ActionItem) opened.getSerializableExtra("ActionItem")).title);
 		assertTrue(client.shouldOverrideUrlLoading(webView, "actiongroup:1"));
-		InnerItem inner = (InnerItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("InnerItem");
+		InnerItem inner = (InnerItem) nextIntent(activity).getSerializableExtra("InnerItem");
 		assertTrue(inner.showTabs);
 		assertEquals(2, inner.group.items.size());
 		assertTrue(client.shouldOverrideUrlLoading(webView, "actionitems:1"));
-		assertEquals(2, ((InnerItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("InnerItem")).group.items.size());
+		assertEquals(2, ((InnerItem) nextIntent(activity).getSerializableExtra("InnerItem")).group.items.size());
 		assertTrue(client.shouldOverrideUrlLoading(webView, "actiongroup:" + (server.groupCount() + 1)));
 		assertTrue(client.shouldOverrideUrlLoading(webView, "action:" + server.actionCount()));
 		assertEquals(null, shadowOf(activity).getNextStartedActivity());
