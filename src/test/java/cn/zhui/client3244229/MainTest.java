@@ -64,12 +64,10 @@ public class MainTest extends AppTestBase {
 	@Test
 	public void tappingAHomeItemOpensItsPage() throws Exception {
 		main activity = launchHome();
-		ListView list = (ListView) activity.findViewById(R.id.actionlist);
 		// The first three rows: the news and the event open their content pages, the shop row a shop's home.
 		String[] titles = { "Store opening hours", "All products", "Summer sale weekend" };
 		for (int row = 0; row < titles.length; row++) {
-			list.getAdapter().getView(row, null, list).performClick();
-			BaseActivity page = (BaseActivity) nextScreen(activity);
+			BaseActivity page = (BaseActivity) openFromHome(activity, titles[row]);
 			assertEquals(titles[row], page.actionItem.title);
 			View shown = page.container.getChildAt(0);
 			if (row == 1) {
