@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ShopServer;
 import unnamed.ActionItem;
+import unnamed.BannerItem;
 import unnamed.HtmlPage;
 import unnamed.UrlConfig;
 
@@ -77,6 +78,36 @@ public class ListsTest extends AppTestBase {
 		}
 	}
 
+	private interface Step {
+		void run() throws Exception;
+	}
+
+	/**
+	 * Holds back the answer to the load that start begins until meanwhile has run, then hands it to the main
+	 * looper (the held socket stands in for the server until the app has read the answer from it).
+	 */
+	private static void answerLate(Runnable start, Step meanwhile) throws Exception {
+		String base = System.getProperty("server.url");
+		try (ServerSocket held = new ServerSocket(0)) {
+			held.setSoTimeout(15000);
+			System.setProperty("server.url", "http://localhost:" + held.getLocalPort());
+			start.run();
+			try (Socket late = held.accept()) {
+				System.setProperty("server.url", base);
+				meanwhile.run();
+				String path = new BufferedReader(new InputStreamReader(late.getInputStream())).readLine().split(" ")[1];
+				late.getOutputStream().write("HTTP/1.0 200 OK\r\n\r\n".getBytes());
+				late.getOutputStream().write(new URL(base + path).openStream().readAllBytes());
+				late.shutdownOutput();
+				late.getInputStream().readAllBytes();
+			}
+		}
+		for (long end = System.currentTimeMillis() + 15000; shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end;) {
+			Thread.sleep(20);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** The title of the content page that from opens next. */
 	private static String openedTitle(Activity from) throws InterruptedException {
 		return ((HtmlPage) nextIntent(from).getSerializableExtra("HtmlPageInfo")).title;
@@ -101,28 +132,11 @@ public class ListsTest extends AppTestBase {
 		waitFor(() -> CListView.getListAdapter(list).getCount() == 8);
 		assertEquals(1, CListView.getPage(list));
 
-		// A refresh while page 2 loads: page 2's answer, held back until page 1's is shown, is then dropped
-		// (the held socket stands in for the server until the app has read page 2's answer from it).
-		String base = System.getProperty("server.url");
-		try (ServerSocket held = new ServerSocket(0)) {
-			held.setSoTimeout(15000);
-			System.setProperty("server.url", "http://localhost:" + held.getLocalPort());
-			scrollToEnd(rows);
-			try (Socket pageTwo = held.accept()) {
-				System.setProperty("server.url", base);
-				CListView.getFooterView(list).performClick();
-				waitFor(() -> !CListView.isLoading(list));
-				String path = new BufferedReader(new InputStreamReader(pageTwo.getInputStream())).readLine().split(" ")[1];
-				pageTwo.getOutputStream().write("HTTP/1.0 200 OK\r\n\r\n".getBytes());
-				pageTwo.getOutputStream().write(new URL(base + path).openStream().readAllBytes());
-				pageTwo.shutdownOutput();
-				pageTwo.getInputStream().readAllBytes();
-			}
-		}
-		for (long end = System.currentTimeMillis() + 15000; shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end;) {
-			Thread.sleep(20);
-		}
-		shadowOf(Looper.getMainLooper()).idle();
+		// A refresh while page 2 loads: page 2's answer, held back until page 1's is shown, is then dropped.
+		answerLate(() -> scrollToEnd(rows), () -> {
+			CListView.getFooterView(list).performClick();
+			waitFor(() -> !CListView.isLoading(list));
+		});
 		assertEquals(8, CListView.getListAdapter(list).getCount());
 		assertEquals("Headline 1", ((Map) CListView.getListAdapter(list).getItem(0)).get("text"));
 	}
@@ -206,9 +220,20 @@ public class ListsTest extends AppTestBase {
 		GridView cells = find(wall, GridView.class);
 		waitFor(() -> cells.getAdapter().getCount() == 6);
 		snapshot(page, "list_wall");
+		// Shown again while page 2 loads: it loads its first page, and page 2's late answer is dropped.
+		View window = page.getWindow().getDecorView();
+		answerLate(() -> scrollToEnd(cells), () -> {
+			assertTrue(CListGridImgTxtView.isLoading(wall));
+			window.dispatchWindowVisibilityChanged(View.GONE);
+			window.dispatchWindowVisibilityChanged(View.VISIBLE);
+			waitFor(() -> !CListGridImgTxtView.isLoading(wall));
+		});
+		assertEquals(6, cells.getAdapter().getCount());
+		assertEquals("Wall picture 1", ((BannerItem) cells.getAdapter().getItem(0)).title);
 		scrollToEnd(cells);
-		assertTrue(CListGridImgTxtView.isLoading(wall));
-		waitFor(() -> cells.getAdapter().getCount() == 12);
+		waitFor(() -> !CListGridImgTxtView.isLoading(wall));
+		assertEquals(12, cells.getAdapter().getCount());
+		assertEquals("Wall picture 7", ((BannerItem) cells.getAdapter().getItem(6)).title);
 		cells.performItemClick(null, 7, 7);
 		assertEquals("Wall picture 8", openedTitle(page));
 	}

@@ -51,9 +51,10 @@ public class CListGridImgTxtView extends LinearLayout {
 		@Override
 		public void run() {
 			loading = true;
+			final int loaded = page;
 			ListData data = null;
 			try {
-				data = ServerApi.loadList(activity, item, "", page, 0, extraParam);
+				data = ServerApi.loadList(activity, item, "", loaded, 0, extraParam);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -61,7 +62,7 @@ public class CListGridImgTxtView extends LinearLayout {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					show(result);
+					show(result, loaded);
 				}
 			});
 		}
@@ -109,9 +110,13 @@ public class CListGridImgTxtView extends LinearLayout {
 
 	/**
 	 * Page 1 replaces the entries, a later page adds its own; a refused load shows its message, a
-	 * failed one a toast, and the footer then offers to load again.
+	 * failed one a toast, and the footer then offers to load again. An answer or a failure for a page that
+	 * is no longer the one asked for (the grid was shown again meanwhile) is dropped.
 	 */
-	private void show(ListData data) {
+	private void show(ListData data, int loaded) {
+		if (loaded != page) {
+			return;
+		}
 		loading = false;
 		if (data == null || !data.status.success) {
 			if (data == null) {
@@ -136,6 +141,7 @@ public class CListGridImgTxtView extends LinearLayout {
 	public static void loadFirstPage(CListGridImgTxtView view) {
 		view.page = 1;
 		view.lastPosition = -1;
+		view.loading = true;
 		view.loadingView.setState(1);
 		view.loadingView.show();
 		new Thread(view.loadTask).start();
