@@ -25,6 +25,7 @@ final class LogoutRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			this.holder.holder.listener.activity.handler.post(new LogoutFailureRunnable(this));
 		}
 	}
 }

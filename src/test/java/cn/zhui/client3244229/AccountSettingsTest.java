@@ -204,6 +204,10 @@ public class AccountSettingsTest extends AppTestBase {
 		assertFalse(options.isFinishing());
 		server.stop();
 		assertEquals(options.getString(R.string.toast_server_error), toastAfter(() -> tapOption(options, "Check for updates")));
+		tapOption(options, "Log out");
+		AlertDialog again = shown("Log out of");
+		assertEquals("Logout failed", toastAfter(() -> press(again, AlertDialog.BUTTON_POSITIVE)));
+		assertFalse(OptionListActivity.getProgressDialog(options).isShowing());
 	}
 
 	@Test
