@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.zhui.client3244229.MyApplication;
 import cn.zhui.client3244229.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * 当前商品刷新时载入数据
@@ -36,11 +33,11 @@ final public class WeShopDetailLoader implements RefreshCallback {
         // refresh. Comment loading below does not depend on this check.
         if (pageView.productInfo != null && config.page.needRefresh) {
             pageView.detailTask = new ProductRequestTask(pageView.activity, pageView.productInfo, null, config.params);
-            // On API 11 and up the task runs on a new pool of its own; older versions fall back to
-            // execute().
+            // On API 11 and up the task runs on the shared AsyncTask pool, beside the comment load;
+            // older versions fall back to execute().
             if (Build.VERSION.SDK_INT >= 11) {
                 // 使用线程池执行
-                pageView.detailTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+                pageView.detailTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 pageView.detailTask.execute();
             }
@@ -50,9 +47,7 @@ final public class WeShopDetailLoader implements RefreshCallback {
             pageView.commentTask = new CommentLoadTask(pageView.activity);
             if (Build.VERSION.SDK_INT >= 11) {
                 // 使用线程池执行
-                pageView.commentTask.executeOnExecutor(new ThreadPoolExecutor(3, 100,
-                        0, TimeUnit.MILLISECONDS,
-                        new LinkedBlockingQueue()));
+                pageView.commentTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 pageView.commentTask.execute();
             }

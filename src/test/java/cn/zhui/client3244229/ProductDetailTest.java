@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +58,18 @@ public class ProductDetailTest extends AppTestBase {
 		assertEquals(3, page.gallery.getAdapter().getCount());
 		assertEquals(3, WeShopDetailPageView.getCommentAdapter(page).getCount());
 		snapshot(page.activity, "product");
+
+		// Refreshes leave no pool of their own running.
+		long pools = poolThreads();
+		for (int i = 0; i < 3; i++) {
+			page.activity.resumeCallback.onRefresh();
+			waitFor(() -> page.commentTask.getStatus() == AsyncTask.Status.FINISHED);
+		}
+		assertEquals(pools, poolThreads());
+	}
+
+	private static long poolThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
 	}
 
 	@Test
