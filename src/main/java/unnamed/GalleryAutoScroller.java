@@ -23,13 +23,13 @@ public final class GalleryAutoScroller implements Runnable {
     @Override
     public void run() {
         int current;
-        // This loop has no exit. An interrupt is only logged, and the loop keeps scrolling every 3
-        // seconds.
+        // The loop scrolls every 3 seconds until the thread is interrupted, as the page's destroy
+        // does.
         while (true) {
             try {
                 Thread.sleep(3 * 1000);// 停滞3秒
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
             // The position is read before scrolling, so the direction flips at index 0 going back
             // or at the last picture going forward.

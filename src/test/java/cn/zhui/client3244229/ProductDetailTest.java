@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ActionDispatcher;
@@ -59,17 +60,25 @@ public class ProductDetailTest extends AppTestBase {
 		assertEquals(3, WeShopDetailPageView.getCommentAdapter(page).getCount());
 		snapshot(page.activity, "product");
 
-		// Refreshes leave no pool of their own running.
+		// Refreshes leave no pool of their own running, and the page's end ends its gallery's auto scroller.
 		long pools = poolThreads();
 		for (int i = 0; i < 3; i++) {
 			page.activity.resumeCallback.onRefresh();
 			waitFor(() -> page.commentTask.getStatus() == AsyncTask.Status.FINISHED);
 		}
 		assertEquals(pools, poolThreads());
+		assertTrue(scrollerRuns());
+		destroyScreens();
+		waitFor(() -> !scrollerRuns());
 	}
 
 	private static long poolThreads() {
 		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
+	}
+
+	private static boolean scrollerRuns() {
+		return Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+				.anyMatch(frame -> frame.getClassName().equals("unnamed.GalleryAutoScroller"));
 	}
 
 	@Test

@@ -32,6 +32,7 @@ import unnamed.CommentPage;
 import unnamed.DetailImageAdapter;
 import unnamed.DetailPageConfig;
 import unnamed.DetailSendListener;
+import unnamed.DestroyCallback;
 import unnamed.DetailToggleListener;
 import unnamed.ExpandToggleClickListener;
 import unnamed.GalleryAutoScroller;
@@ -62,9 +63,10 @@ import unnamed.WeShopDetailLoader;
 /**
  * A product (action type 1300): its pictures, price, sizes and description, its shop, seller and
  * three more of the shop's products, and tabs for its newest comments (with the send bar), its
- * detail pictures and its buyers. It loads, and reloads when the product asks for it, on resume.
+ * detail pictures and its buyers. It loads, and reloads when the product asks for it, on resume;
+ * its gallery's auto scroller ends when the page is destroyed.
  */
-public class WeShopDetailPageView extends ScrollView {
+public class WeShopDetailPageView extends ScrollView implements DestroyCallback {
 	/** The pictures' gallery; the auto scroller steps it from its own thread. */
 	public static class AutoGallery extends Gallery {
 		public AutoGallery(Context context, AttributeSet attrs) {
@@ -199,6 +201,14 @@ public class WeShopDetailPageView extends ScrollView {
 		buyers = (GridView) findViewById(R.id.detail_panel2);
 		setTab(0);
 		activity.resumeCallback = new WeShopDetailLoader(this, new DetailPageConfig(productInfo, UrlConfig.getCommonParams(activity)));
+		activity.destroyCallback = this;
+	}
+
+	@Override
+	public void onDestroy() {
+		if (scroller != null) {
+			scroller.interrupt();
+		}
 	}
 
 	/** The product page activity shows. */
