@@ -68,8 +68,9 @@ final class ImageDownloadTask extends AsyncTask {
 	          if (mi.task.getStatus() != Status.RUNNING &&  mi.task.getStatus() != Status.FINISHED){
 	          	mi.task.execute(mi.context , mi.imageUrl, mi.serialNumber,  mi.compactMode , mi.displayMode , mi.loadType);
 	          	loader.pendingTasks.remove(i);//从等待list中删除
+	          } else {
+	          	i++;
 	          }
-	          i++;
       	} catch (RejectedExecutionException e) {
       		e.printStackTrace();
       		break;
@@ -178,12 +179,13 @@ final class ImageDownloadTask extends AsyncTask {
 	        } 
 	        catch (Exception e) {
 	          
-	          // Up to three retries follow the first failure, four attempts in all, writing to the
-	          // same stream.
+	          // Up to three retries follow the first failure, four attempts in all, each writing the
+	          // same stream from its start.
 	          while (retryTimes < 3) {
 	          try {
 	            ServerApi.log("ImageDownload ERROR", "retry");   
 	            ServerApi.log("ImageDownload ERROR", "retry imageUrl = " + this.imageUrl);
+	            localOutputStream.getChannel().truncate(0);
 	            HttpClient.download(context, this.imageUrl, localOutputStream);
 	            downloadOK = true;
 	            break;
