@@ -46,8 +46,12 @@ public final class ImageLoadTask2 extends AsyncTask {
 				downloadBitmap.recycle();
 				FileOutputStream openFileOutput = this.activity.openFileOutput(str2, 0);
 				// PNG is lossless, so the quality value of 90 has no effect.
-				bitmap.compress(Bitmap.CompressFormat.PNG, 90, openFileOutput);
+				boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG, 90, openFileOutput);
 				openFileOutput.close();
+				// A file the compress could not finish is not kept as the cached icon.
+				if (!saved) {
+					this.activity.deleteFile(str2);
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

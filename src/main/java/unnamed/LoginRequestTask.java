@@ -2,7 +2,10 @@ package unnamed;
 
 import cn.zhui.client3244229.BaseActivity;
 import cn.zhui.client3244229.MyApplication;
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopLoginView;
+
+import java.net.URLEncoder;
 
 /**
  * Logs in with the phone and code on a worker thread and posts the outcome to the UI handler.
@@ -25,7 +28,7 @@ final class LoginRequestTask
       BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.listener.loginView);
       String str1 = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
       String str2 = WeShopLoginView.getCodeInput(this.listener.loginView).getText().toString();
-      String str3 = UrlConfig.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + UrlConfig.fileExtension + "?phone=" + str1 + "&code=" + str2 + UrlConfig.getCommonParams(localBaseActivity);
+      String str3 = UrlConfig.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + UrlConfig.fileExtension + "?phone=" + URLEncoder.encode(str1, "UTF-8") + "&code=" + URLEncoder.encode(str2, "UTF-8") + UrlConfig.getCommonParams(localBaseActivity);
       LoginResult localLoginResult = new LoginResult(HttpClient.request(localBaseActivity, str3, 0, true, false));
       if (localLoginResult.status.success)
       {
@@ -42,6 +45,7 @@ final class LoginRequestTask
     catch (Exception localException)
     {
       localException.printStackTrace();
+      ActionDispatcher.showMessage(WeShopLoginView.getActivity(this.listener.loginView), WeShopLoginView.getActivity(this.listener.loginView).getString(R.string.toast_server_error), null);
     }
   }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopUserInfoView;
 
 /**
  * Fetches order counts on a worker thread. A successful status posts the counts through the view's
- * handler, and exceptions are just logged.
+ * handler; a failed status or an exception shows an error.
  */
 public final class OrderCountLoader
   implements Runnable
@@ -38,6 +39,7 @@ public final class OrderCountLoader
     catch (Exception localException)
     {
       localException.printStackTrace();
+      WeShopUserInfoView.showError(this.view, WeShopUserInfoView.getActivity(this.view), WeShopUserInfoView.getActivity(this.view).getString(R.string.toast_server_error));
     }
   }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
 import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopLoginView;
+
+import java.net.URLEncoder;
 
 /**
  * Requests a login code for the entered phone on a worker thread.
@@ -23,8 +26,8 @@ final class SendCodeRequestTask
     {
       BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.listener.loginView);
       String str1 = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
-      // The phone text goes into the query string as typed; common parameters are appended last.
-      String str2 = UrlConfig.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlConfig.fileExtension + "?phone=" + str1 + UrlConfig.getCommonParams(localBaseActivity);
+      // The phone text goes into the query string URL-encoded; common parameters are appended last.
+      String str2 = UrlConfig.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlConfig.fileExtension + "?phone=" + URLEncoder.encode(str1, "UTF-8") + UrlConfig.getCommonParams(localBaseActivity);
       ActionResult localActionResult = new ActionResult(HttpClient.request(localBaseActivity, str2, 0, true, false).getJSONObject("StatusInfo"));
       // Only a failure is posted to the UI; a successful send shows nothing further.
       if (!localActionResult.success)
@@ -33,6 +36,7 @@ final class SendCodeRequestTask
     catch (Exception localException)
     {
       localException.printStackTrace();
+      ActionDispatcher.showMessage(WeShopLoginView.getActivity(this.listener.loginView), WeShopLoginView.getActivity(this.listener.loginView).getString(R.string.toast_server_error), null);
     }
   }
 }
