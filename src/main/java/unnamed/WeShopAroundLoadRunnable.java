@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopAroundView;
 
 public final class WeShopAroundLoadRunnable
@@ -16,7 +17,8 @@ public final class WeShopAroundLoadRunnable
   @Override
   public final void run()
   {
-    // Set before the fetch. The refresh runnable clears it only on success.
+    // Set before the fetch. The refresh runnable clears it only on success, the catch below on a
+    // failed fetch.
     WeShopAroundView.setRefreshing(this.aroundView, true);
     try
     {
@@ -41,8 +43,8 @@ public final class WeShopAroundLoadRunnable
         int pageIndex = WeShopAroundView.getPageIndex(this.aroundView);
         WeShopAroundView.setResponse(aroundView2, ServerApi.fetchAroundShops(activity, id, keyword, pageIndex, 10));
       }
-      // A null pageInfo throws here. The exception is only logged and notifyLoaded is skipped.
-      if (WeShopAroundView.getAroundResponse(this.aroundView).result.success)
+      // Without pageInfo the refresh runnable keeps the old page count and city name.
+      if (WeShopAroundView.getAroundResponse(this.aroundView).result.success && WeShopAroundView.getAroundResponse(this.aroundView).pageInfo != null)
       {
         WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getAroundResponse(this.aroundView).pageInfo.count);
         WeShopAroundView.setCityName(this.aroundView, WeShopAroundView.getAroundResponse(this.aroundView).pageInfo.cityName);
@@ -52,6 +54,8 @@ public final class WeShopAroundLoadRunnable
     catch (Exception e)
     {
       e.printStackTrace();
+      WeShopAroundView.setRefreshing(this.aroundView, false);
+      ActionDispatcher.showMessage(WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getActivity(this.aroundView).getString(R.string.toast_server_error), null);
     }
   }
 }

@@ -1,6 +1,7 @@
 package cn.zhui.client3244229;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,13 @@ public class ShopsTest extends AppTestBase {
 		WeShopAroundView.setSelectedCity(view, nowhere);
 		new Thread(WeShopAroundView.getLoadRunnable(view)).start();
 		waitForDialog("No such city");
+
+		server.stop();
+		server = null;
+		search.setText("tea");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitFor(() -> around.getString(R.string.toast_server_error).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(WeShopAroundView.isLoading(view));
 	}
 
 	private static ListView findList(View root) {
