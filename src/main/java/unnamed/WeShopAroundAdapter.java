@@ -95,13 +95,14 @@ public final class WeShopAroundAdapter extends BaseListAdapter
       if (!shopInfo.distance.equals("")) {
         aroundViewHolder.distanceText.setText(shopInfo.distance);
       }
-      // Only discount type 1 shows a label. Any other type hides it as INVISIBLE (4), which keeps
-      // its space.
+      // Only discount type 1 shows a label (again, on a row recycled from another type). Any other
+      // type hides it as INVISIBLE (4), which keeps its space.
       switch (shopInfo.discountType)
       {
       case 1:
         aroundViewHolder.discountText.setText("折");
         aroundViewHolder.discountText.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
+        aroundViewHolder.discountText.setVisibility(0);
         break;
       default:
         aroundViewHolder.discountText.setVisibility(4);

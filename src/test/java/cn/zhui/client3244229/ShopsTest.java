@@ -89,12 +89,23 @@ public class ShopsTest extends AppTestBase {
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
 		assertEquals("All cities", ((TextView) around.findViewById(R.id.around_city)).getText().toString());
 		double last = 0;
+		int plain = 0, discounted = 0;
 		for (int i = 0; i < 10; i++) {
-			double km = Double.parseDouble(((ShopInfo) list.getAdapter().getItem(i)).distance.replace(" km", ""));
+			ShopInfo shop = (ShopInfo) list.getAdapter().getItem(i);
+			double km = Double.parseDouble(shop.distance.replace(" km", ""));
 			assertTrue(km >= last);
 			last = km;
+			if (shop.discountType == 1) {
+				discounted = i;
+			} else {
+				plain = i;
+			}
 		}
 		assertEquals("Linen & Co.", text(list.getAdapter().getView(0, null, list), R.id.around_shop_name));
+		// A row whose discount label was hidden shows it again when it is reused for a shop with a discount
+		View row = list.getAdapter().getView(plain, null, list);
+		assertEquals(View.INVISIBLE, row.findViewById(R.id.around_shop_discount).getVisibility());
+		assertEquals(View.VISIBLE, list.getAdapter().getView(discounted, row, list).findViewById(R.id.around_shop_discount).getVisibility());
 		snapshot(around, "shops_around");
 		WeShopAroundView.getScroller(view).onScroll(list, 5, 5, 10);
 		assertTrue(WeShopAroundView.isLoading(view));
