@@ -117,6 +117,9 @@ public class ShopsTest extends AppTestBase {
 		waitFor(() -> list.getAdapter().getCount() == 1);
 		search.setText("");
 		waitFor(() -> list.getAdapter().getCount() == 10);
+		// Another city, chosen from page 2, starts at its first page
+		WeShopAroundView.getScroller(view).onScroll(list, 4, 6, 10);
+		waitFor(() -> list.getAdapter().getCount() == 15);
 
 		around.findViewById(R.id.around_city).performClick();
 		ListView cities = findList(WeShopAroundView.getCityDialog().getWindow().getDecorView());
