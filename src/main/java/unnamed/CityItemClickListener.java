@@ -31,6 +31,7 @@ final class CityItemClickListener
       if (WeShopSelectCityView.getLevel(this.adapter.view) < 2)
       {
         new Thread(new CityLoadTask(this)).start();
+        return;
       }
       else
       {
@@ -54,8 +55,8 @@ final class CityItemClickListener
         WeShopSelectCityView.getActivity(this.adapter.view).setResult(10001);
       WeShopSelectCityView.getActivity(this.adapter.view).finish();
     }
-    // This is dismissed at once, even after starting a load. CityLoadTask dismisses it again when
-    // done.
+    // A started load keeps this up until CityLoadTask dismisses it when done; every other path
+    // dismisses it here.
     WeShopSelectCityView.getProgressDialog(this.adapter.view).dismiss();
   }
 }

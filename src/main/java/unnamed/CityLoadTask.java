@@ -70,6 +70,7 @@ final class CityLoadTask
     {
       WeShopSelectCityView.getProgressDialog(this.clickListener.adapter.view).dismiss();
       localException.printStackTrace();
+      ActionDispatcher.showMessage(WeShopSelectCityView.getActivity(this.clickListener.adapter.view), WeShopSelectCityView.getActivity(this.clickListener.adapter.view).getString(2131165199), null);
     }
   }
 }

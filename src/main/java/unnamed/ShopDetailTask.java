@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.MyApplication;
 import cn.zhui.client3244229.component.LayoutRelative;
 import cn.zhui.client3244229.view.WeShopAroundDetailView;
 
@@ -76,10 +77,12 @@ public final class ShopDetailTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object resultObject) {
 		AroundShopDetailResult result = (AroundShopDetailResult) resultObject;
-		// A result without detail is handled the same way as no result at all.
+		// A result without detail is handled the same way as no result at all; when logged out, the
+		// login check has already said why there is none.
 		if ((result == null) || (result.detail == null)) {
-			ActionDispatcher.showMessage((Activity) this.context,
-					this.context.getString(2131165199), null);
+			if (MyApplication.isLoggedIn)
+				ActionDispatcher.showMessage((Activity) this.context,
+						this.context.getString(2131165199), null);
 		} else if (this.mode < 0) {
 			// Here context must be a BaseActivity. It must be an Activity for the alerts and for
 			// mode 1.
