@@ -1,6 +1,7 @@
 package cn.zhui.client3244229;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,12 +89,23 @@ public class ShopsTest extends AppTestBase {
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
 		assertEquals("All cities", ((TextView) around.findViewById(R.id.around_city)).getText().toString());
 		double last = 0;
+		int plain = 0, discounted = 0;
 		for (int i = 0; i < 10; i++) {
-			double km = Double.parseDouble(((ShopInfo) list.getAdapter().getItem(i)).distance.replace(" km", ""));
+			ShopInfo shop = (ShopInfo) list.getAdapter().getItem(i);
+			double km = Double.parseDouble(shop.distance.replace(" km", ""));
 			assertTrue(km >= last);
 			last = km;
+			if (shop.discountType == 1) {
+				discounted = i;
+			} else {
+				plain = i;
+			}
 		}
 		assertEquals("Linen & Co.", text(list.getAdapter().getView(0, null, list), R.id.around_shop_name));
+		// A row whose discount label was hidden shows it again when it is reused for a shop with a discount
+		View row = list.getAdapter().getView(plain, null, list);
+		assertEquals(View.INVISIBLE, row.findViewById(R.id.around_shop_discount).getVisibility());
+		assertEquals(View.VISIBLE, list.getAdapter().getView(discounted, row, list).findViewById(R.id.around_shop_discount).getVisibility());
 		snapshot(around, "shops_around");
 		WeShopAroundView.getScroller(view).onScroll(list, 5, 5, 10);
 		assertTrue(WeShopAroundView.isLoading(view));
@@ -105,6 +117,9 @@ public class ShopsTest extends AppTestBase {
 		waitFor(() -> list.getAdapter().getCount() == 1);
 		search.setText("");
 		waitFor(() -> list.getAdapter().getCount() == 10);
+		// Another city, chosen from page 2, starts at its first page
+		WeShopAroundView.getScroller(view).onScroll(list, 4, 6, 10);
+		waitFor(() -> list.getAdapter().getCount() == 15);
 
 		around.findViewById(R.id.around_city).performClick();
 		ListView cities = findList(WeShopAroundView.getCityDialog().getWindow().getDecorView());
@@ -116,6 +131,13 @@ public class ShopsTest extends AppTestBase {
 		WeShopAroundView.setSelectedCity(view, nowhere);
 		new Thread(WeShopAroundView.getLoadRunnable(view)).start();
 		waitForDialog("No such city");
+
+		server.stop();
+		server = null;
+		search.setText("tea");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitFor(() -> around.getString(R.string.toast_server_error).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(WeShopAroundView.isLoading(view));
 	}
 
 	private static ListView findList(View root) {
