@@ -19,7 +19,8 @@ final class ActionRoutes {
             "city", Map.of("", ordered("sh", "Shanghai", "bj", "Beijing")),
             "store", Map.of("sh", ordered("sh1", "Nanjing Road", "sh2", "Xintiandi"),
                     "bj", ordered("bj1", "Wangfujing", "bj2", "Sanlitun", "bj3", "Xidan")),
-            "topic", Map.of("", ordered("service", "Service", "price", "Prices", "range", "Range")));
+            "topic", Map.of("", ordered("service", "Service", "price", "Prices", "range", "Range")),
+            "time", Map.of("", ordered("day", "By day", "midday", "At midday", "night", "At night", "midnight", "At midnight")));
 
     private final ShopServer server;
     private final List<String> feedback = new CopyOnWriteArrayList<>();
@@ -78,6 +79,7 @@ final class ActionRoutes {
                     group("City", "City", 2, "city", "", "", "", ""),
                     group("Store", "Store", 2, "store", "City", "sh", "", ""),
                     group("Topics", "About", 3, "topic", "", "", "", ""),
+                    group("Times", "When", 3, "time", "", "", "", ""),
                     group("", "Our stores", 4, "", "", "", "stores", r.base() + "/images/stores_320x200.png"),
                     group("Photo", "A photo", 5, "", "", "", "", ""),
                     group("File", "A file", 6, "", "", "", "", ""),
@@ -113,6 +115,7 @@ final class ActionRoutes {
                 }
                 String text = "Thank you, " + r.param("Name") + ". Your feedback (no. " + (feedback.size() + 1) + ") on " + stores.get(r.param("Store"))
                         + (r.param("Topics").isEmpty() ? "" : " about " + r.param("Topics").replaceAll(",$", "").replace(",", ", "))
+                        + (r.param("Times").isEmpty() ? "" : " at " + r.param("Times").replaceAll(",$", "").replace(",", ", "))
                         + " is in" + size(r, "Photo", "a photo") + size(r, "File", "a file") + ".";
                 feedback.add(text);
                 return ShopServer.status(true, text) + "}";

@@ -25,25 +25,31 @@ public final class CatalogCheckListener implements CompoundButton.OnCheckedChang
 		CatalogOption option = (CatalogOption) buttonView.getTag();
 		if(isChecked==true)
 		{
-			// When the list is empty, a new pair is added. Otherwise only an existing pair with
-			// this key is extended, and a key with no pair adds nothing.
+			// When the list is empty, a new pair is added. Otherwise an existing pair with this key
+			// is extended, and a key with no pair yet gets a new one.
 			if(ActionView.getCheckedValues(actionView)==null || ActionView.getCheckedValues(actionView).size()<=0)
 			{
                 ActionView.getCheckedValues(actionView).add(new ActionLinkPair(actionView, group.key, option.value+","));
 			}
 			else
 			{
+                boolean found = false;
                 for(int i = 0; i<ActionView.getCheckedValues(actionView).size(); i++)
                 {
                     if(((ActionLinkPair) ActionView.getCheckedValues(actionView).get(i)).first.equals(group.key))
 					{
-                        // A value is not added again if the stored text already contains it.
-                        if(((ActionLinkPair) ActionView.getCheckedValues(actionView).get(i)).second.indexOf(option.value)<0)
+                        found = true;
+                        // A value is not added again if the stored text already holds it as an entry.
+                        if((","+((ActionLinkPair) ActionView.getCheckedValues(actionView).get(i)).second).indexOf(","+option.value+",")<0)
 						{
                             ((ActionLinkPair) ActionView.getCheckedValues(actionView).get(i)).second+= option.value+",";
 						}
 					}
 				}
+                if(!found)
+                {
+                    ActionView.getCheckedValues(actionView).add(new ActionLinkPair(actionView, group.key, option.value+","));
+                }
 			}
 		}
 		else
@@ -55,7 +61,7 @@ public final class CatalogCheckListener implements CompoundButton.OnCheckedChang
                     // Unchecking removes the "value," entry from the group's text.
                     if(((ActionLinkPair) ActionView.getCheckedValues(actionView).get(i)).second.indexOf(option.value)>=0)
 					{
-                        ((ActionLinkPair) ActionView.getCheckedValues(actionView).get(i)).second = ((ActionLinkPair) ActionView.getCheckedValues(actionView).get(i)).second.replace(option.value+",", "");
+                        ((ActionLinkPair) ActionView.getCheckedValues(actionView).get(i)).second = (","+((ActionLinkPair) ActionView.getCheckedValues(actionView).get(i)).second).replace(","+option.value+",", ",").substring(1);
 					}
 				}
 			}			

@@ -169,6 +169,10 @@ public class ActionScreensTest extends AppTestBase {
 		((CheckBox) find(form, "Prices")).setChecked(true);
 		((CheckBox) find(form, "Prices")).setChecked(false);
 		((CheckBox) find(form, "Range")).setChecked(true);
+		for (String time : new String[] { "At midnight", "At night", "At midday", "By day" }) {
+			((CheckBox) find(form, time)).setChecked(true);
+		}
+		((CheckBox) find(form, "By day")).setChecked(false);
 		find(form, "Add file").performClick();
 		Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
 		assertEquals(FileListActivity.class.getName(), pick.getComponent().getClassName());
@@ -184,7 +188,7 @@ public class ActionScreensTest extends AppTestBase {
 		assertEquals(1, state.getInt("Store"));
 
 		AlertDialog answer = nextDialog(() -> find(form, "Send").performClick());
-		assertEquals("Thank you, Ann. Your feedback (no. 1) on Sanlitun about service, range is in, with a file of 1234 bytes.",
+		assertEquals("Thank you, Ann. Your feedback (no. 1) on Sanlitun about service, range at midnight, night, midday is in, with a file of 1234 bytes.",
 				shadowOf(answer).getMessage().toString());
 		answer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(screen::isFinishing);
