@@ -31,6 +31,8 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 	public final void onItemSelected(AdapterView parent, View view, int position,
 			long id)
 	{
+		// The load runs on a worker thread; the spinner is filled on the UI thread.
+		new Thread(() -> {
         try
 		{
             BaseActivity context = ActionView.getHostActivity(actionView);
@@ -74,7 +76,9 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
             }            
             else
             {
-	            if (field.view instanceof Spinner)
+	            // An answer for a parent choice that has since changed is dropped.
+	            actionView.handler.post(() -> {
+	            if (field.view instanceof Spinner && parent.getSelectedItemPosition() == position)
 				{
 					final Spinner spinner = (Spinner)(field.view);				    
 				    int iCount = lr.items.size();
@@ -92,15 +96,16 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 				    adapter.setDropDownViewResource(R.layout.spinner_item);
 				    spinner.setAdapter(adapter);						
 				}
+	            });
             }
 		}
 		catch(Exception e)
 		{           
-			// Any failure during the load or the rebuild is shown as a toast with the exception
+			// Any failure during the load is shown as a toast with the exception
 			// message.
 			this.actionView.handler.post(new ToastErrorTask(this, e));
 		}
-		
+		}).start();
 	}
 
 	public final void onNothingSelected(AdapterView parent)

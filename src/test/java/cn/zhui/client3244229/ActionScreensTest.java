@@ -23,8 +23,15 @@ import android.widget.TextView;
 
 import cn.zhui.client3244229.view.ActionView;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -104,11 +111,36 @@ public class ActionScreensTest extends AppTestBase {
 		assertTrue(find(form, "Send") != null && find(form, "Stores") != null && find(form, "Prices") != null);
 	}
 
+	/** The catalog's answer is held until the screen has run on, as it does while a load runs behind it. */
 	@Test
 	public void choosingACityReloadsTheStoreCatalog() throws Exception {
 		openForm();
-		selectCity(spinner(1), 1);
-		waitFor(() -> spinner(2).getAdapter().getCount() == 3);
+		String base = System.getProperty("server.url");
+		CountDownLatch asked = new CountDownLatch(1), ranOn = new CountDownLatch(1);
+		boolean[] blocked = new boolean[1];
+		try (ServerSocket held = new ServerSocket(0)) {
+			new Thread(() -> {
+				for (;;) {
+					try (Socket late = held.accept()) {
+						asked.countDown();
+						blocked[0] |= !ranOn.await(3, TimeUnit.SECONDS);
+						String path = new BufferedReader(new InputStreamReader(late.getInputStream())).readLine().split(" ")[1];
+						late.getOutputStream().write("HTTP/1.0 200 OK\r\n\r\n".getBytes());
+						late.getOutputStream().write(new URL(base + path).openStream().readAllBytes());
+						late.shutdownOutput();
+						late.getInputStream().readAllBytes();
+					} catch (Exception closed) {
+						return;
+					}
+				}
+			}).start();
+			System.setProperty("server.url", "http://localhost:" + held.getLocalPort());
+			selectCity(spinner(1), 1);
+			waitFor(() -> asked.getCount() == 0);
+			ranOn.countDown();
+			waitFor(() -> spinner(2).getAdapter().getCount() == 3);
+		}
+		assertTrue("the screen waited for the catalog", !blocked[0]);
 		assertEquals("Wangfujing", spinner(2).getAdapter().getItem(0));
 	}
 
