@@ -150,6 +150,9 @@ public final class ActionListAdapter extends BaseAdapter {
                             // Do nothing.
                         }
 
+                        // A recycled row's earlier icon is cleared first.
+                        holder.icon.setBackgroundResource(0);
+                        holder.icon.setImageDrawable(null);
                         if (resid != 0) {
                             holder.icon.setBackgroundResource(resid);
                         } else if (!item.imageUrl.equals("")) {

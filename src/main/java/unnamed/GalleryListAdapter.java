@@ -58,12 +58,14 @@ public final class GalleryListAdapter extends BaseAdapter {
 				listitemholder.title.setTextColor(gallery.getResources().getColor(0x7f080064));
 			else
 				listitemholder.title.setTextColor(gallery.getResources().getColor(0x7f080063));
-			// Icon types other than 10 and 11 leave the icon untouched, so a recycled row keeps
-			// its previous icon.
+			// Icon types other than 10 and 11 clear the icon, so a recycled row keeps none of its
+			// previous item's.
 			if(actionitem.iconType == 10) {
 				listitemholder.icon.setImageResource(0x7f02000b);
 			} else if(actionitem.iconType == 11) {
 				listitemholder.icon.setImageResource(0x7f02000a);
+			} else {
+				listitemholder.icon.setImageDrawable(null);
 			}
 			listitemholder.title.setText(actionitem.title);
 			// The listener is replaced on each bind so it refers to the current item.

@@ -72,11 +72,13 @@ public final class LabelListAdapter extends BaseAdapter
 				localLabelHolder.text.setTextColor(this.grid.getResources().getColor(2131230820));
 			else
 				localLabelHolder.text.setTextColor(this.grid.getResources().getColor(2131230819));
-			// Only icon types 10 and 11 set an icon here.
+			// Only icon types 10 and 11 have an icon; any other clears a recycled row's.
 			if (localActionItem.iconType == 10)
 				localLabelHolder.icon.setImageResource(2130837515);
 			else if (localActionItem.iconType == 11)
 				localLabelHolder.icon.setImageResource(2130837514);
+			else
+				localLabelHolder.icon.setImageDrawable(null);
 			localLabelHolder.text.setText(localActionItem.title);
 			// The click is bound to the text view, not to the whole row.
 			localLabelHolder.text.setOnClickListener(new LabelClickListener(this, localActionItem));
