@@ -128,9 +128,14 @@ public final class CartItemAdapter extends BaseAdapter {
                     + String.format("%.2f", Double.valueOf(localEntry.price)));
             localCartRowHolder.quantityEdit.setOnTouchListener(new QuantityTouchListener(this,
                     paramInt));
+            // The watcher of the entry this row showed before is taken off first, so that neither
+            // the count set here nor later edits reach that entry's count.
+            localCartRowHolder.quantityEdit.removeTextChangedListener(
+                    (QuantityTextWatcher) localCartRowHolder.quantityEdit.getTag());
             localCartRowHolder.quantityEdit.setText(String.valueOf(localEntry.count));
-            localCartRowHolder.quantityEdit.addTextChangedListener(new QuantityTextWatcher(
-                    this, localEntry));
+            QuantityTextWatcher localWatcher = new QuantityTextWatcher(this, localEntry);
+            localCartRowHolder.quantityEdit.addTextChangedListener(localWatcher);
+            localCartRowHolder.quantityEdit.setTag(localWatcher);
             // Focus is cleared first and requested again only when this row is at focusPosition,
             // so at most one quantity editor asks for focus.
             localCartRowHolder.quantityEdit.clearFocus();

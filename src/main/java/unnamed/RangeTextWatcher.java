@@ -20,12 +20,12 @@ public final class RangeTextWatcher implements TextWatcher
 	public final void onTextChanged(CharSequence s, int start, int before, int count)
 	{
 		// Cuts the text to five characters, for example "123456" becomes "12345". setText calls
-		// this watcher again with the shorter text.
+		// this watcher again with the shorter text, and that call checks it against the maximum.
 		if(s.length() > 5)
 		{
 			MyRange.getInputEdit(range).setText(s.subSequence(0, 5));
 		}
-		if(s.length() != 0)
+		else if(s.length() != 0)
 		{
 			// Empty text skips the maximum check.
 			if(Integer.parseInt(s.toString()) > MyRange.getMaxValue(range))

@@ -104,7 +104,13 @@ public class CartTest extends AppTestBase {
 		assertEquals("2", ((EditText) tea.findViewById(R.id.range_input)).getText().toString());
 		((android.view.ViewGroup) tea.findViewById(R.id.range_input).getParent()).getChildAt(2).performClick();
 		assertEquals("¥91.50", text(order, R.id.order_cart_total));
-		((EditText) row(rows, 4).findViewById(R.id.range_input)).setText("1");
+		// Tea's row, reused for the last line, shows that line's count, keeps a pasted count to five digits and
+		// changes only that line.
+		EditText last = (EditText) rows.getAdapter().getView(4, tea, rows).findViewById(R.id.range_input);
+		assertEquals("3", last.getText().toString());
+		last.setText("123456789012");
+		assertEquals("12345", last.getText().toString());
+		last.setText("1");
 		assertEquals("¥75.50", text(order, R.id.order_cart_total));
 		order.findViewById(R.id.order_cart_submit).performClick();
 		WeShopPayActivity pay = (WeShopPayActivity) nextScreen(order);
