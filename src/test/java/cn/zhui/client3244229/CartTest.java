@@ -216,6 +216,13 @@ public class CartTest extends AppTestBase {
 		Intent orders = shadowOf(pay).getNextStartedActivity();
 		assertTrue(orders.getBooleanExtra("buyok", false));
 		assertEquals(1, orders.getIntExtra("ResultCode", 0));
+
+		// Without the server, a way to pay closes its wait and says that the payment could not start.
+		server.stop();
+		PaylistActivity again = (PaylistActivity) nextScreenOf(payList);
+		again.findViewById(R.id.paylist_alipay).performClick();
+		waitFor(() -> again.getString(R.string.pay_start_error).equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(!ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	private static Activity nextScreenOf(Intent intent) {
