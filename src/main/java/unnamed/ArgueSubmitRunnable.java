@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -36,6 +37,8 @@ final class ArgueSubmitRunnable implements Runnable {
             }
 		}catch (Exception e) {
 			e.printStackTrace();
+			WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
+			ActionDispatcher.showMessage(this.listener.activity, this.listener.activity.getString(R.string.toast_server_error), null);
 		}
 	}
 }

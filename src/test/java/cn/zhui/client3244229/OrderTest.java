@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.ShopServer;
 import unnamed.ActionItem;
 import unnamed.OrderInfo;
 import unnamed.OrderItem;
@@ -153,6 +154,13 @@ public class OrderTest extends AppTestBase {
 		waitFor(() -> "Say what went wrong".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(argue.isFinishing());
 		((EditText) argue.findViewById(R.id.argue_message)).setText("The bag arrived torn");
+		// Without the server the wait ends and says so; once it is back, the dispute is sent.
+		int port = server.port();
+		server.stop();
+		argue.findViewById(R.id.btn_argue_submit).performClick();
+		waitFor(() -> argue.getString(R.string.toast_server_error).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing() || argue.isFinishing());
+		server = ShopServer.start(port);
 		argue.findViewById(R.id.btn_argue_submit).performClick();
 		waitFor(argue::isFinishing);
 		order.onActivityResult(60234, shadowOf(argue).getResultCode(), null);
