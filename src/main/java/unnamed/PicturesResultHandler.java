@@ -60,12 +60,15 @@ final public class PicturesResultHandler implements ActivityResultCallback {
                         // Progress 100 marks a finished upload, so reopening the picker does not
                         // upload it again.
                         PicUploadTask task = new PicUploadTask(evaluationView, i);
-                        // Each upload gets a new pool of its own on API 11 and up.
+                        // Each upload gets a new pool of its own on API 11 and up, shut down once
+                        // the upload is handed to it, so that its thread ends when the upload has run.
                         if (Build.VERSION.SDK_INT >= 11) {
                             // 使用线程池执行
-                            task.executeOnExecutor(new ThreadPoolExecutor(3, 100,
+                            ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100,
                                     0, TimeUnit.MILLISECONDS,
-                                    new LinkedBlockingQueue<Runnable>()));
+                                    new LinkedBlockingQueue<Runnable>());
+                            task.executeOnExecutor(pool);
+                            pool.shutdown();
                         } else {
                             task.execute();
                         }

@@ -28,6 +28,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -185,9 +186,12 @@ public class OrderTest extends AppTestBase {
 			pictures.add(Uri.fromFile(file));
 		}
 		pictures.add(Uri.EMPTY);
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		evaluation.onActivityResult(60234, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", pictures));
 		assertEquals(View.VISIBLE, view.galleryPreview.getVisibility());
 		waitFor(view::chkPicInfo);
+		// The uploads' threads end once the pictures are sent.
+		waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("pool-") && !before.contains(t)));
 		view.commentEdit.setText("Fits well");
 		assertEquals("131 characters left", view.charCountText.getText().toString());
 		snapshot(evaluation, "evaluation");
