@@ -29,9 +29,8 @@ public final class RangeDecrementListener implements View.OnClickListener
 			}
 			if(MyRange.getOnDecreaseListener(range) != null)
 			{
-				MyRange.getOnDecreaseListener(range);
 				//解析当前值，非法输入时进入catch
-				Integer.parseInt( MyRange.getInputEdit(range).getText().toString() );
+				MyRange.getOnDecreaseListener(range).onChange(Integer.parseInt( MyRange.getInputEdit(range).getText().toString() ));
 			}
 		}
 		catch(NumberFormatException e)

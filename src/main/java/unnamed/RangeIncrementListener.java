@@ -27,9 +27,8 @@ public final class RangeIncrementListener implements View.OnClickListener
 			MyRange.getInputEdit(range).setSelection(MyRange.getInputEdit(range).getText().length());	
 			if(MyRange.getOnIncreaseListener(range) != null)
 			{
-				MyRange.getOnIncreaseListener(range);
 				//解析当前值，非法输入时进入catch
-				Integer.parseInt( MyRange.getInputEdit(range).getText().toString() );
+				MyRange.getOnIncreaseListener(range).onChange(Integer.parseInt( MyRange.getInputEdit(range).getText().toString() ));
 			}
 		}
 		catch(NumberFormatException e)
