@@ -32,6 +32,7 @@ final class LogisticQueryTask
     {
       WeShopLogisticView.getProgressDialog(this.listener.logisticView).dismiss();
       localException.printStackTrace();
+      ActionDispatcher.showMessage(WeShopLogisticView.getActivity(this.listener.logisticView), WeShopLogisticView.getActivity(this.listener.logisticView).getString(2131165199), null);
     }
   }
 }

@@ -28,6 +28,7 @@ final class PayCheckRunnable implements Runnable {
             }
         }catch (Exception e){
             e.printStackTrace();
+            WeShopPayActivity.getHandler(this.listener.activity).post(new PayCheckFailRunnable(this));
         }
     }
 }
