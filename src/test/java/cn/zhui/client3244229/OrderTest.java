@@ -28,6 +28,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.ShopServer;
 import unnamed.ActionItem;
 import unnamed.OrderInfo;
 import unnamed.OrderItem;
@@ -153,6 +155,13 @@ public class OrderTest extends AppTestBase {
 		waitFor(() -> "Say what went wrong".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(argue.isFinishing());
 		((EditText) argue.findViewById(R.id.argue_message)).setText("The bag arrived torn");
+		// Without the server the wait ends and says so; once it is back, the dispute is sent.
+		int port = server.port();
+		server.stop();
+		argue.findViewById(R.id.btn_argue_submit).performClick();
+		waitFor(() -> argue.getString(R.string.toast_server_error).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing() || argue.isFinishing());
+		server = ShopServer.start(port);
 		argue.findViewById(R.id.btn_argue_submit).performClick();
 		waitFor(argue::isFinishing);
 		order.onActivityResult(60234, shadowOf(argue).getResultCode(), null);
@@ -177,9 +186,12 @@ public class OrderTest extends AppTestBase {
 			pictures.add(Uri.fromFile(file));
 		}
 		pictures.add(Uri.EMPTY);
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		evaluation.onActivityResult(60234, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", pictures));
 		assertEquals(View.VISIBLE, view.galleryPreview.getVisibility());
 		waitFor(view::chkPicInfo);
+		// The uploads' threads end once the pictures are sent.
+		waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("pool-") && !before.contains(t)));
 		view.commentEdit.setText("Fits well");
 		assertEquals("131 characters left", view.charCountText.getText().toString());
 		snapshot(evaluation, "evaluation");
