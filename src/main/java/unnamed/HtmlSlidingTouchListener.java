@@ -24,10 +24,10 @@ final class HtmlSlidingTouchListener implements View.OnTouchListener {
                 HtmlModeActivity.setMoved(this.host.host.activity, false);
                 HtmlModeActivity.setDragging(this.host.host.activity, true);
                 break;
-            // ACTION_UP without a drag brings back a hidden toolbar and hides both side panels. In
+            // ACTION_UP without a move brings back a hidden toolbar and hides both side panels. In
             // every case the drag flag is then cleared.
             case 1:
-                if (!HtmlModeActivity.isDragging(this.host.host.activity) && HtmlModeActivity.getToolbar(this.host.host.activity).getVisibility() != View.VISIBLE) {
+                if (!HtmlModeActivity.isMoved(this.host.host.activity) && HtmlModeActivity.getToolbar(this.host.host.activity).getVisibility() != View.VISIBLE) {
                     HtmlModeActivity.getToolbar(this.host.host.activity).setVisibility(View.VISIBLE);
                     HtmlModeActivity.getLeftPanel(this.host.host.activity).setVisibility(View.GONE);
                     HtmlModeActivity.getRightPanel(this.host.host.activity).setVisibility(View.GONE);
@@ -55,8 +55,8 @@ final class HtmlSlidingTouchListener implements View.OnTouchListener {
                     }
                     view.layout(left2, top, right2, bottom);
                     HtmlModeActivity.getLeftPanel(this.host.host.activity).layout(left, top, right, bottom);
-                    // Unlike the other drag handler, this one never sets the moved flag.
                     HtmlModeActivity.setTouchStartY(this.host.host.activity, (int) motionEvent.getRawY());
+                    HtmlModeActivity.setMoved(this.host.host.activity, true);
                     break;
                 }
         }

@@ -29,15 +29,16 @@ final class HtmlTouchListener implements View.OnTouchListener {
                 HtmlModeActivity.setDragging(this.host.host.activity, true);
                 HtmlModeActivity.setMoved(this.host.host.activity, false);
                 break;
-            // ACTION_UP. If a drag is flagged, it is only cleared. Otherwise the web view goes
-            // back a page, or the exit prompt is shown when there is no history.
+            // ACTION_UP. If the press moved the view, the drag flag is only cleared. Otherwise the
+            // web view goes back a page, or the exit prompt is shown when there is no history.
             case 1:
-                if (HtmlModeActivity.isDragging(this.host.host.activity)) {
+                if (HtmlModeActivity.isMoved(this.host.host.activity)) {
                     HtmlModeActivity.setDragging(this.host.host.activity, false);
                     break;
                 } else if (this.host.host.activity.webView.canGoBack()) {
                     this.host.host.activity.webView.goBack();
-                    // Only the back navigation consumes the event. Every other path returns false.
+                    // Going back and asking to exit consume the event, so the button's click does not
+                    // ask again. A drag returns false.
                     z = true;
                     break;
                 } else {
@@ -48,6 +49,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
                     builder.setPositiveButton(R.string.ok, new ExitDialogListener2(this));
                     builder.setNegativeButton(R.string.cancel, new ExitCancelListener(this));
                     builder.show();
+                    z = true;
                     break;
                 }
             // ACTION_MOVE. Movements of 5 px or less are ignored, and only when dragging is

@@ -194,6 +194,10 @@ public class HtmlModeActivity extends Activity {
 		activity.touchStartY = y;
 	}
 
+	public static boolean isMoved(HtmlModeActivity activity) {
+		return activity.moved;
+	}
+
 	public static void setMoved(HtmlModeActivity activity, boolean moved) {
 		activity.moved = moved;
 	}

@@ -169,6 +169,33 @@ public class WebMediaTest extends AppTestBase {
 		assertEquals(0, panel.getTop());
 		touch(exit, MotionEvent.ACTION_MOVE, 5000);
 		assertEquals(web.findViewById(R.id.webviewlayout).getBottom(), exit.getBottom());
+		touch(exit, MotionEvent.ACTION_UP, 5000);
+		// A tap on the exit button goes back a page, or asks once before exit when there is none.
+		int dialogs = ShadowDialog.getShownDialogs().size();
+		touch(exit, MotionEvent.ACTION_DOWN, 10);
+		touch(exit, MotionEvent.ACTION_UP, 10);
+		AlertDialog prompt = shownDialog();
+		assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+		assertEquals(web.getString(R.string.alert_exit), ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+		click(prompt, DialogInterface.BUTTON_NEGATIVE);
+		shadowOf(web.webView).pushEntryToHistory("page 1");
+		shadowOf(web.webView).pushEntryToHistory("page 2");
+		touch(exit, MotionEvent.ACTION_DOWN, 10);
+		touch(exit, MotionEvent.ACTION_UP, 10);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, shadowOf(web.webView).getGoBackInvocations());
+		assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+		// The other side button brings the toolbar back on a tap, not after a drag.
+		View slide = web.findViewById(R.id.html_slide);
+		touch(slide, MotionEvent.ACTION_DOWN, 500);
+		touch(slide, MotionEvent.ACTION_MOVE, -5000);
+		touch(slide, MotionEvent.ACTION_UP, -5000);
+		assertEquals(View.GONE, web.findViewById(R.id.html_toolbar).getVisibility());
+		touch(slide, MotionEvent.ACTION_DOWN, 10);
+		touch(slide, MotionEvent.ACTION_UP, 10);
+		assertEquals(View.VISIBLE, web.findViewById(R.id.html_toolbar).getVisibility());
+		assertEquals(View.GONE, panel.getVisibility());
+		assertEquals(View.GONE, web.findViewById(R.id.html_left_panel).getVisibility());
 	}
 
 	@Test
