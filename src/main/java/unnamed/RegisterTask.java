@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.main;
@@ -62,6 +63,8 @@ public final class RegisterTask extends AsyncTask {
 			ServerApi.logDebug("ZhuiDebug", "latch.countDown()");
 		} else if (this.result != null) {
 			main.getHandler().post(new RegisterFailRunnable(this));
+		} else {
+			Toast.makeText(this.context, R.string.toast_server_error, Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(result);
 	}

@@ -114,9 +114,10 @@ public class MainTest extends AppTestBase {
 	public void failedLoadOffersRetry() throws Exception {
 		server.stop();
 		server = null;
-		main.registered = true;
-		start(Robolectric.buildActivity(main.class));
+		main home = start(Robolectric.buildActivity(main.class));
 		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		// The registration that failed with it says so.
+		waitFor(() -> ShadowToast.showedToast(home.getString(R.string.toast_server_error)));
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		Button retry = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
 		assertNotNull(retry);
