@@ -11,15 +11,15 @@ public final class ImgTxtTouchListener
 	  public ImgTxtTouchListener(ImgTxtButton imgTxtButton){
 	  }
   /**
-   * Action 0 is down, 1 is up, and cancel leaves the pressed colour. Returning false lets click
-   * handling still run. The view must contain a child tagged "mText".
+   * Action 0 is down, 1 is up and 3 is cancel, which restores the colour as up does. Returning
+   * false lets click handling still run. The view must contain a child tagged "mText".
    */
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
     if (paramMotionEvent.getAction() == 0)
     {
       ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(2131230832));
-    } else if (paramMotionEvent.getAction() == 1) {
+    } else if (paramMotionEvent.getAction() == 1 || paramMotionEvent.getAction() == 3) {
       ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(2131230831));
     }
     return false;

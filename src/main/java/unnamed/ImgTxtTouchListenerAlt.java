@@ -11,15 +11,15 @@ public final class ImgTxtTouchListenerAlt
 	  public ImgTxtTouchListenerAlt(ImgTxtButton imgTxtButton){
 	  }
   /**
-   * Colours "mText" on press (action 0) and restores it on release (action 1); other actions
-   * change nothing. Returning false leaves the touch unconsumed.
+   * Colours "mText" on press (action 0) and restores it on release (action 1) or cancel
+   * (action 3); other actions change nothing. Returning false leaves the touch unconsumed.
    */
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
     if (paramMotionEvent.getAction() == 0)
     {
       ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(2131230832));
-    } else if (paramMotionEvent.getAction() == 1) {
+    } else if (paramMotionEvent.getAction() == 1 || paramMotionEvent.getAction() == 3) {
       ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(2131230831));
     }
     return false;

@@ -11,9 +11,10 @@ public final class ProgressAsyncTask extends AsyncTask<Integer, Integer, Void> {
         this.activity = baseActivity;
     }
 
-    // Params: total distance and signed step size; publishes one update per step.
+    // Params: total distance and signed step size; publishes one update per step, 10 ms apart.
     @Override
     protected final Void doInBackground(Integer[] params) {
+        android.os.Process.setThreadPriority(-19);
         Integer[] values = params;
         int steps = values[0].intValue() / Math.abs(values[1].intValue());
         if (values[0].intValue() % Math.abs(values[1].intValue()) != 0) {
@@ -25,6 +26,11 @@ public final class ProgressAsyncTask extends AsyncTask<Integer, Integer, Void> {
             progress[1] = values[1];
             progress[2] = Integer.valueOf(i + 1);
             publishProgress(progress);
+            try {
+                Thread.sleep(10L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
         }
         return null;
     }
@@ -48,7 +54,6 @@ public final class ProgressAsyncTask extends AsyncTask<Integer, Integer, Void> {
     @Override
     protected final void onPreExecute() {
         BaseActivity.setAnimating(this.activity, true);
-        android.os.Process.setThreadPriority(-19);
         super.onPreExecute();
     }
 }

@@ -10,6 +10,7 @@ import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -42,10 +43,12 @@ public final class ShareWebpageTask extends AsyncTask {
 	          // Any failure fetching or scaling the thumbnail aborts the whole share, since the
 	          // send sits in the same try. The thumbnail is sent as a 100x100 PNG.
 	          if (this.thumbUrl != null && !"".equals(this.thumbUrl)) {
-			          Bitmap localBitmap1R = BitmapFactory.decodeStream(new URL(this.thumbUrl).openStream());
-			          Bitmap localBitmap2R = Bitmap.createScaledBitmap(localBitmap1R, 100, 100, true);
-			          localBitmap1R.recycle();
-			          localWXMediaMessage.thumbData = CommonUtils.bitmapToPngBytes(localBitmap2R, true);
+			          try (InputStream thumb = new URL(this.thumbUrl).openStream()) {
+				          Bitmap localBitmap1R = BitmapFactory.decodeStream(thumb);
+				          Bitmap localBitmap2R = Bitmap.createScaledBitmap(localBitmap1R, 100, 100, true);
+				          localBitmap1R.recycle();
+				          localWXMediaMessage.thumbData = CommonUtils.bitmapToPngBytes(localBitmap2R, true);
+			          }
 	          }
 	          SendMessageToWX.Req localReq = new SendMessageToWX.Req();
 	          // The transaction is always "webpage" followed by the current time in milliseconds.
