@@ -19,8 +19,8 @@ final class ApprovalClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		WeShopCommentListView.getLoadingDialog(adapter.owner).show();
 		if (CommonUtils.checkLoginOrRedirect((Context) this.adapter.activity)) {
+			WeShopCommentListView.getLoadingDialog(adapter.owner).show();
 			// The request runs on a new thread. Its result tasks dismiss the loading dialog.
 			new Thread(new ApprovalTask(this)).start();
 		}

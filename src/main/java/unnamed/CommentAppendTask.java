@@ -21,7 +21,8 @@ public final class CommentAppendTask implements Runnable {
 		if (WeShopCommentListView.isRefreshing(view)) {
 			WeShopCommentListView.getItems(view).clear();
 		}
-		// An empty page leaves the list and adapter untouched but still clears the loading flag.
+		// An empty page adds nothing, but the adapter is still told, since a refresh may have
+		// cleared the list. The loading flag is cleared either way.
 		if (WeShopCommentListView.getCommentPage(view).items.size() > 0) {
 			Iterator<CommentItem> iterator = WeShopCommentListView.getCommentPage(
                     view).items.iterator();
@@ -44,6 +45,8 @@ public final class CommentAppendTask implements Runnable {
 				CommentItem commentItem = (CommentItem) iterator.next();
 				WeShopCommentListView.getItems(view).add(commentItem);
 			}
+		} else {
+			WeShopCommentListView.getCommentAdapter(view).notifyDataSetChanged();
 		}
 		WeShopCommentListView.setLoading(view, false);
 	}

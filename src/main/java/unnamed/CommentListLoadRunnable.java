@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.widget.Toast;
-
 import cn.zhui.client3244229.view.WeShopCommentListView;
 
 import java.util.Iterator;
@@ -42,7 +40,7 @@ public final class CommentListLoadRunnable
         fetchCommentPage = ServerApi.fetchCommentPage(WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getRequest(this.commentListView).url, 1, 20);
         WeShopCommentListView.setLoading(this.commentListView, true);
       }
-      // A response without success changes no state and posts nothing.
+      // A response without success changes no state; it only closes the loading dialog.
       if (fetchCommentPage.status.success)
       {
         WeShopCommentListView.setPageStart(this.commentListView, fetchCommentPage.pageInfo.pageStart);
@@ -54,7 +52,8 @@ public final class CommentListLoadRunnable
         } else {
           WeShopCommentListView.getLoadMoreFlag(this.commentListView).enabled = false;
         }
-        // An empty page keeps the current comments, resets the URL to the base and shows a toast.
+        // An empty page keeps the current comments, resets the URL and the loading flag as for the
+        // base and shows a toast.
         if (fetchCommentPage.items.size() > 0)
         {
           // New comments replace the old ones rather than adding to them, so the list holds just
@@ -66,16 +65,22 @@ public final class CommentListLoadRunnable
             CommentItem commentItem = (CommentItem)iterator.next();
             WeShopCommentListView.getComments(this.commentListView).add(commentItem);
           }
-          // Without an adapter the comments are still stored, but no UI update is posted.
+          // Without an adapter the comments are still stored, and only the loading dialog is closed.
           if (WeShopCommentListView.getAdapter(this.commentListView) != null) {
             WeShopCommentListView.getHandler(this.commentListView).post(new CommentListLoadSuccessRunnable(this));
+          } else {
+            WeShopCommentListView.getHandler(this.commentListView).post(new CommentListLoadFailureRunnable(this));
           }
         }
         else
         {
           WeShopCommentListView.getRequest(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
-          Toast.makeText(WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getContext(this.commentListView).getResources().getString(2131165563), 0).show();
+          WeShopCommentListView.setLoading(this.commentListView, false);
+          WeShopCommentListView.getHandler(this.commentListView).post(new CommentListLoadFailureRunnable(this));
+          WeShopCommentListView.showMessage(this.commentListView, WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getContext(this.commentListView).getResources().getString(2131165563));
         }
+      } else {
+        WeShopCommentListView.getHandler(this.commentListView).post(new CommentListLoadFailureRunnable(this));
       }
     }
     catch (Exception e)

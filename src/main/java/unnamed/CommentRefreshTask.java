@@ -17,7 +17,7 @@ public final class CommentRefreshTask implements Runnable {
 			CommentPage commentPage = ServerApi.fetchShopComments(
                     WeShopCommentListView.getActivity(view),
                     WeShopCommentListView.getCommentParams(view).id, 1, 20);
-			if (WeShopCommentListView.getCommentPage(view).status.success) {
+			if (commentPage.status.success) {
 				// Existing items are cleared before the new page is stored. The footer is then
 				// redrawn.
 				WeShopCommentListView.getItems(view).clear();

@@ -1,12 +1,14 @@
 package cn.zhui.client3244229;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +18,9 @@ import android.widget.TextView;
 import cn.zhui.client3244229.component.LayoutImageView;
 import cn.zhui.client3244229.view.BaseMenuBar;
 import cn.zhui.client3244229.view.WeShopCommentListView;
+
+import java.net.ServerSocket;
+import java.net.Socket;
 
 import org.junit.After;
 import org.junit.Test;
@@ -79,6 +84,10 @@ public class CommentListTest extends AppTestBase {
 		View more = list.getAdapter().getView(20, null, list);
 		assertEquals(View.VISIBLE, more.getVisibility());
 		snapshot((Activity) view.getContext(), "comments");
+		// Having none of one's own says so, closes the dialog and leaves the list paging.
+		view.findViewById(R.id.comment_mode).performClick();
+		waitFor(() -> "You have not commented yet".equals(ShadowToast.getTextOfLatestToast())
+				&& !WeShopCommentListView.getLoadingDialog(view).isShowing());
 		more.performClick();
 		waitFor(() -> adapter(view).getCount() == 25 && more.getVisibility() == View.GONE);
 		assertEquals("Comment 1 on the shirt", content(view, 24));
@@ -121,6 +130,17 @@ public class CommentListTest extends AppTestBase {
 		View liked = row(openReviews(home, 3), 0);
 		assertEquals("Approve 1", ((TextView) liked.findViewById(R.id.approval_count)).getText().toString());
 		assertEquals(View.GONE, liked.findViewById(R.id.comment_like).getVisibility());
+
+		// A comment scrolled away before its like is answered goes too.
+		WeShopCommentListView comments = list(openFromHome(home, "Product comments"), 20);
+		ListView rows = WeShopCommentListView.getListView(comments);
+		rows.getAdapter().getView(20, null, rows).performClick();
+		waitFor(() -> adapter(comments).getCount() == 25);
+		ProductDetailTest.drawUntil((Activity) comments.getContext(), () -> rows.getChildCount() > 0);
+		rows.getChildAt(0).findViewById(R.id.comment_like).performClick();
+		rows.setSelection(25);
+		ProductDetailTest.drawUntil((Activity) comments.getContext(), () -> adapter(comments).getCount() == 24);
+		assertEquals("Comment 24 on the shirt", content(comments, 0));
 	}
 
 	@Test
@@ -132,6 +152,7 @@ public class CommentListTest extends AppTestBase {
 		row.findViewById(R.id.approval_layout).performClick();
 		Intent login = shadowOf((Activity) view.getContext()).getNextStartedActivity();
 		assertEquals(200001, ((ActionItem) login.getSerializableExtra("ActionItem")).actionType);
+		assertFalse(WeShopCommentListView.getLoadingDialog(view).isShowing());
 
 		MyApplication.isLoggedIn = true;
 		row.findViewById(R.id.approval_layout).performClick();
@@ -175,12 +196,54 @@ public class CommentListTest extends AppTestBase {
 		missing.actionType = 1400;
 		missing.actionParam = "&ID=99&ShopID=101";
 		ActionDispatcher.dispatch(home, missing, null);
-		nextScreen(home);
+		WeShopCommentListView none = (WeShopCommentListView) ((BaseActivity) nextScreen(home)).container.getChildAt(0);
 		waitFor(() -> "No such product or shop".equals(ShadowToast.getTextOfLatestToast()));
+		none.findViewById(R.id.comment_mode).performClick();
+		waitFor(() -> !WeShopCommentListView.getLoadingDialog(none).isShowing());
 		server.stop();
 		server = null;
 		openFromHome(home, "Product comments");
 		waitFor(() -> !"No such product or shop".equals(ShadowToast.getTextOfLatestToast()));
 		assertNotEquals(null, ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Points the app at a stand-in that answers the one request start makes with json. */
+	private static void answer(String json, Runnable start) throws Exception {
+		String base = System.getProperty("server.url");
+		try (ServerSocket stand = new ServerSocket(0)) {
+			stand.setSoTimeout(15000);
+			System.setProperty("server.url", "http://localhost:" + stand.getLocalPort());
+			start.run();
+			try (Socket request = stand.accept()) {
+				System.setProperty("server.url", base);
+				request.getOutputStream().write(("HTTP/1.0 200 OK\r\n\r\n" + json).getBytes());
+				request.shutdownOutput();
+				request.getInputStream().readAllBytes();
+			}
+		}
+	}
+
+	@Test
+	public void aRefreshShowsTheNewPageAfterAFailedOneAndEmptiesTheList() throws Exception {
+		BaseActivity screen = (BaseActivity) openFromHome(launchHome(), "Product comments");
+		WeShopCommentListView view = list(screen, 20);
+		ListView list = WeShopCommentListView.getListView(view);
+		// The next page's load fails, and its failed answer is the page kept.
+		answer("{\"StatusInfo\":{\"Success\":false,\"Message\":\"Busy\"}}", () -> list.getAdapter().getView(20, null, list).performClick());
+		waitFor(() -> "Busy".equals(ShadowToast.getTextOfLatestToast()));
+		CommentAdapter shown = adapter(view);
+		// A posted topic (result 222) reloads the first page all the same.
+		screen.resultCallback.onActivityResult(0, 222, null);
+		waitFor(() -> adapter(view) != shown && adapter(view).getCount() == 20);
+		// A reload that finds none empties the list, and the list view is told (else a scroll asks for rows gone).
+		boolean[] told = new boolean[1];
+		adapter(view).registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				told[0] = true;
+			}
+		});
+		answer("{\"StatusInfo\":{\"Success\":true}}", () -> screen.resultCallback.onActivityResult(0, 222, null));
+		waitFor(() -> told[0] && adapter(view).getCount() == 0);
 	}
 }
