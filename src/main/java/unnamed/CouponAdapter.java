@@ -76,6 +76,10 @@ public final class CouponAdapter extends BaseAdapter
 				{
 					cardHolder.subtitleView.setText(item.kind.getName());
 				}
+				else
+				{
+					cardHolder.subtitleView.setText("");
+				}
 				if (item.label != null)
 				{
 					cardHolder.badgeView.setVisibility(0);
@@ -131,14 +135,23 @@ public final class CouponAdapter extends BaseAdapter
 			{
 				detailHolder.iconView.setImageDrawable(this.context.getResources().getDrawable(2130837635));
 			}
+			detailHolder.subtitleView.setVisibility(0);
 			if (item.kind != null)
 			{
 				detailHolder.subtitleView.setText(item.kind.getName());
+			}
+			else
+			{
+				detailHolder.subtitleView.setText("");
 			}
 			detailHolder.amountView.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { item.value, item.limit }));
 			if ((item.note != null) && (!item.note.equals("")))
 			{
 				detailHolder.extraView.setText(item.note);
+			}
+			else
+			{
+				detailHolder.extraView.setText("");
 			}
 			if (item.label != null)
 			{
@@ -210,6 +223,10 @@ public final class CouponAdapter extends BaseAdapter
 			if ((item.note != null) && (!item.note.equals("")))
 			{
 				simpleDetailHolder.extraView.setText(item.note);
+			}
+			else
+			{
+				simpleDetailHolder.extraView.setText("");
 			}
 			simpleDetailHolder.useButton.setOnClickListener(new CouponSimpleUseListener(this, item));
 			simpleDetailHolder.detailButton.setOnClickListener(new CouponSimpleDetailListener(this, item));

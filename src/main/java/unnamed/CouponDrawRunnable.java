@@ -5,6 +5,7 @@ import android.content.Context;
 import java.net.URLEncoder;
 
 import cn.zhui.client3244229.MyCouponActivity;
+import cn.zhui.client3244229.R;
 
 public final class CouponDrawRunnable implements Runnable {
 
@@ -34,6 +35,8 @@ public final class CouponDrawRunnable implements Runnable {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			MyCouponActivity.getProgressDialog(this.activity).dismiss();
+			ActionDispatcher.showMessage(this.activity, this.activity.getString(R.string.toast_server_error), null);
 		}
 
 	}

@@ -1,6 +1,7 @@
 package cn.zhui.client3244229;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,16 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionItem;
+import unnamed.CouponAdapter;
 import unnamed.CouponItem;
 
 public class CouponTest extends AppTestBase {
@@ -51,6 +57,19 @@ public class CouponTest extends AppTestBase {
 		assertEquals(2, MyCouponActivity.getCurrentPage(activity));
 		assertTrue(MyCouponActivity.getListView(activity).lastPage);
 		assertEquals(22, list(activity).getAdapter().getCount());
+
+		// A recycled row shows only its new coupon: a gift's hidden subtitle and note, a card's kind, go.
+		CouponAdapter rows = new CouponAdapter(activity, activity, new ArrayList(Arrays.asList(
+				item("{'Type':2,'CouponID':7,'Kind':'Tea House','Note':'One a day'}"), item("{'Type':1,'CouponID':8}"),
+				item("{'Type':3,'Kind':'Paper Shop'}"), item("{'Type':1}"))));
+		View detail = rows.getView(1, rows.getView(0, null, list), list);
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.item_subtitle).getVisibility());
+		assertEquals("", text(detail, R.id.item_subtitle) + text(detail, R.id.coupon_note));
+		assertEquals("", text(rows.getView(3, rows.getView(2, null, list), list), R.id.item_subtitle));
+	}
+
+	private static CouponItem item(String json) throws Exception {
+		return new CouponItem(new JSONObject(json));
 	}
 
 	@Test
@@ -73,6 +92,12 @@ public class CouponTest extends AppTestBase {
 		waitFor(() -> list(activity).getVisibility() == View.VISIBLE);
 		assertEquals(1, MyCouponActivity.getCoupons(activity).size());
 		assertTrue(coupon(activity, 0).hasValidity);
+
+		server.stop();
+		server = null;
+		enterCode(activity, "TEA5");
+		waitFor(() -> activity.getString(R.string.toast_server_error).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(MyCouponActivity.getProgressDialog(activity).isShowing());
 	}
 
 	private static void enterCode(MyCouponActivity activity, String code) {
@@ -84,6 +109,10 @@ public class CouponTest extends AppTestBase {
 
 	private static String text(Dialog dialog, int id) {
 		return ((TextView) dialog.findViewById(id)).getText().toString();
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	@Test
