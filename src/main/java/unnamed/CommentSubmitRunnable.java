@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopCommentListView;
 
 public final class CommentSubmitRunnable
@@ -18,7 +19,7 @@ public final class CommentSubmitRunnable
     try
     {
       // The URL needs at least three "&" parts, with key=value in the second and third, e.g.
-      // "a&x=5&y=7" gives 5 and 7. Otherwise the exception is only logged and nothing is posted.
+      // "a&x=5&y=7" gives 5 and 7. Otherwise the exception is logged and the server error shown.
       String[] params = WeShopCommentListView.getRequest(this.commentListView).url.split("&");
       long firstId = Long.parseLong(params[1].split("=")[1]);
       long secondId = Long.parseLong(params[2].split("=")[1]);
@@ -38,6 +39,7 @@ public final class CommentSubmitRunnable
     catch (Exception e)
     {
       e.printStackTrace();
+      WeShopCommentListView.showMessage(this.commentListView, WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getContext(this.commentListView).getString(R.string.toast_server_error));
     }
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import cn.zhui.client3244229.MyCouponActivity;
+import cn.zhui.client3244229.R;
 
 public final class CouponPageLoader implements Runnable {
 	
@@ -48,6 +49,7 @@ public final class CouponPageLoader implements Runnable {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			ActionDispatcher.showMessage(this.activity, this.activity.getString(R.string.toast_server_error), null);
 		}
 
 	}

@@ -13,13 +13,15 @@ final class DeleteAddressRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// isDefault is set to true on the shared receiverInfo before the request, so it stays set
-		// even if the update fails.
+		// isDefault is set to true on the shared receiverInfo before the request, and set back if
+		// the update fails.
+		boolean wasDefault = WeShopReceiverAddressDetailView.getReceiverInfo(this.clickListener.view).isDefault;
 		WeShopReceiverAddressDetailView.getReceiverInfo(this.clickListener.view).isDefault = true;
 		try {
 			ActionResult actionResult = ServerApi.updateReceiver(WeShopReceiverAddressDetailView.getActivity(this.clickListener.view),
 					WeShopReceiverAddressDetailView.getReceiverInfo(this.clickListener.view));
 			if (!actionResult.success) {
+				WeShopReceiverAddressDetailView.getReceiverInfo(this.clickListener.view).isDefault = wasDefault;
 				// The failure message is posted to the main thread because this runs on a worker.
 				WeShopReceiverAddressDetailView.getMainHandler(this.clickListener.view).post(new DeleteAddressErrorRunnable(this, actionResult));
 			} else {
@@ -32,6 +34,7 @@ final class DeleteAddressRunnable implements Runnable {
 			WeShopReceiverAddressDetailView.getProgressDialog(this.clickListener.view).dismiss();
 			return;
 		} catch (Exception e) {
+			WeShopReceiverAddressDetailView.getReceiverInfo(this.clickListener.view).isDefault = wasDefault;
 			WeShopReceiverAddressDetailView.getProgressDialog(this.clickListener.view).dismiss();
 			e.printStackTrace();
 		}

@@ -34,9 +34,8 @@ final class ReplyFocusClickListener
     // Place the cursor after "@name:"
     WeShopDetailPageView.getReplyInput(this.adapter.detailView).setSelection(2 + this.item.nickname.length());
     ((InputMethodManager)WeShopDetailPageView.getReplyInput(this.adapter.detailView).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getReplyInput(this.adapter.detailView), 0);
-    // The target ids come from the list at the captured position. This is the item at that
-    // position now, not necessarily the one this listener was built with.
-    WeShopDetailPageView.setReplyTargetId(this.adapter.detailView, ((CommentItem)this.adapter.items.get(this.position)).replyTarget);
-    WeShopDetailPageView.setReplyItemId(this.adapter.detailView, ((CommentItem)this.adapter.items.get(this.position)).id);
+    // The target ids come from the item this listener was built with, as the name does.
+    WeShopDetailPageView.setReplyTargetId(this.adapter.detailView, this.item.replyTarget);
+    WeShopDetailPageView.setReplyItemId(this.adapter.detailView, this.item.id);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopDetailPageView;
 
 /**
@@ -34,6 +35,7 @@ final class ReplyTask
     catch (Exception localException)
     {
       localException.printStackTrace();
+      WeShopDetailPageView.showMessage(this.owner.adapter.detailView, WeShopDetailPageView.getActivity(this.owner.adapter.detailView), WeShopDetailPageView.getActivity(this.owner.adapter.detailView).getString(R.string.toast_server_error));
     }
   }
 }
