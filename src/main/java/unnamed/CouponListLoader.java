@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import cn.zhui.client3244229.MyCouponActivity;
+import cn.zhui.client3244229.R;
 
 public final class CouponListLoader implements Runnable {
 	
@@ -30,6 +31,7 @@ public final class CouponListLoader implements Runnable {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			ActionDispatcher.showMessage(this.activity, this.activity.getString(R.string.toast_server_error), null);
 		}
 
 	}

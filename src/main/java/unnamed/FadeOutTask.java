@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3244229.view.WeShopDetailPageView;
@@ -24,7 +25,11 @@ final class FadeOutTask
     localAlphaAnimation.setDuration(500L);
     localAlphaAnimation.setAnimationListener(new FadeOutListener(this));
     // The child index is relative to the first visible row, e.g. position 7 with first visible 5
-    // gives child 2, so the row must be on screen.
-    WeShopDetailPageView.getListView(this.parent.owner.adapter.detailView).getChildAt(this.parent.owner.position - WeShopDetailPageView.getListView(this.parent.owner.adapter.detailView).getFirstVisiblePosition()).startAnimation(localAlphaAnimation);
+    // gives child 2. A row scrolled off screen has no child to fade, so its item goes at once.
+    View localRow = WeShopDetailPageView.getListView(this.parent.owner.adapter.detailView).getChildAt(this.parent.owner.position - WeShopDetailPageView.getListView(this.parent.owner.adapter.detailView).getFirstVisiblePosition());
+    if (localRow == null)
+      new FadeOutListener(this).onAnimationEnd(localAlphaAnimation);
+    else
+      localRow.startAnimation(localAlphaAnimation);
   }
 }

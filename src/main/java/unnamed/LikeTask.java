@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopCommentListView;
 
 final class LikeTask implements Runnable {
@@ -14,7 +15,7 @@ final class LikeTask implements Runnable {
 	public final void run() {
 		try {
 			// On success the row fades out. On failure the server message is posted to the handler
-			// thread. Exceptions are only logged.
+			// thread, as is the server error when the request throws.
 			ActionResult result = ServerApi.likeComment(owner.adapter.activity, owner.item.id);
 			if (!result.success) {
 				WeShopCommentListView.getHandler(owner.adapter.owner).post(new LikeResultTask(this, result));
@@ -23,6 +24,7 @@ final class LikeTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopCommentListView.showMessage(owner.adapter.owner, owner.adapter.activity, owner.adapter.activity.getString(R.string.toast_server_error));
 		}
 	}
 }
