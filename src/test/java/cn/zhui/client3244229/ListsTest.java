@@ -27,7 +27,9 @@ import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -84,14 +86,19 @@ public class ListsTest extends AppTestBase {
 
 	/**
 	 * Holds back the answer to the load that start begins until meanwhile has run, then hands it to the main
-	 * looper (the held socket stands in for the server until the app has read the answer from it).
+	 * looper once the load's own thread has ended (the held socket stands in for the server until the app has read
+	 * the answer from it).
 	 */
 	private static void answerLate(Runnable start, Step meanwhile) throws Exception {
 		String base = System.getProperty("server.url");
+		Set<Thread> started = new HashSet<>();
 		try (ServerSocket held = new ServerSocket(0)) {
 			held.setSoTimeout(15000);
 			System.setProperty("server.url", "http://localhost:" + held.getLocalPort());
+			Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
 			start.run();
+			started.addAll(Thread.getAllStackTraces().keySet());
+			started.removeAll(before);
 			try (Socket late = held.accept()) {
 				System.setProperty("server.url", base);
 				meanwhile.run();
@@ -102,8 +109,8 @@ public class ListsTest extends AppTestBase {
 				late.getInputStream().readAllBytes();
 			}
 		}
-		for (long end = System.currentTimeMillis() + 15000; shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end;) {
-			Thread.sleep(20);
+		for (Thread load : started) {
+			load.join(15000);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 	}
