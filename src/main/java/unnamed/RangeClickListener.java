@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.component.MyRange;
 import cn.zhui.client3244229.view.WeShopOrderSubmitView;
 
@@ -31,7 +32,7 @@ public final class RangeClickListener implements View.OnClickListener {
 				.setText(
 						String.format(
 								this.submitView.getResources().getString(
-										2131165681), new Object[] { Integer
+										R.string.order_count_format), new Object[] { Integer
 										.valueOf(this.range.getValue()) }));
 		// The order is asked again at the new count, so that its price and submit action follow it.
 		WeShopOrderSubmitView.loadOrder(this.submitView);

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -52,13 +53,13 @@ public final class ReceiverAddressAdapter extends BaseAdapter
     ReceiverAddressViewHolder localReceiverAddressViewHolder;
     if (paramView == null)
     {
-      paramView = this.inflater.inflate(2130903165, null);
+      paramView = this.inflater.inflate(R.layout.weshop_receiver_address_item, null);
       localReceiverAddressViewHolder = new ReceiverAddressViewHolder(this.view);
-      localReceiverAddressViewHolder.selectView = ((TextView)paramView.findViewById(2131362246));
-      localReceiverAddressViewHolder.editView = ((TextView)paramView.findViewById(2131362247));
-      localReceiverAddressViewHolder.zipText = ((TextView)paramView.findViewById(2131362250));
-      localReceiverAddressViewHolder.addressText = ((TextView)paramView.findViewById(2131362248));
-      localReceiverAddressViewHolder.defaultTag = ((TextView)paramView.findViewById(2131362238));
+      localReceiverAddressViewHolder.selectView = ((TextView)paramView.findViewById(R.id.receiver_select));
+      localReceiverAddressViewHolder.editView = ((TextView)paramView.findViewById(R.id.receiver_edit));
+      localReceiverAddressViewHolder.zipText = ((TextView)paramView.findViewById(R.id.receiver_zip));
+      localReceiverAddressViewHolder.addressText = ((TextView)paramView.findViewById(R.id.receiver_address));
+      localReceiverAddressViewHolder.defaultTag = ((TextView)paramView.findViewById(R.id.receiver_default));
       paramView.setTag(localReceiverAddressViewHolder);
     }
     else

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopCommentListView;
 
 final class ReplyClickListener implements View.OnClickListener {
@@ -19,7 +20,7 @@ final class ReplyClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		WeShopCommentListView.getReplyInput(adapter.owner).setBackgroundResource(2130837580);
+		WeShopCommentListView.getReplyInput(adapter.owner).setBackgroundResource(R.drawable.input_background_reply);
 		WeShopCommentListView.getReplyInput(adapter.owner).requestFocus();
 		// The text is "@" + nickname + ":". For example, "@Ann:" has length 5, so the cursor lands
 		// after the colon.

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopDetailPageView;
 
 /**
@@ -25,7 +26,7 @@ final class ReplyFocusClickListener
   @Override
   public final void onClick(View paramView)
   {
-    WeShopDetailPageView.getReplyInput(this.adapter.detailView).setBackgroundResource(2130837580);
+    WeShopDetailPageView.getReplyInput(this.adapter.detailView).setBackgroundResource(R.drawable.input_background_reply);
     WeShopDetailPageView.getReplyInput(this.adapter.detailView).requestFocus();
     // The prefix is stored before it is written into the input, so both hold the same "@name:"
     // text.

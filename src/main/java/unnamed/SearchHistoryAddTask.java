@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ final class SearchHistoryAddTask implements Runnable {
 		WeShopDetailPageView.getInputMethodManager(holder.page.view).hideSoftInputFromWindow(
 				WeShopDetailPageView.getCommentInput(holder.page.view).getWindowToken(), 0);
 		WeShopDetailPageView.getCommentInput(holder.page.view).setBackgroundResource(
-				2130837522);
+				R.drawable.input_background);
 		WeShopDetailPageView.getCommentInput(holder.page.view).clearFocus();
 
 		// A null list and an empty list are handled the same way: a new list and a new adapter are

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopLoginView;
 
 /**
@@ -25,12 +26,12 @@ public final class SendCodeClickListener
     // Empty input gets its own message, separate from a length other than 11.
     if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() == 0)
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165559, 1).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.login_phone_empty, 1).show();
       return;
     }
     if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() != 11)
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165560, 1).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.login_phone_invalid, 1).show();
       return;
     }
     // The countdown starts at once and does not depend on whether the request succeeds.

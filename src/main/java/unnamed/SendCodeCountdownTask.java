@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopLoginView;
 
 /**
@@ -47,7 +48,7 @@ public final class SendCodeCountdownTask extends AsyncTask
   protected final void onPostExecute(Object paramObject)
   {
     WeShopLoginView.getSendCodeButton(this.loginView).setEnabled(true);
-    WeShopLoginView.getSendCodeButton(this.loginView).setText(2131165630);
+    WeShopLoginView.getSendCodeButton(this.loginView).setText(R.string.login_send_code);
   }
 
   @Override
@@ -55,7 +56,7 @@ public final class SendCodeCountdownTask extends AsyncTask
   {
     Integer[] arrayOfInteger = (Integer[])paramArrayOfObject;
     // Each "#" in the template string is replaced with the remaining seconds.
-    WeShopLoginView.getSendCodeButton(this.loginView).setText(WeShopLoginView.getActivity(this.loginView).getString(2131165609).replace("#", String.valueOf(arrayOfInteger[0])));
+    WeShopLoginView.getSendCodeButton(this.loginView).setText(WeShopLoginView.getActivity(this.loginView).getString(R.string.login_code_countdown).replace("#", String.valueOf(arrayOfInteger[0])));
   }
 
   @Override

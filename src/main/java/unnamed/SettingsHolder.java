@@ -58,7 +58,7 @@ extends BaseAdapter
 			else
 			{
 				holder = new OptionHolder(this);
-				convertView = this.inflater.inflate(2130903148, null);
+				convertView = this.inflater.inflate(R.layout.option_list_item, null);
 				holder.labelView = ((TextView)convertView.findViewById(R.id.menu_item_text));
 				holder.iconView = ((ImageView)convertView.findViewById(R.id.menu_item_icon));
 				convertView.setTag(holder);
@@ -122,7 +122,7 @@ extends BaseAdapter
 				break;
 			}
 			convertView.setOnTouchListener(new ItemTouchListener(this, position));
-			this.activity.listView.setBackgroundResource(2130837825);
+			this.activity.listView.setBackgroundResource(R.drawable.option_list_bg);
 		}
 		return convertView;
 	}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.CShakeView;
 
 /**
@@ -23,7 +24,7 @@ public final class ShakeErrorDialogTask
 	{
 		try
 		{
-			new AlertDialog.Builder(CShakeView.getActivity(this.shakeView)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165407).setNegativeButton(2131165225, new ShakeDialogCancelListener(this)).show();
+			new AlertDialog.Builder(CShakeView.getActivity(this.shakeView)).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_info_title).setMessage(R.string.shake_no_card).setNegativeButton(R.string.dialog_close, new ShakeDialogCancelListener(this)).show();
 			return;
 		}
 		catch (Exception localException)

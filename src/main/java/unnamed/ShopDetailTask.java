@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client3244229.BaseActivity;
 import cn.zhui.client3244229.MyApplication;
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.component.LayoutRelative;
 import cn.zhui.client3244229.view.WeShopAroundDetailView;
 
@@ -59,7 +60,7 @@ public final class ShopDetailTask extends AsyncTask {
 						+ "?locId=" + locId + UrlConfig.getCommonParams(ctx);
 				this.shopDetail = new AroundShopDetailResult(HttpClient.request(ctx, url, 0, true, false));
 			} else {
-				ActionDispatcher.showMessage((Activity) this.context, this.context.getString(2131165639),
+				ActionDispatcher.showMessage((Activity) this.context, this.context.getString(R.string.shop_detail_login),
 						null);
 			}
 		} catch (Exception e) {
@@ -82,7 +83,7 @@ public final class ShopDetailTask extends AsyncTask {
 		if ((result == null) || (result.detail == null)) {
 			if (MyApplication.isLoggedIn)
 				ActionDispatcher.showMessage((Activity) this.context,
-						this.context.getString(2131165199), null);
+						this.context.getString(R.string.toast_server_error), null);
 		} else if (this.mode < 0) {
 			// Here context must be a BaseActivity. It must be an Activity for the alerts and for
 			// mode 1.

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopShopHomeView;
 
 import java.util.ArrayList;
@@ -74,17 +75,17 @@ public final class ShopHomeAdapter extends BaseAdapter
     if (paramView == null)
     {
       localShopViewHolder = new ShopViewHolder(this.homeView);
-      paramView = this.inflater.inflate(2130903191, null);
-      localShopViewHolder.leftLayout = ((LinearLayout)paramView.findViewById(2131362176));
-      localShopViewHolder.leftImage = ((ImageView)paramView.findViewById(2131362177));
-      localShopViewHolder.leftTitle = ((TextView)paramView.findViewById(2131362178));
-      localShopViewHolder.leftPrice = ((TextView)paramView.findViewById(2131362179));
-      localShopViewHolder.leftImageBox = ((RelativeLayout)paramView.findViewById(2131362419));
-      localShopViewHolder.rightImageBox = ((RelativeLayout)paramView.findViewById(2131362420));
-      localShopViewHolder.rightLayout = ((LinearLayout)paramView.findViewById(2131362180));
-      localShopViewHolder.rightImage = ((ImageView)paramView.findViewById(2131362181));
-      localShopViewHolder.rightTitle = ((TextView)paramView.findViewById(2131362182));
-      localShopViewHolder.rightPrice = ((TextView)paramView.findViewById(2131362183));
+      paramView = this.inflater.inflate(R.layout.weshop_shop_home_item, null);
+      localShopViewHolder.leftLayout = ((LinearLayout)paramView.findViewById(R.id.shop_left_layout));
+      localShopViewHolder.leftImage = ((ImageView)paramView.findViewById(R.id.shop_left_image));
+      localShopViewHolder.leftTitle = ((TextView)paramView.findViewById(R.id.shop_left_title));
+      localShopViewHolder.leftPrice = ((TextView)paramView.findViewById(R.id.shop_left_price));
+      localShopViewHolder.leftImageBox = ((RelativeLayout)paramView.findViewById(R.id.shop_left_image_box));
+      localShopViewHolder.rightImageBox = ((RelativeLayout)paramView.findViewById(R.id.shop_right_image_box));
+      localShopViewHolder.rightLayout = ((LinearLayout)paramView.findViewById(R.id.shop_right_layout));
+      localShopViewHolder.rightImage = ((ImageView)paramView.findViewById(R.id.shop_right_image));
+      localShopViewHolder.rightTitle = ((TextView)paramView.findViewById(R.id.shop_right_title));
+      localShopViewHolder.rightPrice = ((TextView)paramView.findViewById(R.id.shop_right_price));
       paramView.setTag(localShopViewHolder);
     }
     else

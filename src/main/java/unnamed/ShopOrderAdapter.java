@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopOrderDetailPage;
 
 /**
@@ -55,23 +56,23 @@ public final class ShopOrderAdapter extends BaseAdapter {
 				// type for the row kind being bound, or the cast fails.
 				if ((convertView == null) || (convertView.getTag() == null)) {
 					holder = new ShopItemHolder(this);
-					convertView = this.inflater.inflate(2130903209, null);
+					convertView = this.inflater.inflate(R.layout.shop_order_goods_item, null);
 					holder.image = ((ImageView) convertView
-							.findViewById(2131362305));
+							.findViewById(R.id.goods_image));
 					holder.labelText = ((TextView) convertView
-							.findViewById(2131362507));
+							.findViewById(R.id.goods_label));
 					holder.titleText = ((TextView) convertView
-							.findViewById(2131362458));
+							.findViewById(R.id.goods_title));
 					holder.specText = ((TextView) convertView
-							.findViewById(2131362521));
+							.findViewById(R.id.goods_spec));
 					holder.priceText = ((TextView) convertView
-							.findViewById(2131362133));
+							.findViewById(R.id.item_subtitle));
 					holder.quantityText = ((TextView) convertView
-							.findViewById(2131362459));
+							.findViewById(R.id.quantity));
 					holder.firstActionButton = ((TextView) convertView
-							.findViewById(2131362460));
+							.findViewById(R.id.goods_action_first));
 					holder.secondActionButton = ((TextView) convertView
-							.findViewById(2131362461));
+							.findViewById(R.id.goods_action_second));
 				} else {
 					holder = (ShopItemHolder) convertView.getTag();
 				}
@@ -93,7 +94,7 @@ public final class ShopOrderAdapter extends BaseAdapter {
 				holder.specText.setText(item.specification);
 				holder.priceText.setText(item.price.format());
 				holder.quantityText.setText(
-						this.activity.getString(2131165553)
+						this.activity.getString(R.string.order_quantity)
 						+ item.quantity);
 
 				// Only the first two actions get buttons and any further actions are ignored. A
@@ -111,12 +112,12 @@ public final class ShopOrderAdapter extends BaseAdapter {
 						if ((((ActionItem) item.actions.get(0)).type == 244)
 								|| (((ActionItem) item.actions.get(0)).type == 245)) {
 							holder.firstActionButton
-									.setBackgroundResource(2130837549);
+									.setBackgroundResource(R.drawable.btn_order_action_alt);
 							holder.firstActionButton
 									.setTextColor(this.activity.getResources()
-											.getColor(2131230817));
+											.getColor(R.color.secondary_text));
 						} else {
-							holder.firstActionButton.setBackgroundResource(2130837565);
+							holder.firstActionButton.setBackgroundResource(R.drawable.btn_order_action);
 							holder.firstActionButton.setTextColor(-1);
 						}
 						holder.firstActionButton.setOnClickListener(new FirstActionClickListener(this, item));
@@ -132,12 +133,12 @@ public final class ShopOrderAdapter extends BaseAdapter {
 						if ((((ActionItem) item.actions.get(1)).type == 244)
 								|| (((ActionItem) item.actions.get(1)).type == 245)) {
 							holder.secondActionButton
-									.setBackgroundResource(2130837549);
+									.setBackgroundResource(R.drawable.btn_order_action_alt);
 							holder.secondActionButton
 									.setTextColor(this.activity.getResources()
-											.getColor(2131230817));
+											.getColor(R.color.secondary_text));
 						} else {
-							holder.secondActionButton.setBackgroundResource(2130837565);
+							holder.secondActionButton.setBackgroundResource(R.drawable.btn_order_action);
 							holder.secondActionButton.setTextColor(-1);
 						}
 						holder.secondActionButton.setOnClickListener(new SecondActionClickListener(this, item));
@@ -154,17 +155,17 @@ public final class ShopOrderAdapter extends BaseAdapter {
 				SummaryHolder summaryHolder;
 				if ((convertView == null) || (convertView.getTag() == null)) {
 					summaryHolder = new SummaryHolder(this);
-					convertView = this.inflater.inflate(2130903210, null);
+					convertView = this.inflater.inflate(R.layout.shop_order_summary_item, null);
 					summaryHolder.receiverNameText = ((TextView) convertView
-							.findViewById(2131362522));
+							.findViewById(R.id.order_receiver_name));
 					summaryHolder.receiverPhoneText = ((TextView) convertView
-							.findViewById(2131362523));
+							.findViewById(R.id.order_receiver_phone));
 					summaryHolder.receiverAddressText = ((TextView) convertView
-							.findViewById(2131362524));
+							.findViewById(R.id.order_receiver_address));
 					summaryHolder.paymentTypeText = ((TextView) convertView
-							.findViewById(2131362525));
+							.findViewById(R.id.order_payment_type));
 					summaryHolder.paymentAmountText = ((TextView) convertView
-							.findViewById(2131362526));
+							.findViewById(R.id.order_payment_amount));
 				} else {
 					summaryHolder = (SummaryHolder) convertView.getTag();
 				}

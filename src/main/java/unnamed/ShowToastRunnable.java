@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopReceiverAddressAddView;
 
 final class ShowToastRunnable implements Runnable {
@@ -19,6 +20,6 @@ final class ShowToastRunnable implements Runnable {
 		WeShopReceiverAddressAddView.showMessage(
 				view,
 				WeShopReceiverAddressAddView.getActivity(this.parent.parent.clickListener.view),
-				this.parent.parent.clickListener.view.getResources().getString(2131165578));
+				this.parent.parent.clickListener.view.getResources().getString(R.string.city_list_empty));
 	}
 }

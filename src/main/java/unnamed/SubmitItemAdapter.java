@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopOrderSubmitView;
 
 import java.util.ArrayList;
@@ -54,8 +55,8 @@ public final class SubmitItemAdapter extends BaseAdapter {
         // must carry a TitleHolder tag.
         if (paramView == null) {
             localTitleHolder = new TitleHolder(this.view);
-            localView = this.inflater.inflate(2130903075, null);
-            localTitleHolder.textView = (TextView) localView.findViewById(2131361976);
+            localView = this.inflater.inflate(R.layout.coupon_text_item, null);
+            localTitleHolder.textView = (TextView) localView.findViewById(R.id.badge);
             localView.setTag(localTitleHolder);
         }
         else {
@@ -63,22 +64,22 @@ public final class SubmitItemAdapter extends BaseAdapter {
             localView = paramView;
         }
         // The text view is looked up again on every call, including for recycled rows.
-        localTitleHolder.textView = (TextView) localView.findViewById(2131361976);
+        localTitleHolder.textView = (TextView) localView.findViewById(R.id.badge);
         // Type 1 formats the threshold and then the discount, type 3 formats only the discount,
         // and type 0 shows a fixed string. Any other type leaves the row's previous text in place.
         if (localCouponItem.type == 1) {
             localTitleHolder.textView.setText(String.format(this.view.getResources()
-                    .getString(2131165673), new Object[] { localCouponItem.threshold.value,
+                    .getString(R.string.coupon_threshold_format), new Object[] { localCouponItem.threshold.value,
                     localCouponItem.discount.value }));
         }
         else if (localCouponItem.type == 3) {
             localTitleHolder
                     .textView
                     .setText(String.format(this.view.getResources().getString(
-                            2131165674), new Object[] { localCouponItem.discount.value }));
+                            R.string.coupon_percent_format), new Object[] { localCouponItem.discount.value }));
         }
         else if (localCouponItem.type == 0) {
-            localTitleHolder.textView.setText(this.context.getResources().getString(2131165677));
+            localTitleHolder.textView.setText(this.context.getResources().getString(R.string.coupon_not_used));
         }
 
         return localView;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3244229.OptionListActivity;
+import cn.zhui.client3244229.R;
 
 final class UpdateCheckRunnable implements Runnable {
 	final UpdateCheckHolder holder;
@@ -19,9 +20,9 @@ final class UpdateCheckRunnable implements Runnable {
 			UpdateResponse response = new UpdateResponse(HttpClient.request(activity, (String) url, 0,
 					true, true));
 			if (response.status.success) {
-				text = holder.listener.activity.getString(2131165288) + "：" + holder.listener.activity.getString(2131165706) + "\n"
-						+ holder.listener.activity.getString(2131165295) + "：" + response.version + "\n"
-						+ holder.listener.activity.getString(2131165296) + "："
+				text = holder.listener.activity.getString(R.string.current_version) + "：" + holder.listener.activity.getString(R.string.version_name) + "\n"
+						+ holder.listener.activity.getString(R.string.latest_version) + "：" + response.version + "\n"
+						+ holder.listener.activity.getString(R.string.update_description) + "："
 						+ response.description;
 				url = response.downloadUrl;
 				holder.listener.activity.handler.post(new UpdateDialogRunnable(this, (String) text, url));

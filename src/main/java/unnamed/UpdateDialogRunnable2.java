@@ -22,8 +22,8 @@ public final class UpdateDialogRunnable2 implements Runnable {
 
 	@Override
 	public final void run() {
-		String string = this.activity.getString(2131165269);
-		String string2 = this.activity.getString(2131165270);
+		String string = this.activity.getString(R.string.dialog_update_btn_download);
+		String string2 = this.activity.getString(R.string.dialog_update_btn_later);
 		if (this.url.equals("")) {
 			string = this.activity.getString(R.string.dialog_update_btnok);
 			string2 = this.activity.getString(R.string.dialog_update_btncancel);

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.component.RoundImageView;
 import cn.zhui.client3244229.view.WeShopAroundView;
 
@@ -60,13 +61,13 @@ public final class WeShopAroundAdapter extends BaseListAdapter
     // inflated and tagged.
     if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof WeShopAroundViewHolder)))
     {
-      convertView = this.inflater.inflate(2130903174, null);
+      convertView = this.inflater.inflate(R.layout.weshop_around_item, null);
       aroundViewHolder = new WeShopAroundViewHolder(this.aroundView);
-      aroundViewHolder.shopImage = ((RoundImageView)convertView.findViewById(2131362267));
-      aroundViewHolder.discountText = ((TextView)convertView.findViewById(2131362282));
-      aroundViewHolder.nameText = ((TextView)convertView.findViewById(2131362269));
-      aroundViewHolder.hoursText = ((TextView)convertView.findViewById(2131362270));
-      aroundViewHolder.distanceText = ((TextView)convertView.findViewById(2131362271));
+      aroundViewHolder.shopImage = ((RoundImageView)convertView.findViewById(R.id.around_shop_image));
+      aroundViewHolder.discountText = ((TextView)convertView.findViewById(R.id.around_shop_discount));
+      aroundViewHolder.nameText = ((TextView)convertView.findViewById(R.id.around_shop_name));
+      aroundViewHolder.hoursText = ((TextView)convertView.findViewById(R.id.around_shop_hours));
+      aroundViewHolder.distanceText = ((TextView)convertView.findViewById(R.id.around_shop_distance));
       convertView.setTag(aroundViewHolder);
     }
     else
@@ -101,7 +102,7 @@ public final class WeShopAroundAdapter extends BaseListAdapter
       {
       case 1:
         aroundViewHolder.discountText.setText("折");
-        aroundViewHolder.discountText.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
+        aroundViewHolder.discountText.setBackgroundColor(this.aroundView.getResources().getColor(R.color.shop_detail_sale_color));
         aroundViewHolder.discountText.setVisibility(0);
         break;
       default:

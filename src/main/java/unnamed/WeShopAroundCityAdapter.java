@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopAroundView;
 
 import java.util.ArrayList;
@@ -56,9 +57,9 @@ public final class WeShopAroundCityAdapter extends BaseAdapter
     WeShopAroundCityViewHolder cityViewHolder;
     if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof WeShopAroundViewHolder)))
     {
-      convertView = this.inflater.inflate(2130903173, null);
+      convertView = this.inflater.inflate(R.layout.weshop_around_city_item, null);
       cityViewHolder = new WeShopAroundCityViewHolder(this.aroundView);
-      cityViewHolder.cityText = ((TextView)convertView.findViewById(2131362286));
+      cityViewHolder.cityText = ((TextView)convertView.findViewById(R.id.around_city_name));
       convertView.setTag(cityViewHolder);
     }
     else

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopAroundView;
 
 public final class WeShopAroundEditorActionListener
@@ -29,7 +30,7 @@ public final class WeShopAroundEditorActionListener
         this.aroundView.inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
         if (WeShopAroundView.getSearchEdit(this.aroundView).getText().toString().equals(""))
         {
-          WeShopAroundView.getSearchEdit(this.aroundView).setHint(2131165702);
+          WeShopAroundView.getSearchEdit(this.aroundView).setHint(R.string.around_search_hint);
           WeShopAroundView.getSearchHint(this.aroundView).setVisibility(0);
         }
         WeShopAroundView.getSearchEdit(this.aroundView).setCursorVisible(false);

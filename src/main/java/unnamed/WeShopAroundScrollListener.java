@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopAroundView;
 
 public final class WeShopAroundScrollListener
@@ -22,7 +23,7 @@ public final class WeShopAroundScrollListener
       WeShopAroundView.getSearchEdit(this.aroundView).setCursorVisible(false);
       if (WeShopAroundView.getSearchEdit(this.aroundView).getText().toString().equals(""))
       {
-        WeShopAroundView.getSearchEdit(this.aroundView).setHint(2131165702);
+        WeShopAroundView.getSearchEdit(this.aroundView).setHint(R.string.around_search_hint);
         WeShopAroundView.getSearchHint(this.aroundView).setVisibility(0);
       }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.widget.Toast;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopAroundDetailView;
 
 final class WeShopDetailErrorToast implements Runnable
@@ -23,7 +24,7 @@ final class WeShopDetailErrorToast implements Runnable
   @TargetApi(8)
 public final void run()
   {
-    String str = WeShopAroundDetailView.getContext(this.client.detailView).getString(2131165263);
+    String str = WeShopAroundDetailView.getContext(this.client.detailView).getString(R.string.page_load_error);
     Toast.makeText(WeShopAroundDetailView.getContext(this.client.detailView), str + ": " + this.message, 1).show();
   }
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.zhui.client3244229.MyApplication;
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopAroundDetailView;
 
 public final class WeShopDownloadListener
@@ -21,8 +22,8 @@ public final class WeShopDownloadListener
   @Override
   public final void onDownloadStart(final String imgUrl, String userAgent, String contentDisposition, String mimeType, long contentLength)
   {
-	    AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.appContext).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmClickListener(this, imgUrl));
+	    AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.appContext).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_info_title).setMessage(R.string.dialog_msg_confirmdownload).setPositiveButton(R.string.dialog_btn_ok, new DownloadConfirmClickListener(this, imgUrl));
 	    DownloadCancelClickListener cancelListener = new DownloadCancelClickListener(this);
-	    builder.setNegativeButton(2131165222, cancelListener).show();
+	    builder.setNegativeButton(R.string.dialog_btn_cancel, cancelListener).show();
   }
 }
