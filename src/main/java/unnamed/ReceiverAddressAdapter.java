@@ -70,9 +70,9 @@ public final class ReceiverAddressAdapter extends BaseAdapter
     // Both branches are needed because a recycled row may still show the default tag from another
     // address.
     if (localReceiverInfo.isDefault)
-      localReceiverAddressViewHolder.defaultTag.setVisibility(0);
+      localReceiverAddressViewHolder.defaultTag.setVisibility(View.VISIBLE);
     else
-      localReceiverAddressViewHolder.defaultTag.setVisibility(8);
+      localReceiverAddressViewHolder.defaultTag.setVisibility(View.GONE);
     localReceiverAddressViewHolder.zipText.setText(localReceiverInfo.postCode);
     localReceiverAddressViewHolder.addressText.setText(localReceiverInfo.address);
     // Listeners are rebuilt on every bind with this row's position. A recycled row would otherwise

@@ -49,7 +49,7 @@ public final class RegisterTask extends AsyncTask {
 				new AlertDialog.Builder(this.context).setIcon(R.drawable.info).setTitle(this.errorMessage).setMessage(this.context.getString(R.string.dialog_title_success) + "：\n\n" + this.context.getString(R.string.dialog_msg_username) + "：" + this.result.userName + this.context.getString(R.string.dialog_msg_password) + "：" + str + "\n\n" + this.context.getString(R.string.dialog_msg_info)).show();
 			}
 			// commit() writes the login preferences synchronously, before the content reloads.
-			SharedPreferences.Editor edit = this.context.getSharedPreferences("login", 0).edit();
+			SharedPreferences.Editor edit = this.context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 			edit.putString("loginstr", this.result.loginStr);
 			edit.putString("username", this.result.userName);
 			edit.putString("password", str);

@@ -18,27 +18,27 @@ public final class SaveAddressClickListener implements View.OnClickListener {
 		// An id of 0 means that level was not picked. All three must be set before any text field
 		// is checked.
 		if ((WeShopReceiverAddressAddView.getReceiverInfo(this.view).provinceId == 0) || (WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId == 0) || (WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtId == 0)) {
-			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),  R.string.receiver_area_empty, 0).show();
+			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),  R.string.receiver_area_empty, Toast.LENGTH_SHORT).show();
 			return;
 		} else if (WeShopReceiverAddressAddView.getAddressEdit(this.view).getText().length() == 0) {
-			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),  R.string.receiver_address_empty, 0).show();
+			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),  R.string.receiver_address_empty, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// Each field is copied into receiverInfo as soon as it passes, so a later failed check
 		// leaves the earlier fields already updated.
 		WeShopReceiverAddressAddView.getReceiverInfo(this.view).address = WeShopReceiverAddressAddView.getAddressEdit(this.view).getText().toString();
 		if (WeShopReceiverAddressAddView.getNameEdit(this.view).getText().length() == 0) {
-			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),  R.string.receiver_name_empty, 0).show();
+			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),  R.string.receiver_name_empty, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		WeShopReceiverAddressAddView.getReceiverInfo(this.view).receiverName = WeShopReceiverAddressAddView.getNameEdit(this.view).getText().toString();
 		if (WeShopReceiverAddressAddView.getMobileEdit(this.view).getText().length() == 0) {
-			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),  R.string.receiver_mobile_empty, 0).show();
+			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),  R.string.receiver_mobile_empty, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobileNumber = WeShopReceiverAddressAddView.getMobileEdit(this.view).getText().toString();
 		if (WeShopReceiverAddressAddView.getPostCodeEdit(this.view).getText().length() == 0) {
-			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),  R.string.receiver_postcode_empty, 0).show();
+			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),  R.string.receiver_postcode_empty, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		WeShopReceiverAddressAddView.getReceiverInfo(this.view).postCode = WeShopReceiverAddressAddView.getPostCodeEdit(this.view).getText().toString();

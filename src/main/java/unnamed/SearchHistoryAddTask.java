@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopDetailPageView;
 
@@ -35,7 +37,7 @@ final class SearchHistoryAddTask implements Runnable {
 		if ((WeShopDetailPageView.getPageData(holder.page.view).comments.items == null)
 				|| (WeShopDetailPageView.getPageData(holder.page.view).comments.items.size() <= 0)) {
 			WeShopDetailPageView.getPageData(holder.page.view).comments.items = new ArrayList<>();
-			WeShopDetailPageView.getCommentListView(holder.page.view).setVisibility(0);
+			WeShopDetailPageView.getCommentListView(holder.page.view).setVisibility(View.VISIBLE);
 			WeShopDetailPageView.getPageData(holder.page.view).comments.items.add(item.comment);
 
 			WeShopDetailPageView.setCommentAdapter(holder.page.view, new CommentListAdapter(holder.page.view,

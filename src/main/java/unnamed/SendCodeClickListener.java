@@ -26,12 +26,12 @@ public final class SendCodeClickListener
     // Empty input gets its own message, separate from a length other than 11.
     if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() == 0)
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.login_phone_empty, 1).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.login_phone_empty, Toast.LENGTH_LONG).show();
       return;
     }
     if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() != 11)
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.login_phone_invalid, 1).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.login_phone_invalid, Toast.LENGTH_LONG).show();
       return;
     }
     // The countdown starts at once and does not depend on whether the request succeeds.

@@ -111,7 +111,7 @@ public final class ShopDetailTask extends AsyncTask {
 			this.intent.putExtra("InnerItem", this.innerItem);
 			// setFlags replaces any flags on the intent, and this is the only one set.
 			if (!this.actionItem.addToHistory) {
-				this.intent.setFlags(1073741824);
+				this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			}
 
 			// Modes above 1 build the intent but start nothing.

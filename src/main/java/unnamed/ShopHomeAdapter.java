@@ -116,13 +116,13 @@ public final class ShopHomeAdapter extends BaseAdapter
       localShopViewHolder.leftLayout.setOnClickListener(new ShopLeftItemClickListener(this, localContactItem1));
       if (localContactItem2 == null)
       {
-        // INVISIBLE (4) rather than GONE keeps the empty slot's space in the row.
-        localShopViewHolder.rightLayout.setVisibility(4);
+        // INVISIBLE rather than GONE keeps the empty slot's space in the row.
+        localShopViewHolder.rightLayout.setVisibility(View.INVISIBLE);
       }
       else
       {
         // This must be reset to VISIBLE because a recycled row may have had its right slot hidden.
-        localShopViewHolder.rightLayout.setVisibility(0);
+        localShopViewHolder.rightLayout.setVisibility(View.VISIBLE);
         RelativeLayout.LayoutParams localLayoutParams3 = (RelativeLayout.LayoutParams)localShopViewHolder.rightImage.getLayoutParams();
         LinearLayout.LayoutParams localLayoutParams4 = (LinearLayout.LayoutParams)localShopViewHolder.rightImageBox.getLayoutParams();
         localLayoutParams3.height = ((WeShopShopHomeView.getScreenWidth(this.homeView) - CommonUtils.dpToPxFloat(this.activity, 30.0F)) / 2);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,12 +83,11 @@ public final class ShopOrderAdapter extends BaseAdapter {
 						item.imagePath, 0, 0), holder.image, null, 0, 0, null,
 						0);
 
-				// setVisibility(8) is View.GONE and 0 is View.VISIBLE. An empty or null label
-				// hides the view so it takes no space.
+				// An empty or null label hides the view so it takes no space.
 				if ((item.label == null) || (item.label.equals(""))) {
-					holder.labelText.setVisibility(8);
+					holder.labelText.setVisibility(View.GONE);
 				} else {
-					holder.labelText.setVisibility(0);
+					holder.labelText.setVisibility(View.VISIBLE);
 					holder.labelText.setText(item.label);
 				}
 				holder.titleText.setText(item.title);
@@ -102,13 +102,13 @@ public final class ShopOrderAdapter extends BaseAdapter {
 				if (item.actions != null) {
 					if ((item.actions.size() <= 0)
 							|| (item.actions.get(0) == null)) {
-						holder.firstActionButton.setVisibility(8);
+						holder.firstActionButton.setVisibility(View.GONE);
 					} else {
-						holder.firstActionButton.setVisibility(0);
+						holder.firstActionButton.setVisibility(View.VISIBLE);
 						holder.firstActionButton.setText(
 								((ActionItem) item.actions.get(0)).title);
 						// Types 244 and 245 get the alternate background and a colour resource.
-						// Every other type gets opaque white text (-1).
+						// Every other type gets opaque white text.
 						if ((((ActionItem) item.actions.get(0)).type == 244)
 								|| (((ActionItem) item.actions.get(0)).type == 245)) {
 							holder.firstActionButton
@@ -118,16 +118,16 @@ public final class ShopOrderAdapter extends BaseAdapter {
 											.getColor(R.color.secondary_text));
 						} else {
 							holder.firstActionButton.setBackgroundResource(R.drawable.btn_order_action);
-							holder.firstActionButton.setTextColor(-1);
+							holder.firstActionButton.setTextColor(Color.WHITE);
 						}
 						holder.firstActionButton.setOnClickListener(new FirstActionClickListener(this, item));
 					}
 
 					if ((item.actions.size() <= 1)
 							|| (item.actions.get(1) == null)) {
-						holder.secondActionButton.setVisibility(8);
+						holder.secondActionButton.setVisibility(View.GONE);
 					} else {
-						holder.secondActionButton.setVisibility(0);
+						holder.secondActionButton.setVisibility(View.VISIBLE);
 						holder.secondActionButton.setText(
 								((ActionItem) item.actions.get(1)).title);
 						if ((((ActionItem) item.actions.get(1)).type == 244)
@@ -139,13 +139,13 @@ public final class ShopOrderAdapter extends BaseAdapter {
 											.getColor(R.color.secondary_text));
 						} else {
 							holder.secondActionButton.setBackgroundResource(R.drawable.btn_order_action);
-							holder.secondActionButton.setTextColor(-1);
+							holder.secondActionButton.setTextColor(Color.WHITE);
 						}
 						holder.secondActionButton.setOnClickListener(new SecondActionClickListener(this, item));
 					}
 				} else {
-					holder.firstActionButton.setVisibility(8);
-					holder.secondActionButton.setVisibility(8);
+					holder.firstActionButton.setVisibility(View.GONE);
+					holder.secondActionButton.setVisibility(View.GONE);
 				}
 				// The row click is set on each bind, so it always points at the item currently
 				// shown.

@@ -36,7 +36,7 @@ final class ShowResultRunnable implements Runnable {
       localIntent.putExtra("ActionItem", (Serializable) aItem);
       this.activity.startActivityForResult(localIntent, 60234);
     } else {
-      Toast.makeText(MyApplication.appContext, this.message, 0).show();
+      Toast.makeText(MyApplication.appContext, this.message, Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -16,7 +16,7 @@ public final class UserInfoPanel extends RelativeLayout {
 		super(context);
 		this.activity = activity;
 		inflate(context, R.layout.userinfo, this);
-		SharedPreferences login = activity.getSharedPreferences("login", 0);
+		SharedPreferences login = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		String loginStr = login.getString("loginstr", "");
 		((TextView) findViewById(R.id.userinfo_name)).setText(login.getString("username", ""));
 		TextView button = (TextView) findViewById(R.id.userinfo_account);

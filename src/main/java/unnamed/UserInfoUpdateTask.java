@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3244229.view.WeShopUserInfoView;
 
 /**
@@ -24,11 +26,11 @@ final class UserInfoUpdateTask
     WeShopUserInfoView.setShopInfo(this.loader.listener.view, this.response.shopInfo);
     if ((WeShopUserInfoView.getShopInfo(this.loader.listener.view) != null) && (WeShopUserInfoView.getShopInfo(this.loader.listener.view).group != null))
     {
-      WeShopUserInfoView.getGroupLayout(this.loader.listener.view).setVisibility(0);
+      WeShopUserInfoView.getGroupLayout(this.loader.listener.view).setVisibility(View.VISIBLE);
       this.loader.listener.view.showGroup(WeShopUserInfoView.getShopInfo(this.loader.listener.view).group, WeShopUserInfoView.getShopInfo(this.loader.listener.view).group.items);
       return;
     }
     // A missing shop info or group hides the group layout entirely (GONE).
-    WeShopUserInfoView.getGroupLayout(this.loader.listener.view).setVisibility(8);
+    WeShopUserInfoView.getGroupLayout(this.loader.listener.view).setVisibility(View.GONE);
   }
 }

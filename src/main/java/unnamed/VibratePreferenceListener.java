@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -18,7 +19,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
     @Override
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
         this.checkBox.setSummary(((Boolean) newValue).booleanValue() ? this.activity.getString(R.string.enables) : this.activity.getString(R.string.notenabled));
-        this.activity.getSharedPreferences("cn.zhui.client3244229_preferences", 0).edit().putBoolean("vibrate", ((Boolean) newValue).booleanValue());
+        this.activity.getSharedPreferences("cn.zhui.client3244229_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", ((Boolean) newValue).booleanValue());
         return true;
     }
 }

@@ -97,16 +97,16 @@ public final class WeShopAroundAdapter extends BaseListAdapter
         aroundViewHolder.distanceText.setText(shopInfo.distance);
       }
       // Only discount type 1 shows a label (again, on a row recycled from another type). Any other
-      // type hides it as INVISIBLE (4), which keeps its space.
+      // type hides it as INVISIBLE, which keeps its space.
       switch (shopInfo.discountType)
       {
       case 1:
         aroundViewHolder.discountText.setText("折");
         aroundViewHolder.discountText.setBackgroundColor(this.aroundView.getResources().getColor(R.color.shop_detail_sale_color));
-        aroundViewHolder.discountText.setVisibility(0);
+        aroundViewHolder.discountText.setVisibility(View.VISIBLE);
         break;
       default:
-        aroundViewHolder.discountText.setVisibility(4);
+        aroundViewHolder.discountText.setVisibility(View.INVISIBLE);
       }
     }
     return convertView;

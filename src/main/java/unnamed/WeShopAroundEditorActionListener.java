@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.zhui.client3244229.R;
@@ -20,9 +22,9 @@ public final class WeShopAroundEditorActionListener
   public final boolean onEditorAction(TextView view, int actionId, KeyEvent event)
   {
     boolean bool = false;
-    // Handles the search, next, go and done actions (3, 5, 2, 6). Other actions return false, so
+    // Handles the search, next, go and done actions. Other actions return false, so
     // the system handles them.
-    if ((actionId == 3) || (actionId == 5) || (actionId == 2) || (actionId == 6))
+    if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_NEXT) || (actionId == EditorInfo.IME_ACTION_GO) || (actionId == EditorInfo.IME_ACTION_DONE))
     {
       bool = true;
       if (this.aroundView.inputMethodManager.isActive())
@@ -31,7 +33,7 @@ public final class WeShopAroundEditorActionListener
         if (WeShopAroundView.getSearchEdit(this.aroundView).getText().toString().equals(""))
         {
           WeShopAroundView.getSearchEdit(this.aroundView).setHint(R.string.around_search_hint);
-          WeShopAroundView.getSearchHint(this.aroundView).setVisibility(0);
+          WeShopAroundView.getSearchHint(this.aroundView).setVisibility(View.VISIBLE);
         }
         WeShopAroundView.getSearchEdit(this.aroundView).setCursorVisible(false);
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopAroundView;
 
@@ -24,7 +26,7 @@ public final class WeShopAroundScrollListener
       if (WeShopAroundView.getSearchEdit(this.aroundView).getText().toString().equals(""))
       {
         WeShopAroundView.getSearchEdit(this.aroundView).setHint(R.string.around_search_hint);
-        WeShopAroundView.getSearchHint(this.aroundView).setVisibility(0);
+        WeShopAroundView.getSearchHint(this.aroundView).setVisibility(View.VISIBLE);
       }
     }
     // Loads more only when the list overflows, the last row is visible, and this first position is

@@ -15,13 +15,13 @@ public final class WeShopAroundSearchFocusListener
   }
   
   /**
-   * Tapping the box shows the cursor and removes both hints; 8 is GONE.
+   * Tapping the box shows the cursor and removes both hints.
    */
   @Override
   public final void onClick(View view)
   {
     WeShopAroundView.getSearchEdit(this.aroundView).setCursorVisible(true);
     WeShopAroundView.getSearchEdit(this.aroundView).setHint(null);
-    WeShopAroundView.getSearchHint(this.aroundView).setVisibility(8);
+    WeShopAroundView.getSearchHint(this.aroundView).setVisibility(View.GONE);
   }
 }

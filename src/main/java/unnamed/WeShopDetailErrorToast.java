@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.widget.Toast;
 
 import cn.zhui.client3244229.R;
@@ -21,10 +22,10 @@ final class WeShopDetailErrorToast implements Runnable
    * Shows a long toast made of the prefix string, ": ", and the WebView's error description.
    */
   @Override
-  @TargetApi(8)
+  @TargetApi(Build.VERSION_CODES.FROYO)
 public final void run()
   {
     String str = WeShopAroundDetailView.getContext(this.client.detailView).getString(R.string.page_load_error);
-    Toast.makeText(WeShopAroundDetailView.getContext(this.client.detailView), str + ": " + this.message, 1).show();
+    Toast.makeText(WeShopAroundDetailView.getContext(this.client.detailView), str + ": " + this.message, Toast.LENGTH_LONG).show();
   }
 }

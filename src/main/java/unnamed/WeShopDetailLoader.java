@@ -35,7 +35,7 @@ final public class WeShopDetailLoader implements RefreshCallback {
             pageView.detailTask = new ProductRequestTask(pageView.activity, pageView.productInfo, null, config.params);
             // On API 11 and up the task runs on the shared AsyncTask pool, beside the comment load;
             // older versions fall back to execute().
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 // 使用线程池执行
                 pageView.detailTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
@@ -45,7 +45,7 @@ final public class WeShopDetailLoader implements RefreshCallback {
         // A global switch turns comment loading off; otherwise comments reload on every refresh.
         if (!MyApplication.commentDisabled) {
             pageView.commentTask = new CommentLoadTask(pageView.activity);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 // 使用线程池执行
                 pageView.commentTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.os.Build;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -90,7 +91,7 @@ public final class WeShopDetailWebViewClient
    * Every SSL error cancels the load. There is no path that proceeds.
    */
   @Override
-  @TargetApi(8)
+  @TargetApi(Build.VERSION_CODES.FROYO)
 public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
   {
     handler.cancel();
