@@ -6,9 +6,9 @@ import cn.zhui.client3244229.main;
 
 /** Declining the notice records only the day it was checked, so it is offered again later. */
 final class UpdateCancelClickListener implements DialogInterface.OnClickListener {
-	private final UpdateDialogRunnable2 owner;
+	private final UpdateNoticeDialogRunnable owner;
 
-	UpdateCancelClickListener(UpdateDialogRunnable2 owner) {
+	UpdateCancelClickListener(UpdateNoticeDialogRunnable owner) {
 		this.owner = owner;
 	}
 

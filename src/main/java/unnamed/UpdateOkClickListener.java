@@ -7,10 +7,10 @@ import android.net.Uri;
 import cn.zhui.client3244229.main;
 
 final class UpdateOkClickListener implements DialogInterface.OnClickListener {
-	private UpdateDialogRunnable2 owner;
+	private UpdateNoticeDialogRunnable owner;
 
-	UpdateOkClickListener(UpdateDialogRunnable2 updateDialogRunnable2) {
-		this.owner = updateDialogRunnable2;
+	UpdateOkClickListener(UpdateNoticeDialogRunnable owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -50,7 +50,7 @@ import unnamed.PreferenceStore;
 import unnamed.RegisterTask;
 import unnamed.ServerApi;
 import unnamed.ToggleVisibilityRunnable;
-import unnamed.UpdateDialogRunnable2;
+import unnamed.UpdateNoticeDialogRunnable;
 import unnamed.UrlConfig;
 
 /**
@@ -235,7 +235,7 @@ public class main extends Activity {
 		String id = json.optString("ID");
 		if (new ActionResult(json.getJSONObject("StatusInfo")).success && !id.equals(prefs.getString("NotifyLastID"))) {
 			String message = json.optString("Version") + "\n" + json.optString("Description");
-			handler.post(new UpdateDialogRunnable2(this, json.optString("DownloadUrl"), message, id, json.optString("CheckDate", today)));
+			handler.post(new UpdateNoticeDialogRunnable(this, json.optString("DownloadUrl"), message, id, json.optString("CheckDate", today)));
 		}
 	}
 

@@ -62,7 +62,7 @@ import unnamed.LoadingDialog;
 import unnamed.PickFileClickListener;
 import unnamed.ServerApi;
 import unnamed.TakePhotoClickListener;
-import unnamed.ViewImageClickListener2;
+import unnamed.GroupImageClickListener;
 
 /**
  * A screen the server describes (an ActionResponse): a form of groups with the buttons that send
@@ -170,7 +170,7 @@ public class ActionView extends ScrollView {
 		case 4:
 			ActionItemLayout card = new ActionItemLayout(view, context);
 			context.imageLoader.display(context, ServerApi.buildImageUrl(context, group.value, 0, 0), card.image, null, 0, 0, null, 0);
-			card.image.setOnClickListener(new ViewImageClickListener2(view, group));
+			card.image.setOnClickListener(new GroupImageClickListener(view, group));
 			card.button.setOnClickListener(new ActionImageClickListener(view, group));
 			parent.addView(card);
 			break;

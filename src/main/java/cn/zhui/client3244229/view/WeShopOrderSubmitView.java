@@ -24,7 +24,7 @@ import unnamed.OrderSubmitInfoLoader;
 import unnamed.PriceInfo;
 import unnamed.RangeClickListener;
 import unnamed.ReceiverInfo;
-import unnamed.SubmitClickListener2;
+import unnamed.OrderSubmitClickListener;
 import unnamed.SubmitItemAdapter;
 
 /**
@@ -94,7 +94,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 				}
 			}
 		};
-		findViewById(R.id.submit_button).setOnClickListener(new SubmitClickListener2(this));
+		findViewById(R.id.submit_button).setOnClickListener(new OrderSubmitClickListener(this));
 		loadOrder(this);
 	}
 

@@ -9,15 +9,15 @@ import cn.zhui.client3244229.view.ActionView;
 /**
  * 监听图片去显示
 */
-public final class ViewImageClickListener2 implements View.OnClickListener
+public final class GroupImageClickListener implements View.OnClickListener
 {
 	private ActionView actionView;
 	private ActionGroup group;
 	
-	public ViewImageClickListener2(ActionView a, ActionGroup m)
+	public GroupImageClickListener(ActionView actionView, ActionGroup group)
 	{
-		actionView = a;
-		group = m;
+		this.actionView = actionView;
+		this.group = group;
 	}
 	
 	/**

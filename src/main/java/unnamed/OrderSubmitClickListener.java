@@ -8,10 +8,10 @@ import cn.zhui.client3244229.view.WeShopOrderSubmitView;
  * Submits the order by dispatching the submitAction of the view's current order info, with no
  * extra argument.
  */
-public final class SubmitClickListener2 implements View.OnClickListener {
+public final class OrderSubmitClickListener implements View.OnClickListener {
 	private WeShopOrderSubmitView view;
 
-	public SubmitClickListener2(WeShopOrderSubmitView submitView) {
+	public OrderSubmitClickListener(WeShopOrderSubmitView submitView) {
 		this.view = submitView;
 	}
 
