@@ -9,9 +9,9 @@ public final class ToggleVisibilityRunnable implements Runnable {
 	private main activity;
 	private Object state;
 
-	public ToggleVisibilityRunnable(main zhuiWebViewActivity, Object obj) {
-		this.activity = zhuiWebViewActivity;
-		this.state = obj;
+	public ToggleVisibilityRunnable(main activity, Object state) {
+		this.activity = activity;
+		this.state = state;
 	}
 
 	@Override
