@@ -42,17 +42,17 @@ public final class RegisterTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		if (this.success) {
 			UrlConfig.loginStr = this.result.loginStr;
-			String str = this.result.password;
+			String password = this.result.password;
 			// The credentials dialog is shown only when the registerLoginMode string is empty. Its
 			// title is the server's status message.
 			if (this.context.getString(R.string.registerLoginMode).equals("")) {
-				new AlertDialog.Builder(this.context).setIcon(R.drawable.info).setTitle(this.errorMessage).setMessage(this.context.getString(R.string.dialog_title_success) + "：\n\n" + this.context.getString(R.string.dialog_msg_username) + "：" + this.result.userName + this.context.getString(R.string.dialog_msg_password) + "：" + str + "\n\n" + this.context.getString(R.string.dialog_msg_info)).show();
+				new AlertDialog.Builder(this.context).setIcon(R.drawable.info).setTitle(this.errorMessage).setMessage(this.context.getString(R.string.dialog_title_success) + "：\n\n" + this.context.getString(R.string.dialog_msg_username) + "：" + this.result.userName + this.context.getString(R.string.dialog_msg_password) + "：" + password + "\n\n" + this.context.getString(R.string.dialog_msg_info)).show();
 			}
 			// commit() writes the login preferences synchronously, before the content reloads.
 			SharedPreferences.Editor edit = this.context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 			edit.putString("loginstr", this.result.loginStr);
 			edit.putString("username", this.result.userName);
-			edit.putString("password", str);
+			edit.putString("password", password);
 			edit.commit();
 			main.registered = true;
 			ServerApi.log("reg success");

@@ -25,10 +25,10 @@ final class SendCodeRequestTask
     try
     {
       BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.listener.loginView);
-      String str1 = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
+      String phone = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
       // The phone text goes into the query string URL-encoded; common parameters are appended last.
-      String str2 = UrlConfig.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlConfig.fileExtension + "?phone=" + URLEncoder.encode(str1, "UTF-8") + UrlConfig.getCommonParams(localBaseActivity);
-      ActionResult localActionResult = new ActionResult(HttpClient.request(localBaseActivity, str2, 0, true, false).getJSONObject("StatusInfo"));
+      String url = UrlConfig.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlConfig.fileExtension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + UrlConfig.getCommonParams(localBaseActivity);
+      ActionResult localActionResult = new ActionResult(HttpClient.request(localBaseActivity, url, 0, true, false).getJSONObject("StatusInfo"));
       // Only a failure is posted to the UI; a successful send shows nothing further.
       if (!localActionResult.success)
         WeShopLoginView.getHandler(this.listener.loginView).post(new SendCodeResultPoster(this, localActionResult));

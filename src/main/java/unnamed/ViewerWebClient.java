@@ -19,12 +19,12 @@ public final class ViewerWebClient extends WebViewClient {
     }
 
     @Override
-    public final void onReceivedError(WebView webView, int i, String str, String str2) {
-        Toast.makeText(this.activity, this.activity.getString(R.string.error_loaderror) + ": " + str, Toast.LENGTH_LONG).show();
+    public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        Toast.makeText(this.activity, this.activity.getString(R.string.error_loaderror) + ": " + description, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
     }
 }

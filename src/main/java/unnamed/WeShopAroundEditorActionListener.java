@@ -21,12 +21,12 @@ public final class WeShopAroundEditorActionListener
   @Override
   public final boolean onEditorAction(TextView view, int actionId, KeyEvent event)
   {
-    boolean bool = false;
+    boolean handled = false;
     // Handles the search, next, go and done actions. Other actions return false, so
     // the system handles them.
     if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_NEXT) || (actionId == EditorInfo.IME_ACTION_GO) || (actionId == EditorInfo.IME_ACTION_DONE))
     {
-      bool = true;
+      handled = true;
       if (this.aroundView.inputMethodManager.isActive())
       {
         this.aroundView.inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
@@ -48,6 +48,6 @@ public final class WeShopAroundEditorActionListener
         new Thread(WeShopAroundView.getLoadRunnable(this.aroundView)).start();
       }
     }
-    return bool;
+    return handled;
   }
 }

@@ -47,7 +47,7 @@ public final class WeShopDetailWebViewClient
   @Override
   public final boolean shouldOverrideUrlLoading(WebView view, String url)
   {
-    boolean bool = true;
+    boolean handled = true;
     // parseUrlAction runs for every URL, including the redirect case below, before any other check.
     UrlAction urlAction = ServerApi.parseUrlAction(WeShopAroundDetailView.getContext(this.detailView), url);
     // Open Taobao ad redirects in the Taobao app when it is installed
@@ -76,7 +76,7 @@ public final class WeShopDetailWebViewClient
     // "actionitems:<id>", e.g. "12" becomes "actionitems:12", and loading is blocked.
     if (urlAction.passThrough) {
     	super.shouldOverrideUrlLoading(view, url);
-    	bool = false;
+    	handled = false;
     } else if (urlAction.type == UrlActionType.ACTIONGROUP)
     {
       // A non-numeric value throws NumberFormatException here.
@@ -84,7 +84,7 @@ public final class WeShopDetailWebViewClient
       ServerApi.parseUrlAction(WeShopAroundDetailView.getContext(this.detailView), "actionitems:" + groupId);
     }
     
-    return bool;
+    return handled;
   }
   
   /**
