@@ -7,8 +7,6 @@ import android.widget.Toast;
 import cn.zhui.client3244229.MyApplication;
 import cn.zhui.client3244229.component.AlertDialogActivity;
 
-import java.io.Serializable;
-
 final class ShowResultRunnable implements Runnable {
   private Activity activity;
   private String message;
@@ -32,8 +30,7 @@ final class ShowResultRunnable implements Runnable {
       localIntent.putExtra("ReturnCode", this.result.returnCode);
       localIntent.putExtra("Status", this.result.status);
       localIntent.putExtra("UIControl", ((ActionItem)this.result.items.get(0)).uiControl);
-      ActionItem aItem=(ActionItem)this.result.items.get(0);
-      localIntent.putExtra("ActionItem", (Serializable) aItem);
+      localIntent.putExtra("ActionItem", (ActionItem)this.result.items.get(0));
       this.activity.startActivityForResult(localIntent, 60234);
     } else {
       Toast.makeText(MyApplication.appContext, this.message, Toast.LENGTH_SHORT).show();

@@ -15,9 +15,9 @@ final class UpdateCheckRunnable implements Runnable {
 		try {
 			OptionListActivity activity = holder.listener.activity;
 			String text = UrlConfig.getBaseUrl(activity, "");
-			String url = (String) text + "/utility/Update." + UrlConfig.fileExtension + "?"
+			String url = text + "/utility/Update." + UrlConfig.fileExtension + "?"
 					+ UrlConfig.getCommonParams(activity);
-			UpdateResponse response = new UpdateResponse(HttpClient.request(activity, (String) url, 0,
+			UpdateResponse response = new UpdateResponse(HttpClient.request(activity, url, 0,
 					true, true));
 			if (response.status.success) {
 				text = holder.listener.activity.getString(R.string.current_version) + "：" + holder.listener.activity.getString(R.string.version_name) + "\n"
@@ -25,7 +25,7 @@ final class UpdateCheckRunnable implements Runnable {
 						+ holder.listener.activity.getString(R.string.update_description) + "："
 						+ response.description;
 				url = response.downloadUrl;
-				holder.listener.activity.handler.post(new UpdateDialogRunnable(this, (String) text, url));
+				holder.listener.activity.handler.post(new UpdateDialogRunnable(this, text, url));
 			} else {
 				holder.listener.activity.handler.post(new UpdateErrorRunnable(this, response));
 				

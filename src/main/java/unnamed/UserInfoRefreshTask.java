@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client3244229.view.WeShopUserInfoView;
 
 /**
@@ -23,7 +21,7 @@ final class UserInfoRefreshTask
   {
     try
     {
-      ServerResponse localServerResponse = ServerApi.fetchUserInfo((Context)WeShopUserInfoView.getActivity(this.listener.view));
+      ServerResponse localServerResponse = ServerApi.fetchUserInfo(WeShopUserInfoView.getActivity(this.listener.view));
       if (localServerResponse.result.success)
         WeShopUserInfoView.getHandler(this.listener.view).post(new UserInfoUpdateTask(this, localServerResponse));
     }

@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,7 +23,7 @@ public final class WeShopAroundAdapter extends BaseListAdapter
   @Override
   public final Object getItem(int position)
   {
-    return (ShopInfo)this.shops.get(position);
+    return this.shops.get(position);
   }
   
   /**
@@ -82,7 +80,7 @@ public final class WeShopAroundAdapter extends BaseListAdapter
       // An empty image, name or distance leaves that view unchanged. A null string throws
       // NullPointerException.
       if (!shopInfo.imageUrl.equals("")) {
-        this.activity.imageLoader.loadImage((Context)this.activity, shopInfo.imageUrl, (ImageView)aroundViewHolder.shopImage, 70, 70, "", 0);
+        this.activity.imageLoader.loadImage(this.activity, shopInfo.imageUrl, aroundViewHolder.shopImage, 70, 70, "", 0);
       }
       if (!shopInfo.name.equals("")) {
         aroundViewHolder.nameText.setText(shopInfo.name);

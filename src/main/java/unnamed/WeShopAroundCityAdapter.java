@@ -21,7 +21,7 @@ public final class WeShopAroundCityAdapter extends BaseAdapter
   @Override
   public final Object getItem(int position)
   {
-    return (CityEntry)this.cities.get(position);
+    return this.cities.get(position);
   }
   
   /**

@@ -25,7 +25,6 @@ final class WeShopDetailErrorToast implements Runnable
   @TargetApi(Build.VERSION_CODES.FROYO)
 public final void run()
   {
-    String str = WeShopAroundDetailView.getContext(this.client.detailView).getString(R.string.page_load_error);
-    Toast.makeText(WeShopAroundDetailView.getContext(this.client.detailView), str + ": " + this.message, Toast.LENGTH_LONG).show();
+    Toast.makeText(WeShopAroundDetailView.getContext(this.client.detailView), WeShopAroundDetailView.getContext(this.client.detailView).getString(R.string.page_load_error) + ": " + this.message, Toast.LENGTH_LONG).show();
   }
 }
