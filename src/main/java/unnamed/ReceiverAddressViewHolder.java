@@ -15,7 +15,7 @@ public final class ReceiverAddressViewHolder
   TextView selectView;
   TextView editView;
 
-  ReceiverAddressViewHolder(WeShopReceiverAddressMgtView paramWeShopReceiverAddressMgtView)
+  ReceiverAddressViewHolder(WeShopReceiverAddressMgtView view)
   {
   }
 }

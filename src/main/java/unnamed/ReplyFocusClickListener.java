@@ -16,15 +16,15 @@ final class ReplyFocusClickListener
   private CommentItem item;
   private int position;
 
-  ReplyFocusClickListener(CommentListAdapter paramCommentListAdapter, CommentItem paramCommentItem, int paramInt)
+  ReplyFocusClickListener(CommentListAdapter adapter, CommentItem item, int position)
   {
-    this.adapter = paramCommentListAdapter;
-    this.item = paramCommentItem;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.item = item;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     WeShopDetailPageView.getReplyInput(this.adapter.detailView).setBackgroundResource(R.drawable.input_background_reply);
     WeShopDetailPageView.getReplyInput(this.adapter.detailView).requestFocus();

@@ -11,10 +11,10 @@ final class ReplyResultPoster
   private ReplyTask parent;
   private ActionResult result;
 
-  ReplyResultPoster(ReplyTask paramReplyTask, ActionResult paramApiResult)
+  ReplyResultPoster(ReplyTask parent, ActionResult result)
   {
-    this.parent = paramReplyTask;
-    this.result = paramApiResult;
+    this.parent = parent;
+    this.result = result;
   }
 
   @Override

@@ -15,13 +15,13 @@ public final class SendCodeClickListener
 {
   final WeShopLoginView loginView;
 
-  public SendCodeClickListener(WeShopLoginView paramWeShopLoginView)
+  public SendCodeClickListener(WeShopLoginView loginView)
   {
-    this.loginView = paramWeShopLoginView;
+    this.loginView = loginView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Empty input gets its own message, separate from a length other than 11.
     if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() == 0)

@@ -11,10 +11,10 @@ final class SendCodeResultPoster
   private SendCodeRequestTask parent;
   private ActionResult result;
 
-  SendCodeResultPoster(SendCodeRequestTask paramSendCodeRequestTask, ActionResult paramApiResult)
+  SendCodeResultPoster(SendCodeRequestTask parent, ActionResult result)
   {
-    this.parent = paramSendCodeRequestTask;
-    this.result = paramApiResult;
+    this.parent = parent;
+    this.result = result;
   }
 
   @Override

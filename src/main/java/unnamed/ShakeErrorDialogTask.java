@@ -14,9 +14,9 @@ public final class ShakeErrorDialogTask
 {
 	private CShakeView shakeView;
 
-	public ShakeErrorDialogTask(CShakeView paramCShakeView)
+	public ShakeErrorDialogTask(CShakeView shakeView)
 	{
-		this.shakeView = paramCShakeView;
+		this.shakeView = shakeView;
 	}
 
 	@Override
@@ -27,9 +27,9 @@ public final class ShakeErrorDialogTask
 			new AlertDialog.Builder(CShakeView.getActivity(this.shakeView)).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_info_title).setMessage(R.string.shake_no_card).setNegativeButton(R.string.dialog_close, new ShakeDialogCancelListener(this)).show();
 			return;
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

@@ -12,13 +12,13 @@ final class ShakeItemClickListener
 {
 	private ShakeCardHolder holder;
 
-	ShakeItemClickListener(ShakeCardHolder paramShakeCardHolder)
+	ShakeItemClickListener(ShakeCardHolder holder)
 	{
-		this.holder = paramShakeCardHolder;
+		this.holder = holder;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		ActionDispatcher.dispatch(CShakeView.getActivity(this.holder.shakeView), (ActionItem)CShakeView.getShakeItem(this.holder.shakeView).actions.get(0), null);
 	}

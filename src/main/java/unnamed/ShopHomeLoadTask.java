@@ -10,9 +10,9 @@ public final class ShopHomeLoadTask
 {
   private WeShopShopHomeView view;
 
-  public ShopHomeLoadTask(WeShopShopHomeView paramWeShopShopHomeView)
+  public ShopHomeLoadTask(WeShopShopHomeView view)
   {
-    this.view = paramWeShopShopHomeView;
+    this.view = view;
   }
 
   @Override

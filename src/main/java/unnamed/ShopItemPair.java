@@ -7,7 +7,7 @@ import cn.zhui.client3244229.view.WeShopShopHomeView;
  */
 public final class ShopItemPair
 {
-  public ShopItemPair(WeShopShopHomeView paramWeShopShopHomeView)
+  public ShopItemPair(WeShopShopHomeView homeView)
   {
   }
 

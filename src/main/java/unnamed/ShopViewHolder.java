@@ -24,7 +24,7 @@ public final class ShopViewHolder
   TextView rightTitle;
   TextView rightPrice;
 
-  ShopViewHolder(WeShopShopHomeView paramWeShopShopHomeView)
+  ShopViewHolder(WeShopShopHomeView homeView)
   {
   }
 }

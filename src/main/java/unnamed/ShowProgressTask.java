@@ -8,8 +8,8 @@ import cn.zhui.client3244229.view.WeShopPersonalCenterView;
 public final class ShowProgressTask implements Runnable {
     private WeShopPersonalCenterView view;
 
-    public ShowProgressTask(WeShopPersonalCenterView paramWeShopPersonalCenterView) {
-        this.view = paramWeShopPersonalCenterView;
+    public ShowProgressTask(WeShopPersonalCenterView view) {
+        this.view = view;
     }
 
     @Override

@@ -11,9 +11,9 @@ final class SubmitResultUpdater implements Runnable {
 
     private OrderSubmitInfo info;
 
-    SubmitResultUpdater(OrderSubmitInfoLoader paramLoader, OrderSubmitInfo paramInfo) {
-        this.loader = paramLoader;
-        this.info = paramInfo;
+    SubmitResultUpdater(OrderSubmitInfoLoader loader, OrderSubmitInfo info) {
+        this.loader = loader;
+        this.info = info;
     }
 
     @Override

@@ -9,13 +9,13 @@ public final class TabZeroClickListener
 {
   private WeShopDetailPageView detailView;
 
-  public TabZeroClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public TabZeroClickListener(WeShopDetailPageView detailView)
   {
-    this.detailView = paramWeShopDetailPageView;
+    this.detailView = detailView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.detailView.setTab(0);
   }

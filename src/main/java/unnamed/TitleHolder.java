@@ -10,6 +10,6 @@ import cn.zhui.client3244229.view.WeShopOrderSubmitView;
 public final class TitleHolder {
     TextView textView;
 
-    TitleHolder(WeShopOrderSubmitView paramWeShopOrderSubmitView) {
+    TitleHolder(WeShopOrderSubmitView submitView) {
     }
 }

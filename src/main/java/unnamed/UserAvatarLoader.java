@@ -11,9 +11,9 @@ public final class UserAvatarLoader
 {
   private WeShopUserInfoView view;
 
-  public UserAvatarLoader(WeShopUserInfoView paramWeShopUserInfoView)
+  public UserAvatarLoader(WeShopUserInfoView view)
   {
-    this.view = paramWeShopUserInfoView;
+    this.view = view;
   }
 
   @Override

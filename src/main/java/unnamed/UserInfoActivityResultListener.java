@@ -9,19 +9,19 @@ public final class UserInfoActivityResultListener
 {
   final WeShopUserInfoView view;
 
-  public UserInfoActivityResultListener(WeShopUserInfoView paramWeShopUserInfoView)
+  public UserInfoActivityResultListener(WeShopUserInfoView view)
   {
-    this.view = paramWeShopUserInfoView;
+    this.view = view;
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only results for request code 60234 are handled. All others are ignored.
-    if (paramInt1 == 60234)
+    if (requestCode == 60234)
     {
       // Returning with 10099 and isFromUserInfo set also closes this activity.
-      if ((paramInt2 == 10099) && (paramIntent != null) && (paramIntent.getBooleanExtra("isFromUserInfo", false)))
+      if ((resultCode == 10099) && (data != null) && (data.getBooleanExtra("isFromUserInfo", false)))
         WeShopUserInfoView.getActivity(this.view).finish();
       if (WeShopUserInfoView.getCurrentAction(this.view) == 232)
         WeShopUserInfoView.refreshOrders(this.view);

@@ -14,10 +14,10 @@ final class UserInfoUpdateTask
   private UserInfoRefreshTask loader;
   private ServerResponse response;
 
-  UserInfoUpdateTask(UserInfoRefreshTask paramUserInfoRefreshTask, ServerResponse paramServerResponse)
+  UserInfoUpdateTask(UserInfoRefreshTask loader, ServerResponse response)
   {
-    this.loader = paramUserInfoRefreshTask;
-    this.response = paramServerResponse;
+    this.loader = loader;
+    this.response = response;
   }
 
   @Override
