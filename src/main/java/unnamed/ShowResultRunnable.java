@@ -12,10 +12,10 @@ final class ShowResultRunnable implements Runnable {
   private String message;
   private ActionResult result;
 
-  ShowResultRunnable(ActionResult paramActionResult, Activity paramContext, String paramString) {
-    this.result = paramActionResult;
-    this.activity = paramContext;
-    this.message = paramString;
+  ShowResultRunnable(ActionResult result, Activity activity, String message) {
+    this.result = result;
+    this.activity = activity;
+    this.message = message;
   }
 
   /**
@@ -26,12 +26,12 @@ final class ShowResultRunnable implements Runnable {
   public final void run()
   {
     if ((this.result != null) && (this.result.items != null) && (this.result.items.size() > 0)) {
-      Intent localIntent = new Intent(this.activity, AlertDialogActivity.class);
-      localIntent.putExtra("ReturnCode", this.result.returnCode);
-      localIntent.putExtra("Status", this.result.status);
-      localIntent.putExtra("UIControl", ((ActionItem)this.result.items.get(0)).uiControl);
-      localIntent.putExtra("ActionItem", (ActionItem)this.result.items.get(0));
-      this.activity.startActivityForResult(localIntent, 60234);
+      Intent intent = new Intent(this.activity, AlertDialogActivity.class);
+      intent.putExtra("ReturnCode", this.result.returnCode);
+      intent.putExtra("Status", this.result.status);
+      intent.putExtra("UIControl", ((ActionItem)this.result.items.get(0)).uiControl);
+      intent.putExtra("ActionItem", (ActionItem)this.result.items.get(0));
+      this.activity.startActivityForResult(intent, 60234);
     } else {
       Toast.makeText(MyApplication.appContext, this.message, Toast.LENGTH_SHORT).show();
     }
