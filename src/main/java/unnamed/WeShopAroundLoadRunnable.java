@@ -25,23 +25,21 @@ public final class WeShopAroundLoadRunnable
       // Without a selected city, id 0 is sent. Pages hold 10 shops.
       if (WeShopAroundView.getSelectedCity(this.aroundView) != null)
       {
-        WeShopAroundView aroundView2 = this.aroundView;
          BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
          String url = WeShopAroundView.getSearchRequest(this.aroundView).url;
         int id = WeShopAroundView.getSelectedCity(this.aroundView).id;
          String keyword = WeShopAroundView.getKeyword(this.aroundView);
         int pageIndex = WeShopAroundView.getPageIndex(this.aroundView);
-        WeShopAroundView.setResponse(aroundView2, ServerApi.fetchAroundShops(activity, id, keyword, pageIndex, 10));
+        WeShopAroundView.setResponse(this.aroundView, ServerApi.fetchAroundShops(activity, id, keyword, pageIndex, 10));
       }
       else
       {
-        WeShopAroundView aroundView2 = this.aroundView;
         BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
         String url = WeShopAroundView.getSearchRequest(this.aroundView).url;
         int id = 0;
         String keyword = WeShopAroundView.getKeyword(this.aroundView);
         int pageIndex = WeShopAroundView.getPageIndex(this.aroundView);
-        WeShopAroundView.setResponse(aroundView2, ServerApi.fetchAroundShops(activity, id, keyword, pageIndex, 10));
+        WeShopAroundView.setResponse(this.aroundView, ServerApi.fetchAroundShops(activity, id, keyword, pageIndex, 10));
       }
       // Without pageInfo the refresh runnable keeps the old page count and city name.
       if (WeShopAroundView.getAroundResponse(this.aroundView).result.success && WeShopAroundView.getAroundResponse(this.aroundView).pageInfo != null)
