@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopDetailPageView;
 
 /**
@@ -15,17 +16,17 @@ final class ReplyFocusClickListener
   private CommentItem item;
   private int position;
 
-  ReplyFocusClickListener(CommentListAdapter paramCommentListAdapter, CommentItem paramCommentItem, int paramInt)
+  ReplyFocusClickListener(CommentListAdapter adapter, CommentItem item, int position)
   {
-    this.adapter = paramCommentListAdapter;
-    this.item = paramCommentItem;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.item = item;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    WeShopDetailPageView.getReplyInput(this.adapter.detailView).setBackgroundResource(2130837580);
+    WeShopDetailPageView.getReplyInput(this.adapter.detailView).setBackgroundResource(R.drawable.input_background_reply);
     WeShopDetailPageView.getReplyInput(this.adapter.detailView).requestFocus();
     // The prefix is stored before it is written into the input, so both hold the same "@name:"
     // text.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -26,7 +29,7 @@ final class SearchHistoryAddTask implements Runnable {
 		WeShopDetailPageView.getInputMethodManager(holder.page.view).hideSoftInputFromWindow(
 				WeShopDetailPageView.getCommentInput(holder.page.view).getWindowToken(), 0);
 		WeShopDetailPageView.getCommentInput(holder.page.view).setBackgroundResource(
-				2130837522);
+				R.drawable.input_background);
 		WeShopDetailPageView.getCommentInput(holder.page.view).clearFocus();
 
 		// A null list and an empty list are handled the same way: a new list and a new adapter are
@@ -34,7 +37,7 @@ final class SearchHistoryAddTask implements Runnable {
 		if ((WeShopDetailPageView.getPageData(holder.page.view).comments.items == null)
 				|| (WeShopDetailPageView.getPageData(holder.page.view).comments.items.size() <= 0)) {
 			WeShopDetailPageView.getPageData(holder.page.view).comments.items = new ArrayList<>();
-			WeShopDetailPageView.getCommentListView(holder.page.view).setVisibility(0);
+			WeShopDetailPageView.getCommentListView(holder.page.view).setVisibility(View.VISIBLE);
 			WeShopDetailPageView.getPageData(holder.page.view).comments.items.add(item.comment);
 
 			WeShopDetailPageView.setCommentAdapter(holder.page.view, new CommentListAdapter(holder.page.view,

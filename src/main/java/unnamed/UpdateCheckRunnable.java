@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3244229.OptionListActivity;
+import cn.zhui.client3244229.R;
 
 final class UpdateCheckRunnable implements Runnable {
 	final UpdateCheckHolder holder;
@@ -14,17 +15,17 @@ final class UpdateCheckRunnable implements Runnable {
 		try {
 			OptionListActivity activity = holder.listener.activity;
 			String text = UrlConfig.getBaseUrl(activity, "");
-			String url = (String) text + "/utility/Update." + UrlConfig.fileExtension + "?"
+			String url = text + "/utility/Update." + UrlConfig.fileExtension + "?"
 					+ UrlConfig.getCommonParams(activity);
-			UpdateResponse response = new UpdateResponse(HttpClient.request(activity, (String) url, 0,
+			UpdateResponse response = new UpdateResponse(HttpClient.request(activity, url, 0,
 					true, true));
 			if (response.status.success) {
-				text = holder.listener.activity.getString(2131165288) + "：" + holder.listener.activity.getString(2131165706) + "\n"
-						+ holder.listener.activity.getString(2131165295) + "：" + response.version + "\n"
-						+ holder.listener.activity.getString(2131165296) + "："
+				text = holder.listener.activity.getString(R.string.current_version) + "：" + holder.listener.activity.getString(R.string.version_name) + "\n"
+						+ holder.listener.activity.getString(R.string.latest_version) + "：" + response.version + "\n"
+						+ holder.listener.activity.getString(R.string.update_description) + "："
 						+ response.description;
 				url = response.downloadUrl;
-				holder.listener.activity.handler.post(new UpdateDialogRunnable(this, (String) text, url));
+				holder.listener.activity.handler.post(new UpdateDialogRunnable(this, text, url));
 			} else {
 				holder.listener.activity.handler.post(new UpdateErrorRunnable(this, response));
 				

@@ -1,14 +1,13 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.component.RoundImageView;
 import cn.zhui.client3244229.view.WeShopAroundView;
 
@@ -24,7 +23,7 @@ public final class WeShopAroundAdapter extends BaseListAdapter
   @Override
   public final Object getItem(int position)
   {
-    return (ShopInfo)this.shops.get(position);
+    return this.shops.get(position);
   }
   
   /**
@@ -60,13 +59,13 @@ public final class WeShopAroundAdapter extends BaseListAdapter
     // inflated and tagged.
     if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof WeShopAroundViewHolder)))
     {
-      convertView = this.inflater.inflate(2130903174, null);
+      convertView = this.inflater.inflate(R.layout.weshop_around_item, null);
       aroundViewHolder = new WeShopAroundViewHolder(this.aroundView);
-      aroundViewHolder.shopImage = ((RoundImageView)convertView.findViewById(2131362267));
-      aroundViewHolder.discountText = ((TextView)convertView.findViewById(2131362282));
-      aroundViewHolder.nameText = ((TextView)convertView.findViewById(2131362269));
-      aroundViewHolder.hoursText = ((TextView)convertView.findViewById(2131362270));
-      aroundViewHolder.distanceText = ((TextView)convertView.findViewById(2131362271));
+      aroundViewHolder.shopImage = ((RoundImageView)convertView.findViewById(R.id.around_shop_image));
+      aroundViewHolder.discountText = ((TextView)convertView.findViewById(R.id.around_shop_discount));
+      aroundViewHolder.nameText = ((TextView)convertView.findViewById(R.id.around_shop_name));
+      aroundViewHolder.hoursText = ((TextView)convertView.findViewById(R.id.around_shop_hours));
+      aroundViewHolder.distanceText = ((TextView)convertView.findViewById(R.id.around_shop_distance));
       convertView.setTag(aroundViewHolder);
     }
     else
@@ -81,7 +80,7 @@ public final class WeShopAroundAdapter extends BaseListAdapter
       // An empty image, name or distance leaves that view unchanged. A null string throws
       // NullPointerException.
       if (!shopInfo.imageUrl.equals("")) {
-        this.activity.imageLoader.loadImage((Context)this.activity, shopInfo.imageUrl, (ImageView)aroundViewHolder.shopImage, 70, 70, "", 0);
+        this.activity.imageLoader.loadImage(this.activity, shopInfo.imageUrl, aroundViewHolder.shopImage, 70, 70, "", 0);
       }
       if (!shopInfo.name.equals("")) {
         aroundViewHolder.nameText.setText(shopInfo.name);
@@ -96,16 +95,16 @@ public final class WeShopAroundAdapter extends BaseListAdapter
         aroundViewHolder.distanceText.setText(shopInfo.distance);
       }
       // Only discount type 1 shows a label (again, on a row recycled from another type). Any other
-      // type hides it as INVISIBLE (4), which keeps its space.
+      // type hides it as INVISIBLE, which keeps its space.
       switch (shopInfo.discountType)
       {
       case 1:
         aroundViewHolder.discountText.setText("折");
-        aroundViewHolder.discountText.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
-        aroundViewHolder.discountText.setVisibility(0);
+        aroundViewHolder.discountText.setBackgroundColor(this.aroundView.getResources().getColor(R.color.shop_detail_sale_color));
+        aroundViewHolder.discountText.setVisibility(View.VISIBLE);
         break;
       default:
-        aroundViewHolder.discountText.setVisibility(4);
+        aroundViewHolder.discountText.setVisibility(View.INVISIBLE);
       }
     }
     return convertView;

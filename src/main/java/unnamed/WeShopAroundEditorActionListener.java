@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopAroundView;
 
 public final class WeShopAroundEditorActionListener
@@ -18,19 +21,19 @@ public final class WeShopAroundEditorActionListener
   @Override
   public final boolean onEditorAction(TextView view, int actionId, KeyEvent event)
   {
-    boolean bool = false;
-    // Handles the search, next, go and done actions (3, 5, 2, 6). Other actions return false, so
+    boolean handled = false;
+    // Handles the search, next, go and done actions. Other actions return false, so
     // the system handles them.
-    if ((actionId == 3) || (actionId == 5) || (actionId == 2) || (actionId == 6))
+    if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_NEXT) || (actionId == EditorInfo.IME_ACTION_GO) || (actionId == EditorInfo.IME_ACTION_DONE))
     {
-      bool = true;
+      handled = true;
       if (this.aroundView.inputMethodManager.isActive())
       {
         this.aroundView.inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
         if (WeShopAroundView.getSearchEdit(this.aroundView).getText().toString().equals(""))
         {
-          WeShopAroundView.getSearchEdit(this.aroundView).setHint(2131165702);
-          WeShopAroundView.getSearchHint(this.aroundView).setVisibility(0);
+          WeShopAroundView.getSearchEdit(this.aroundView).setHint(R.string.around_search_hint);
+          WeShopAroundView.getSearchHint(this.aroundView).setVisibility(View.VISIBLE);
         }
         WeShopAroundView.getSearchEdit(this.aroundView).setCursorVisible(false);
       }
@@ -45,6 +48,6 @@ public final class WeShopAroundEditorActionListener
         new Thread(WeShopAroundView.getLoadRunnable(this.aroundView)).start();
       }
     }
-    return bool;
+    return handled;
   }
 }

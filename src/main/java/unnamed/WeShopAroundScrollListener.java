@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopAroundView;
 
 public final class WeShopAroundScrollListener
@@ -22,8 +25,8 @@ public final class WeShopAroundScrollListener
       WeShopAroundView.getSearchEdit(this.aroundView).setCursorVisible(false);
       if (WeShopAroundView.getSearchEdit(this.aroundView).getText().toString().equals(""))
       {
-        WeShopAroundView.getSearchEdit(this.aroundView).setHint(2131165702);
-        WeShopAroundView.getSearchHint(this.aroundView).setVisibility(0);
+        WeShopAroundView.getSearchEdit(this.aroundView).setHint(R.string.around_search_hint);
+        WeShopAroundView.getSearchHint(this.aroundView).setVisibility(View.VISIBLE);
       }
     }
     // Loads more only when the list overflows, the last row is visible, and this first position is

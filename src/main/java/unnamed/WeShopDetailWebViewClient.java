@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.os.Build;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -46,7 +47,7 @@ public final class WeShopDetailWebViewClient
   @Override
   public final boolean shouldOverrideUrlLoading(WebView view, String url)
   {
-    boolean bool = true;
+    boolean handled = true;
     // parseUrlAction runs for every URL, including the redirect case below, before any other check.
     UrlAction urlAction = ServerApi.parseUrlAction(WeShopAroundDetailView.getContext(this.detailView), url);
     // Open Taobao ad redirects in the Taobao app when it is installed
@@ -75,7 +76,7 @@ public final class WeShopDetailWebViewClient
     // "actionitems:<id>", e.g. "12" becomes "actionitems:12", and loading is blocked.
     if (urlAction.passThrough) {
     	super.shouldOverrideUrlLoading(view, url);
-    	bool = false;
+    	handled = false;
     } else if (urlAction.type == UrlActionType.ACTIONGROUP)
     {
       // A non-numeric value throws NumberFormatException here.
@@ -83,14 +84,14 @@ public final class WeShopDetailWebViewClient
       ServerApi.parseUrlAction(WeShopAroundDetailView.getContext(this.detailView), "actionitems:" + groupId);
     }
     
-    return bool;
+    return handled;
   }
   
   /**
    * Every SSL error cancels the load. There is no path that proceeds.
    */
   @Override
-  @TargetApi(8)
+  @TargetApi(Build.VERSION_CODES.FROYO)
 public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
   {
     handler.cancel();
