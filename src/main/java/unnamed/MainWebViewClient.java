@@ -38,7 +38,7 @@ public final class MainWebViewClient extends WebViewClient {
 		webView.getSettings().setLoadsImagesAutomatically(true);
 		webView.setVisibility(View.VISIBLE);
 		this.activity.findViewById(R.id.ll_loading).setVisibility(View.GONE);
-		this.activity.findViewById(2131362073).setVisibility(View.GONE);
+		this.activity.findViewById(R.id.ll_home).setVisibility(View.GONE);
 		this.activity.findViewById(R.id.headerview).setVisibility(View.VISIBLE);
 		this.activity.findViewById(R.id.wv_main).setVisibility(View.VISIBLE);
 		// Marks the page as ready and not loading, after the loading views are hidden and the

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.CListMapView;
 
 import com.baidu.mapapi.map.MapView;
@@ -30,7 +31,7 @@ public final class MapInitTask
 		CListMapView.getController(this.map).setCenter(localGeoPoint);
 		CListMapView.getController(this.map).enableClick(true);
 		CListMapView.getMapView().setBuiltInZoomControls(true);
-		Drawable localDrawable = this.map.getResources().getDrawable(2130837792);
+		Drawable localDrawable = this.map.getResources().getDrawable(R.drawable.map_marker);
 		// The marker bounds must be set before the overlay uses the drawable.
 		localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
 		CListMapView.setOverlay(this.map, new MarkerOverlay(this.map, localDrawable, CListMapView.getResponse(this.map).bannerItems, CListMapView.getMapView()));
@@ -39,7 +40,7 @@ public final class MapInitTask
 		// call.
 		CListMapView.getOverlay(this.map).addItem(CListMapView.getOverlayItems(this.map));
 		CListMapView.getMapView().refresh();
-		CListMapView.setPopupView(CListMapView.getActivity(this.map).getLayoutInflater().inflate(2130903110, null));
+		CListMapView.setPopupView(CListMapView.getActivity(this.map).getLayoutInflater().inflate(R.layout.map_popup, null));
 		// WRAP_CONTENT size with no anchor point yet. MarkerOverlay moves the popup onto a marker
 		// when it is tapped.
 		MapView.LayoutParams localLayoutParams = new MapView.LayoutParams(-2, -2, null, 0);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.provider.Settings;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.CListGMapView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -28,12 +29,12 @@ final class MapLocateRunnable implements Runnable {
         // compass always change together.
         if (CListGMapView.isLocating(listener.mapView)) {
             CListGMapView.getMap(listener.mapView).setMyLocationEnabled(false);
-            CListGMapView.getLocateButton(listener.mapView).setBackgroundResource(2130837788);
+            CListGMapView.getLocateButton(listener.mapView).setBackgroundResource(R.drawable.locate_off);
             CListGMapView.getMap(listener.mapView).getUiSettings().setCompassEnabled(false);
             CListGMapView.setLocating(listener.mapView, false);
         } else {
             CListGMapView.getMap(listener.mapView).setMyLocationEnabled(true);
-            CListGMapView.getLocateButton(listener.mapView).setBackgroundResource(2130837789);
+            CListGMapView.getLocateButton(listener.mapView).setBackgroundResource(R.drawable.locate_on);
             CListGMapView.getMap(listener.mapView).getUiSettings().setCompassEnabled(true);
             CListGMapView.setLocating(listener.mapView, true);
             

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import cn.zhui.client3244229.MapCardActivity;
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.CListMapView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
@@ -96,7 +97,7 @@ public final class MarkerOverlay extends ItemizedOverlay
 			GeoPoint localGeoPoint = ((OverlayItem)CListMapView.getOverlayItems(this.map).get(paramInt)).getPoint();
 			CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, localGeoPoint, 1));
 			CListMapView.getPopupView().setVisibility(0);
-			this.label = ((TextView)CListMapView.getPopupView().findViewById(2131362008));
+			this.label = ((TextView)CListMapView.getPopupView().findViewById(R.id.item_title));
 			this.label.setText(((BannerItem)this.items.get(itemIndex(paramInt))).detail.mapItem.title);
 			CListMapView.setSelectedIndex(this.map, paramInt);
 		}

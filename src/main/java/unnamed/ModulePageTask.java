@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.component.LayoutRelative;
 import cn.zhui.client3244229.view.ModulePageView;
 
@@ -135,7 +136,7 @@ public final class ModulePageTask extends AsyncTask {
         } else {
             // A null page, from any exception in fetchPage, shows a fixed string resource with no
             // API result.
-            ActionDispatcher.showMessage((Activity) context, context.getString(2131165199), null);
+            ActionDispatcher.showMessage((Activity) context, context.getString(R.string.toast_server_error), null);
         }
 
         // Dismissal follows every branch, so the dialog closes whether the page was opened,

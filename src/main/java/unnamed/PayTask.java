@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import cn.zhui.client3244229.PaylistActivity;
+import cn.zhui.client3244229.R;
 
 public final class PayTask extends AsyncTask {
 	final PaylistActivity activity;
@@ -62,7 +63,7 @@ public final class PayTask extends AsyncTask {
 							PaylistActivity.getPayHandler(this.activity), 1, this.activity)) {
 						this.activity.dismissProgressDialog();
 						PaylistActivity.setProgressDialog(this.activity, ServerApi.showProgressDialog(this.activity, null,
-								this.activity.getString(2131165265), false));
+								this.activity.getString(R.string.pay_in_progress), false));
 					}
 					break;
 				case 2:
@@ -72,22 +73,22 @@ public final class PayTask extends AsyncTask {
 					if (i != 0) {
 						AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
 						builder
-								.setIcon(2130837672)
-								.setTitle(2131165224)
-								.setMessage(2131165522)
-								.setPositiveButton(2131165445,
+								.setIcon(R.drawable.dialog_icon)
+								.setTitle(R.string.dialog_info_title)
+								.setMessage(R.string.pay_plugin_error)
+								.setPositiveButton(R.string.pay_plugin_retry,
 										new PayConfirmListener(this))
-								.setNegativeButton(2131165436, new PayCancelListener(this));
+								.setNegativeButton(R.string.pay_plugin_cancel, new PayCancelListener(this));
 						builder.create().show();
 					}
 					break;
 				}
 			} catch (Exception e) {
-				Toast.makeText(this.activity, 2131165418, 0).show();
+				Toast.makeText(this.activity, R.string.pay_start_error, 0).show();
 			}
 		} else {
 			this.activity.dismissProgressDialog();
-			Toast.makeText(this.activity, 2131165418, 0).show();
+			Toast.makeText(this.activity, R.string.pay_start_error, 0).show();
 		}
 		super.onPostExecute(ifSuccess);
 	}

@@ -30,7 +30,7 @@ final class PersonDetailErrorRunnable implements Runnable {
       try {
         new AlertDialog.Builder(PersonDetailPageView.getActivity(loader.view))
            .setIcon(R.drawable.icon48x48).setTitle(R.string.dialog_info_title).setMessage(error.getMessage()).setPositiveButton(
-              R.string.dialog_retry, new PersonDetailErrorRetryListener(this)).setNegativeButton(2131165225,
+              R.string.dialog_retry, new PersonDetailErrorRetryListener(this)).setNegativeButton(R.string.dialog_close,
               new PersonDetailErrorCancelListener(this)).show();
       	} catch (Exception e) {
       		e.printStackTrace();

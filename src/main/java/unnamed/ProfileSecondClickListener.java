@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.zhui.client3244229.MyApplication;
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopLoginView;
 
 /**
@@ -25,7 +26,7 @@ public final class ProfileSecondClickListener
   {
     if ((MyApplication.altShopId == null) || (MyApplication.altShopId.equals("")))
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(2131165387), 0).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.login_no_shop), 0).show();
       return;
     }
     // Only actionId, actionType and sourceId are set; other ActionItem fields keep their defaults.

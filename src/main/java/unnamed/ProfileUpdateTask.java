@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopPersonalCenterView;
 
 /**
@@ -21,13 +22,13 @@ final class ProfileUpdateTask implements Runnable {
         // example, 0 is shown and the field becomes 1.
         WeShopPersonalCenterView.getCountView(this.task.view).setText(
                 WeShopPersonalCenterView.getHostActivity(this.task.view).getResources()
-                .getString(2131165585)
+                .getString(R.string.personal_refreshed)
                         + " "
                         + WeShopPersonalCenterView
                         .getUserInfo(this.task.view).updateCount++);
         WeShopPersonalCenterView.getStatusView(this.task.view).setText(
                 WeShopPersonalCenterView.getHostActivity(this.task.view).getResources()
-                        .getString(2131165587));
+                        .getString(R.string.personal_up_to_date));
         // A null profile keeps the previous one, but the flag, count and status text above are
         // still updated.
         if (this.result.profile != null) {
