@@ -16,7 +16,7 @@ final class MapCardDialClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Uri uri = Uri.parse("tel:" + MapCardActivity.getCard(this.initializer.activity).phone);
-        Intent intent = new Intent("android.intent.action.DIAL", uri);
+        Intent intent = new Intent(Intent.ACTION_DIAL, uri);
         this.initializer.activity.startActivity(intent);
     }
 }

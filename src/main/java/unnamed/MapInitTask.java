@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.CListMapView;
@@ -43,8 +44,8 @@ public final class MapInitTask
 		CListMapView.setPopupView(CListMapView.getActivity(this.map).getLayoutInflater().inflate(R.layout.map_popup, null));
 		// WRAP_CONTENT size with no anchor point yet. MarkerOverlay moves the popup onto a marker
 		// when it is tapped.
-		MapView.LayoutParams localLayoutParams = new MapView.LayoutParams(-2, -2, null, 0);
+		MapView.LayoutParams localLayoutParams = new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0);
 		CListMapView.getMapView().addView(CListMapView.getPopupView(), localLayoutParams);
-		CListMapView.getPopupView().setVisibility(8);
+		CListMapView.getPopupView().setVisibility(View.GONE);
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client3244229.MapCardActivity;
@@ -76,7 +77,7 @@ public final class MarkerOverlay extends ItemizedOverlay
 					{
 						Intent localIntent = new Intent(CListMapView.getActivity(this.map), MapCardActivity.class);
 						localIntent.putExtra("isExtends", true);
-						localIntent.addFlags(268435456);
+						localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						Bundle localBundle = new Bundle();
 						localBundle.putSerializable("mapitem", localBannerItem.detail.mapItem);
 						localIntent.putExtras(localBundle);
@@ -95,8 +96,8 @@ public final class MarkerOverlay extends ItemizedOverlay
 			// The popup is anchored to the tapped marker's point and shown, and that marker
 			// becomes the selection.
 			GeoPoint localGeoPoint = ((OverlayItem)CListMapView.getOverlayItems(this.map).get(paramInt)).getPoint();
-			CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, localGeoPoint, 1));
-			CListMapView.getPopupView().setVisibility(0);
+			CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, localGeoPoint, 1));
+			CListMapView.getPopupView().setVisibility(View.VISIBLE);
 			this.label = ((TextView)CListMapView.getPopupView().findViewById(R.id.item_title));
 			this.label.setText(((BannerItem)this.items.get(itemIndex(paramInt))).detail.mapItem.title);
 			CListMapView.setSelectedIndex(this.map, paramInt);
@@ -121,7 +122,7 @@ public final class MarkerOverlay extends ItemizedOverlay
 	{
 		// Every tap hides the popup before the base overlay handles it, so a tap away from the
 		// markers closes it.
-		CListMapView.getPopupView().setVisibility(8);
+		CListMapView.getPopupView().setVisibility(View.GONE);
 		return super.onTap(paramGeoPoint, paramMapView);
 	}
 }

@@ -87,7 +87,7 @@ public final class OpenCardTask extends AsyncTask
 					this.intent.putExtra("InnerItem", this.innerItem);
 					// FLAG_ACTIVITY_NO_HISTORY is set unless the action asks to keep history.
 					if (!this.item.addToHistory)
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					// Mode 0 starts the activity, and mode 1 starts it for result with request
 					// code 60234.
 					if (this.mode == 0)

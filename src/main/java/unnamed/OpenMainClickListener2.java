@@ -25,8 +25,8 @@ public final class OpenMainClickListener2
 		Intent localIntent = new Intent(CListView.getActivity(this.list), main.class);
 		// CLEAR_TOP with SINGLE_TOP reuses an existing main instance and finishes the activities
 		// above it.
-		localIntent.setFlags(67108864);
-		localIntent.addFlags(536870912);
+		localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		CListView.getActivity(this.list).startActivity(localIntent);
 	}
 }

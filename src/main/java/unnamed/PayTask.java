@@ -84,11 +84,11 @@ public final class PayTask extends AsyncTask {
 					break;
 				}
 			} catch (Exception e) {
-				Toast.makeText(this.activity, R.string.pay_start_error, 0).show();
+				Toast.makeText(this.activity, R.string.pay_start_error, Toast.LENGTH_SHORT).show();
 			}
 		} else {
 			this.activity.dismissProgressDialog();
-			Toast.makeText(this.activity, R.string.pay_start_error, 0).show();
+			Toast.makeText(this.activity, R.string.pay_start_error, Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(ifSuccess);
 	}

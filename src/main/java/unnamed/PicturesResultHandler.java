@@ -62,7 +62,7 @@ final public class PicturesResultHandler implements ActivityResultCallback {
                         PicUploadTask task = new PicUploadTask(evaluationView, i);
                         // Each upload gets a new pool of its own on API 11 and up, shut down once
                         // the upload is handed to it, so that its thread ends when the upload has run.
-                        if (Build.VERSION.SDK_INT >= 11) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             // 使用线程池执行
                             ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100,
                                     0, TimeUnit.MILLISECONDS,

@@ -8,7 +8,7 @@ public final class PreferenceStore {
 	private final SharedPreferences prefs;
 
 	public PreferenceStore(Context context, String name) {
-		prefs = context.getSharedPreferences(name, 0);
+		prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
 	}
 
 	public void putString(String key, String value) {

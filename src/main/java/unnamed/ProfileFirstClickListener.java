@@ -26,7 +26,7 @@ public final class ProfileFirstClickListener
   {
     if ((MyApplication.shopId == null) || (MyApplication.shopId.equals("")))
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.login_no_shop), 0).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.login_no_shop), Toast.LENGTH_SHORT).show();
       return;
     }
     ActionItem localActionItem = new ActionItem();

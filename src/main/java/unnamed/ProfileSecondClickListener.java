@@ -26,7 +26,7 @@ public final class ProfileSecondClickListener
   {
     if ((MyApplication.altShopId == null) || (MyApplication.altShopId.equals("")))
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.login_no_shop), 0).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.login_no_shop), Toast.LENGTH_SHORT).show();
       return;
     }
     // Only actionId, actionType and sourceId are set; other ActionItem fields keep their defaults.

@@ -14,7 +14,7 @@ public final class ProgressAsyncTask extends AsyncTask<Integer, Integer, Void> {
     // Params: total distance and signed step size; publishes one update per step, 10 ms apart.
     @Override
     protected final Void doInBackground(Integer[] params) {
-        android.os.Process.setThreadPriority(-19);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
         Integer[] values = params;
         int steps = values[0].intValue() / Math.abs(values[1].intValue());
         if (values[0].intValue() % Math.abs(values[1].intValue()) != 0) {
