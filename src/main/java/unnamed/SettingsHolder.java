@@ -98,16 +98,16 @@ extends BaseAdapter
 			switch (optionItem.type)
 			{
 			case 1:
-				convertView.setOnClickListener(new MenuItemClickListener1(this));
+				convertView.setOnClickListener(new OptionsFeedbackClickListener(this));
 				break;
 			case 2:
 				convertView.setOnClickListener(new UpdateCheckHolder(this));
 				break;
 			case 3:
-				convertView.setOnClickListener(new MenuItemClickListener4(this));
+				convertView.setOnClickListener(new OptionsShareClickListener(this));
 				break;
 			case 4:
-				convertView.setOnClickListener(new MenuItemClickListener6(this));
+				convertView.setOnClickListener(new OptionsAboutClickListener(this));
 				break;
 			case 5:
 				convertView.setOnClickListener(new OpenSettingsClickListener(this));

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client3244229.R;
 
 /** The options' share entry: tells others of the app, through any app that sends text. */
-final class MenuItemClickListener4 implements View.OnClickListener {
+final class OptionsShareClickListener implements View.OnClickListener {
 	private final SettingsHolder holder;
 
-	MenuItemClickListener4(SettingsHolder holder) {
+	OptionsShareClickListener(SettingsHolder holder) {
 		this.holder = holder;
 	}
 

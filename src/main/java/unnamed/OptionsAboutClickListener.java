@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client3244229.R;
 
 /** The options' about entry: the app's name and version. */
-final class MenuItemClickListener6 implements View.OnClickListener {
+final class OptionsAboutClickListener implements View.OnClickListener {
 	private final SettingsHolder holder;
 
-	MenuItemClickListener6(SettingsHolder holder) {
+	OptionsAboutClickListener(SettingsHolder holder) {
 		this.holder = holder;
 	}
 

@@ -7,10 +7,10 @@ import android.view.View;
 import cn.zhui.client3244229.R;
 
 /** The options' feedback entry: opens a mail to the app's makers. */
-final class MenuItemClickListener1 implements View.OnClickListener {
+final class OptionsFeedbackClickListener implements View.OnClickListener {
 	private final SettingsHolder holder;
 
-	MenuItemClickListener1(SettingsHolder holder) {
+	OptionsFeedbackClickListener(SettingsHolder holder) {
 		this.holder = holder;
 	}
 
