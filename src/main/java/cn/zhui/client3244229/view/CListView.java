@@ -22,7 +22,7 @@ import unnamed.ListData;
 import unnamed.ListLoadListener;
 import unnamed.ListRefreshListener;
 import unnamed.ListScrollListener;
-import unnamed.OpenMainClickListener2;
+import unnamed.ListHomeClickListener;
 import unnamed.ServerApi;
 import unnamed.TextAdapter;
 
@@ -92,7 +92,7 @@ public class CListView extends LinearLayout {
 		});
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		ImgTxtButton home = new ImgTxtButton(activity, R.drawable.menu_icon_home, R.string.menu_home);
-		home.setOnClickListener(new OpenMainClickListener2(this));
+		home.setOnClickListener(new ListHomeClickListener(this));
 		((LinearLayout) activity.header.findViewById(R.id.header_buttons)).addView(home, 0);
 		activity.resultCallback = new ListActivityResultListener(this, item);
 		activity.resumeCallback = new ListRefreshListener(this);

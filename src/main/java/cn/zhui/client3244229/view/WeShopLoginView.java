@@ -14,7 +14,7 @@ import cn.zhui.client3244229.BaseActivity;
 import cn.zhui.client3244229.R;
 
 import unnamed.LoginClickListener2;
-import unnamed.NoopDialogClickListener2;
+import unnamed.LoginErrorDialogListener;
 import unnamed.ProfileFirstClickListener;
 import unnamed.ProfileSecondClickListener;
 import unnamed.SendCodeClickListener;
@@ -45,7 +45,7 @@ public class WeShopLoginView extends LinearLayout {
 	/** Shows the server's refusal in a dialog that the user closes. */
 	public static void showError(WeShopLoginView view, Activity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.dialog_info_title).setMessage(message)
-				.setPositiveButton(R.string.dialog_btn_ok, new NoopDialogClickListener2(view)).show();
+				.setPositiveButton(R.string.dialog_btn_ok, new LoginErrorDialogListener(view)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopLoginView view) {

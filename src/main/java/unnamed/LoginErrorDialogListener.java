@@ -7,10 +7,10 @@ import cn.zhui.client3244229.view.WeShopLoginView;
 /**
  * Ignores the dialog click; the login view argument is not kept.
  */
-public final class NoopDialogClickListener2
+public final class LoginErrorDialogListener
   implements DialogInterface.OnClickListener
 {
-  public NoopDialogClickListener2(WeShopLoginView paramWeShopLoginView)
+  public LoginErrorDialogListener(WeShopLoginView paramWeShopLoginView)
   {
   }
 

@@ -9,12 +9,12 @@ import cn.zhui.client3244229.view.CListView;
 /**
  * Returns to the main activity.
  */
-public final class OpenMainClickListener2
+public final class ListHomeClickListener
 	implements View.OnClickListener
 {
 	private CListView list;
 
-	public OpenMainClickListener2(CListView paramCListView)
+	public ListHomeClickListener(CListView paramCListView)
 	{
 		this.list = paramCListView;
 	}
