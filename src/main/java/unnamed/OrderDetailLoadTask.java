@@ -21,7 +21,7 @@ public final class OrderDetailLoadTask implements Runnable {
             if (WeShopOrderDetailPage.getOrderDetail(page).status.success)
             	page.showOrderDetail();
             else
-                WeShopOrderDetailPage.getUiHandler(page).post(new OrderDetailSuccessTask(this));
+                WeShopOrderDetailPage.getUiHandler(page).post(new OrderDetailResultTask(this));
         } catch (Exception localException) {
             localException.printStackTrace();
             // An exception is printed, and its message is posted to the UI handler.

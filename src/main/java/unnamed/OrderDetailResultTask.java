@@ -6,10 +6,10 @@ import cn.zhui.client3244229.view.WeShopOrderDetailPage;
  * Shows the stored order detail's status message. It is posted by the load task when the status is
  * not success.
  */
-final class OrderDetailSuccessTask implements Runnable {
+final class OrderDetailResultTask implements Runnable {
     private OrderDetailLoadTask task;
 
-    OrderDetailSuccessTask(OrderDetailLoadTask paramOrderDetailLoadTask) {
+    OrderDetailResultTask(OrderDetailLoadTask paramOrderDetailLoadTask) {
         this.task = paramOrderDetailLoadTask;
     }
 
