@@ -14,13 +14,13 @@ import cn.zhui.client3244229.main;
 public final class MainWebViewClient extends WebViewClient {
 	private main activity;
 
-	public MainWebViewClient(main zhuiWebViewActivity) {
-		this.activity = zhuiWebViewActivity;
+	public MainWebViewClient(main activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-		ServerApi.logDebug("ZhuiDebug", "onPageStarted:" + str);
+	public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+		ServerApi.logDebug("ZhuiDebug", "onPageStarted:" + url);
 	}
 
 	@Override
@@ -30,9 +30,9 @@ public final class MainWebViewClient extends WebViewClient {
 	}
 
 	@Override
-	public final void onPageFinished(WebView webView, String str) {
+	public final void onPageFinished(WebView webView, String url) {
 		ServerApi.logDebug("ZhuiDebug", "onPageFinished");
-		super.onPageFinished(webView, str);
+		super.onPageFinished(webView, url);
 		// Image loading is turned back on only after the page has finished.
 		webView.getSettings().setBlockNetworkImage(false);
 		webView.getSettings().setLoadsImagesAutomatically(true);
@@ -50,48 +50,48 @@ public final class MainWebViewClient extends WebViewClient {
 	}
 
 	@Override
-	public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-		ServerApi.logDebug("ZhuiDebug", "shouldOverrideUrlLoading:" + str);
-		UrlAction parseUrlAction = ServerApi.parseUrlAction(this.activity, str);
-		if (parseUrlAction.type == UrlActionType.ACTION) {
+	public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+		ServerApi.logDebug("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
+		UrlAction urlAction = ServerApi.parseUrlAction(this.activity, url);
+		if (urlAction.type == UrlActionType.ACTION) {
 			// The value is an index into the page's actions. An index out of range is ignored but
 			// the URL still counts as handled. A value that is not a number throws
 			// NumberFormatException.
-			if (main.getPageData(this.activity).actions.size() > Integer.parseInt(parseUrlAction.value)) {
-				ActionItem actionItem = (ActionItem) main.getPageData(this.activity).actions.get(Integer.parseInt(parseUrlAction.value));
+			if (main.getPageData(this.activity).actions.size() > Integer.parseInt(urlAction.value)) {
+				ActionItem actionItem = (ActionItem) main.getPageData(this.activity).actions.get(Integer.parseInt(urlAction.value));
 				ActionDispatcher.dispatch(this.activity, actionItem, null);
 			}
-		} else if (parseUrlAction.type == UrlActionType.ACTIONGROUP) {
+		} else if (urlAction.type == UrlActionType.ACTIONGROUP) {
 			// The value here is a group id, not an index. The loop does not stop early, so every
 			// group with this id is dispatched.
-			int parseInt = Integer.parseInt(parseUrlAction.value);
-			boolean z = false;
+			int groupId = Integer.parseInt(urlAction.value);
+			boolean found = false;
 			for (int i = 0; i < main.getPageData(this.activity).groups.size(); i++) {
-				if (((ActionGroup) main.getPageData(this.activity).groups.get(i)).id == parseInt) {
-					boolean z2;
+				if (((ActionGroup) main.getPageData(this.activity).groups.get(i)).id == groupId) {
+					boolean matched;
 					// A group with several items opens its first item and passes the whole group
 					// along as an InnerItem. A group with no items is still counted as found.
 					if (((ActionGroup) main.getPageData(this.activity).groups.get(i)).items.size() > 1) {
 						InnerItem innerItem = new InnerItem(true, (ActionGroup) main.getPageData(this.activity).groups.get(i), null);
 						ActionDispatcher.dispatch(this.activity, (ActionItem) ((ActionGroup) main.getPageData(this.activity).groups.get(i)).items.get(0), innerItem);
-						z2 = true;
+						matched = true;
 					} else if (((ActionGroup) main.getPageData(this.activity).groups.get(i)).items.size() == 1) {
 						ActionDispatcher.dispatch(this.activity, (ActionItem) ((ActionGroup) main.getPageData(this.activity).groups.get(i)).items.get(0), null);
-						z2 = true;
+						matched = true;
 					} else {
-						z2 = true;
+						matched = true;
 					}
-					z = z2;
+					found = matched;
 				}
 			}
 			// No group had this id, so it is passed on as "actionitems:<id>".
-			if (!z) {
-				ServerApi.parseUrlAction(this.activity, "actionitems:" + parseInt);
+			if (!found) {
+				ServerApi.parseUrlAction(this.activity, "actionitems:" + groupId);
 			}
-		} else if (!parseUrlAction.passThrough) {
+		} else if (!urlAction.passThrough) {
 			return true;
 		} else {
-			super.shouldOverrideUrlLoading(webView, str);
+			super.shouldOverrideUrlLoading(webView, url);
 			return false;
 		}
 		return true;
