@@ -14,19 +14,19 @@ public final class ListHomeClickListener
 {
 	private CListView list;
 
-	public ListHomeClickListener(CListView paramCListView)
+	public ListHomeClickListener(CListView list)
 	{
-		this.list = paramCListView;
+		this.list = list;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
-		Intent localIntent = new Intent(CListView.getActivity(this.list), main.class);
+		Intent intent = new Intent(CListView.getActivity(this.list), main.class);
 		// CLEAR_TOP with SINGLE_TOP reuses an existing main instance and finishes the activities
 		// above it.
-		localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		CListView.getActivity(this.list).startActivity(localIntent);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		CListView.getActivity(this.list).startActivity(intent);
 	}
 }

@@ -10,12 +10,12 @@ import cn.zhui.client3244229.view.WeShopLoginView;
 public final class LoginErrorDialogListener
   implements DialogInterface.OnClickListener
 {
-  public LoginErrorDialogListener(WeShopLoginView paramWeShopLoginView)
+  public LoginErrorDialogListener(WeShopLoginView view)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

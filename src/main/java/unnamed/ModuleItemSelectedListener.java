@@ -8,24 +8,24 @@ import cn.zhui.client3244229.component.ModulePageLayout;
 final class ModuleItemSelectedListener implements AdapterView.OnItemSelectedListener {
   private ModuleItemHolder holder;
 
-  ModuleItemSelectedListener(ModuleItemHolder params, ModulePageLayout mpl) {
-    this.holder = params;
+  ModuleItemSelectedListener(ModuleItemHolder holder, ModulePageLayout layout) {
+    this.holder = holder;
   }
 
   /**
    * Position 0 checks this holder's row and any other position unchecks it. set does not grow the
    * list, so holder.position must already exist.
    */
-  public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemSelected(AdapterView parent, View view, int position, long id)
   {
-    if (paramInt == 0) {
+    if (position == 0) {
       ModulePageLayout.getCheckedStates(holder.layout).set(holder.position, Boolean.valueOf(true));
       return;
     }
     ModulePageLayout.getCheckedStates(holder.layout).set(holder.position, Boolean.valueOf(false));
   }
 
-  public final void onNothingSelected(AdapterView paramAdapterView)
+  public final void onNothingSelected(AdapterView parent)
   {
   }
 }

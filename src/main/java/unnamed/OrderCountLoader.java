@@ -13,9 +13,9 @@ public final class OrderCountLoader
 {
   final WeShopUserInfoView view;
 
-  public OrderCountLoader(WeShopUserInfoView paramWeShopUserInfoView)
+  public OrderCountLoader(WeShopUserInfoView view)
   {
-    this.view = paramWeShopUserInfoView;
+    this.view = view;
   }
 
   @Override
@@ -23,22 +23,22 @@ public final class OrderCountLoader
   {
     try
     {
-      BaseActivity localBaseActivity = WeShopUserInfoView.getActivity(this.view);
+      BaseActivity activity = WeShopUserInfoView.getActivity(this.view);
       // The URL is the base URL, a fixed path, the configured suffix, "?" and the shared query
       // parameters.
-      String str = UrlConfig.getBaseUrl(localBaseActivity, "") + "/weshop/order/wsordernumber." + UrlConfig.fileExtension + "?" + UrlConfig.getCommonParams(localBaseActivity);
-      OrderCountResponse localOrderCountResponse = new OrderCountResponse(HttpClient.request(localBaseActivity, str, 0, true, false));
-      if (localOrderCountResponse.status.success)
+      String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/wsordernumber." + UrlConfig.fileExtension + "?" + UrlConfig.getCommonParams(activity);
+      OrderCountResponse response = new OrderCountResponse(HttpClient.request(activity, url, 0, true, false));
+      if (response.status.success)
       {
-        WeShopUserInfoView.getHandler(this.view).post(new OrderCountUpdater(this, localOrderCountResponse));
+        WeShopUserInfoView.getHandler(this.view).post(new OrderCountUpdater(this, response));
         return;
       }
       // On a failed status no counts are posted, and the server's message is shown instead.
-      WeShopUserInfoView.showError(this.view, WeShopUserInfoView.getActivity(this.view), localOrderCountResponse.status.message);
+      WeShopUserInfoView.showError(this.view, WeShopUserInfoView.getActivity(this.view), response.status.message);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopUserInfoView.showError(this.view, WeShopUserInfoView.getActivity(this.view), WeShopUserInfoView.getActivity(this.view).getString(R.string.toast_server_error));
     }
   }

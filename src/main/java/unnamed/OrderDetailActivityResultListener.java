@@ -12,8 +12,8 @@ public final class OrderDetailActivityResultListener implements
         ActivityResultCallback {
     final WeShopOrderDetailPage page;
 
-    public OrderDetailActivityResultListener(WeShopOrderDetailPage paramWeShopOrderDetailPage) {
-        this.page = paramWeShopOrderDetailPage;
+    public OrderDetailActivityResultListener(WeShopOrderDetailPage page) {
+        this.page = page;
     }
 
     @Override

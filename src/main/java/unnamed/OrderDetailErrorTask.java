@@ -6,10 +6,10 @@ final class OrderDetailErrorTask implements Runnable {
     private OrderDetailLoadTask task;
     private Exception exception;
 
-    OrderDetailErrorTask(OrderDetailLoadTask paramOrderDetailLoadTask,
-            Exception paramException) {
-        this.task = paramOrderDetailLoadTask;
-        this.exception = paramException;
+    OrderDetailErrorTask(OrderDetailLoadTask task,
+            Exception exception) {
+        this.task = task;
+        this.exception = exception;
     }
 
     /**

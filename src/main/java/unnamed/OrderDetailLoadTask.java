@@ -22,10 +22,10 @@ public final class OrderDetailLoadTask implements Runnable {
             	page.showOrderDetail();
             else
                 WeShopOrderDetailPage.getUiHandler(page).post(new OrderDetailResultTask(this));
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             // An exception is printed, and its message is posted to the UI handler.
-            WeShopOrderDetailPage.getUiHandler(page).post(new OrderDetailErrorTask(this, localException));
+            WeShopOrderDetailPage.getUiHandler(page).post(new OrderDetailErrorTask(this, e));
         }
     }
 }

@@ -9,8 +9,8 @@ import cn.zhui.client3244229.view.WeShopOrderDetailPage;
 final class OrderDetailResultTask implements Runnable {
     private OrderDetailLoadTask task;
 
-    OrderDetailResultTask(OrderDetailLoadTask paramOrderDetailLoadTask) {
-        this.task = paramOrderDetailLoadTask;
+    OrderDetailResultTask(OrderDetailLoadTask task) {
+        this.task = task;
     }
 
     @Override

@@ -8,9 +8,9 @@ import cn.zhui.client3244229.view.ActionView;
 
 public final class PickFileClickListener implements View.OnClickListener
 {
-	public PickFileClickListener(ActionView a)
+	public PickFileClickListener(ActionView actionView)
 	{
-		this.actionView = a;
+		this.actionView = actionView;
 	}
 	
 	private ActionView actionView;
