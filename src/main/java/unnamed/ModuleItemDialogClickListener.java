@@ -33,9 +33,6 @@ public final class ModuleItemDialogClickListener implements DialogInterface.OnCl
         else if (which == result.items.size() && !result.noRetry){
         	new Thread(ModulePageView.getLoadRunnable(view)).start();
         }
-        else {
-            CharSequence[] items = this.items;
-        }
 	}
 	
 }
