@@ -7,9 +7,9 @@ public final class MapDestroyCallback
 {
 	private CListMapView map;
 
-	public MapDestroyCallback(CListMapView paramCListMapView)
+	public MapDestroyCallback(CListMapView map)
 	{
-		this.map = paramCListMapView;
+		this.map = map;
 	}
 
 	@Override

@@ -17,9 +17,9 @@ public final class MapInitTask
 {
 	private CListMapView map;
 
-	public MapInitTask(CListMapView paramCListMapView)
+	public MapInitTask(CListMapView map)
 	{
-		this.map = paramCListMapView;
+		this.map = map;
 	}
 
 	@Override
@@ -27,15 +27,15 @@ public final class MapInitTask
 	{
 		// Coordinates become integer microdegrees, so 39.9151234 becomes 39915123 after the
 		// truncating cast. The first item must exist and hold numeric strings, or this throws.
-		GeoPoint localGeoPoint = new GeoPoint((int)(1000000.0D * Double.parseDouble(((BannerItem)CListMapView.getResponse(this.map).bannerItems.get(0)).detail.mapItem.latitude)), (int)(1000000.0D * Double.parseDouble(((BannerItem)CListMapView.getResponse(this.map).bannerItems.get(0)).detail.mapItem.longitude)));
+		GeoPoint center = new GeoPoint((int)(1000000.0D * Double.parseDouble(((BannerItem)CListMapView.getResponse(this.map).bannerItems.get(0)).detail.mapItem.latitude)), (int)(1000000.0D * Double.parseDouble(((BannerItem)CListMapView.getResponse(this.map).bannerItems.get(0)).detail.mapItem.longitude)));
 		CListMapView.getController(this.map).setZoom(14);
-		CListMapView.getController(this.map).setCenter(localGeoPoint);
+		CListMapView.getController(this.map).setCenter(center);
 		CListMapView.getController(this.map).enableClick(true);
 		CListMapView.getMapView().setBuiltInZoomControls(true);
-		Drawable localDrawable = this.map.getResources().getDrawable(R.drawable.map_marker);
+		Drawable marker = this.map.getResources().getDrawable(R.drawable.map_marker);
 		// The marker bounds must be set before the overlay uses the drawable.
-		localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
-		CListMapView.setOverlay(this.map, new MarkerOverlay(this.map, localDrawable, CListMapView.getResponse(this.map).bannerItems, CListMapView.getMapView()));
+		marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());
+		CListMapView.setOverlay(this.map, new MarkerOverlay(this.map, marker, CListMapView.getResponse(this.map).bannerItems, CListMapView.getMapView()));
 		CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(this.map));
 		// The overlay's constructor fills the overlay item list, so it must be built before this
 		// call.
@@ -44,8 +44,8 @@ public final class MapInitTask
 		CListMapView.setPopupView(CListMapView.getActivity(this.map).getLayoutInflater().inflate(R.layout.map_popup, null));
 		// WRAP_CONTENT size with no anchor point yet. MarkerOverlay moves the popup onto a marker
 		// when it is tapped.
-		MapView.LayoutParams localLayoutParams = new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0);
-		CListMapView.getMapView().addView(CListMapView.getPopupView(), localLayoutParams);
+		MapView.LayoutParams layoutParams = new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0);
+		CListMapView.getMapView().addView(CListMapView.getPopupView(), layoutParams);
 		CListMapView.getPopupView().setVisibility(View.GONE);
 	}
 }

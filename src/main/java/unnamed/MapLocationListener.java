@@ -11,22 +11,22 @@ public final class MapLocationListener
 {
 	private CListMapView map;
 
-	public MapLocationListener(CListMapView paramCListMapView)
+	public MapLocationListener(CListMapView map)
 	{
-		this.map = paramCListMapView;
+		this.map = map;
 	}
 
 	@Override
-	public final void onReceiveLocation(BDLocation paramBDLocation)
+	public final void onReceiveLocation(BDLocation location)
 	{
 		// A null fix is ignored.
-		if (paramBDLocation != null)
+		if (location != null)
 		{
 			// The fix is copied into the shared location data, which then feeds the overlay.
-			CListMapView.getLocationData(this.map).latitude = paramBDLocation.getLatitude();
-			CListMapView.getLocationData(this.map).longitude = paramBDLocation.getLongitude();
-			CListMapView.getLocationData(this.map).accuracy = paramBDLocation.getRadius();
-			CListMapView.getLocationData(this.map).direction = paramBDLocation.getDerect();
+			CListMapView.getLocationData(this.map).latitude = location.getLatitude();
+			CListMapView.getLocationData(this.map).longitude = location.getLongitude();
+			CListMapView.getLocationData(this.map).accuracy = location.getRadius();
+			CListMapView.getLocationData(this.map).direction = location.getDerect();
 			CListMapView.getLocationOverlay(this.map).setData(CListMapView.getLocationData(this.map));
 			CListMapView.getMapView().refresh();
 			// The map animates to the fix in microdegrees: latitude 31.2 becomes 31200000. Message
@@ -39,7 +39,7 @@ public final class MapLocationListener
 	 * POI results are ignored.
 	 */
 	@Override
-	public final void onReceivePoi(BDLocation paramBDLocation)
+	public final void onReceivePoi(BDLocation location)
 	{
 	}
 }

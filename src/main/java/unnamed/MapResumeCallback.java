@@ -8,7 +8,7 @@ import cn.zhui.client3244229.view.CListMapView;
 public final class MapResumeCallback
 	implements RefreshCallback
 {
-	public MapResumeCallback(CListMapView paramCListMapView)
+	public MapResumeCallback(CListMapView map)
 	{
 	}
 

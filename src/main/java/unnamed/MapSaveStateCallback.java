@@ -10,13 +10,13 @@ import cn.zhui.client3244229.view.CListMapView;
 public final class MapSaveStateCallback
 	implements BundleFiller
 {
-	public MapSaveStateCallback(CListMapView paramCListMapView)
+	public MapSaveStateCallback(CListMapView map)
 	{
 	}
 
 	@Override
-	public final void write(Bundle paramBundle)
+	public final void write(Bundle bundle)
 	{
-		CListMapView.getMapView().onSaveInstanceState(paramBundle);
+		CListMapView.getMapView().onSaveInstanceState(bundle);
 	}
 }
