@@ -13,14 +13,14 @@ public final class OrderActionClickListener implements View.OnClickListener {
 
     private ActionItem item;
 
-    public OrderActionClickListener(WeShopOrderDetailPage paramWeShopOrderDetailPage,
-            ActionItem paramActionItem) {
-        this.page = paramWeShopOrderDetailPage;
-        this.item = paramActionItem;
+    public OrderActionClickListener(WeShopOrderDetailPage page,
+            ActionItem item) {
+        this.page = page;
+        this.item = item;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         ActionDispatcher.dispatch(WeShopOrderDetailPage.getHostActivity(this.page), this.item, null);
     }
 }

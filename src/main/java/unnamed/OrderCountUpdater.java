@@ -13,10 +13,10 @@ final class OrderCountUpdater
   private OrderCountLoader loader;
   private OrderCountResponse response;
 
-  OrderCountUpdater(OrderCountLoader paramOrderCountLoader, OrderCountResponse paramOrderCountResponse)
+  OrderCountUpdater(OrderCountLoader loader, OrderCountResponse response)
   {
-    this.loader = paramOrderCountLoader;
-    this.response = paramOrderCountResponse;
+    this.loader = loader;
+    this.response = response;
   }
 
   // Shows each order count badge only when its count is positive.

@@ -14,14 +14,14 @@ public final class OrderItemClickListener
   private ShopGroup entry;
   private WeShopUserInfoView view;
 
-  public OrderItemClickListener(WeShopUserInfoView paramWeShopUserInfoView, ShopGroup paramShopGroup)
+  public OrderItemClickListener(WeShopUserInfoView view, ShopGroup entry)
   {
-    this.view = paramWeShopUserInfoView;
-    this.entry = paramShopGroup;
+    this.view = view;
+    this.entry = entry;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View clickedView)
   {
     ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.view), ((ContactItem)this.entry.detail.items.get(0)).actionItem, null);
   }

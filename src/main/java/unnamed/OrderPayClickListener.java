@@ -11,12 +11,12 @@ import cn.zhui.client3244229.view.WeShopOrderDetailPage;
 public final class OrderPayClickListener implements View.OnClickListener {
     private WeShopOrderDetailPage page;
 
-    public OrderPayClickListener(WeShopOrderDetailPage paramWeShopOrderDetailPage) {
-        this.page = paramWeShopOrderDetailPage;
+    public OrderPayClickListener(WeShopOrderDetailPage page) {
+        this.page = page;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         ((ActionItem) WeShopOrderDetailPage.getOrderDetail(this.page).actions.get(1)).needConfirm = false;
         // needConfirm was cleared just above, so this launch sees it as false. The flag also stays
         // false for later launches of the same action.

@@ -9,6 +9,6 @@ public final class PriceInfo {
     public String label;
     public String value;
 
-    public PriceInfo(WeShopOrderSubmitView paramWeShopOrderSubmitView) {
+    public PriceInfo(WeShopOrderSubmitView view) {
     }
 }

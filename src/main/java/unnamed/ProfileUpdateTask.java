@@ -10,9 +10,9 @@ final class ProfileUpdateTask implements Runnable {
     private LoadProfileTask task;
     private ProfileResult result;
 
-    ProfileUpdateTask(LoadProfileTask paramLoadProfileTask, ProfileResult paramResult) {
-        this.task = paramLoadProfileTask;
-        this.result = paramResult;
+    ProfileUpdateTask(LoadProfileTask task, ProfileResult result) {
+        this.task = task;
+        this.result = result;
     }
 
     @Override
