@@ -16,24 +16,24 @@ public final class ProfileFirstClickListener
 {
   private WeShopLoginView loginView;
 
-  public ProfileFirstClickListener(WeShopLoginView paramWeShopLoginView)
+  public ProfileFirstClickListener(WeShopLoginView loginView)
   {
-    this.loginView = paramWeShopLoginView;
+    this.loginView = loginView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if ((MyApplication.shopId == null) || (MyApplication.shopId.equals("")))
     {
       Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.login_no_shop), Toast.LENGTH_SHORT).show();
       return;
     }
-    ActionItem localActionItem = new ActionItem();
+    ActionItem item = new ActionItem();
     // Only actionId, actionType and sourceId are set; other ActionItem fields keep their defaults.
-    localActionItem.actionId = 20;
-    localActionItem.actionType = 10;
-    localActionItem.sourceId = MyApplication.shopId;
-    ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.loginView), localActionItem, null);
+    item.actionId = 20;
+    item.actionType = 10;
+    item.sourceId = MyApplication.shopId;
+    ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.loginView), item, null);
   }
 }

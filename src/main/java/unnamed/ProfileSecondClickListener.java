@@ -16,13 +16,13 @@ public final class ProfileSecondClickListener
 {
   private WeShopLoginView loginView;
 
-  public ProfileSecondClickListener(WeShopLoginView paramWeShopLoginView)
+  public ProfileSecondClickListener(WeShopLoginView loginView)
   {
-    this.loginView = paramWeShopLoginView;
+    this.loginView = loginView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if ((MyApplication.altShopId == null) || (MyApplication.altShopId.equals("")))
     {
@@ -30,10 +30,10 @@ public final class ProfileSecondClickListener
       return;
     }
     // Only actionId, actionType and sourceId are set; other ActionItem fields keep their defaults.
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionId = 20;
-    localActionItem.actionType = 10;
-    localActionItem.sourceId = MyApplication.altShopId;
-    ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.loginView), localActionItem, null);
+    ActionItem item = new ActionItem();
+    item.actionId = 20;
+    item.actionType = 10;
+    item.sourceId = MyApplication.altShopId;
+    ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.loginView), item, null);
   }
 }
