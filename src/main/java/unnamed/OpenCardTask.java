@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.component.LayoutRelative;
 import cn.zhui.client3244229.view.WeShopUserInfoView;
 
@@ -86,7 +87,7 @@ public final class OpenCardTask extends AsyncTask
 					this.intent.putExtra("InnerItem", this.innerItem);
 					// FLAG_ACTIVITY_NO_HISTORY is set unless the action asks to keep history.
 					if (!this.item.addToHistory)
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					// Mode 0 starts the activity, and mode 1 starts it for result with request
 					// code 60234.
 					if (this.mode == 0)
@@ -111,7 +112,7 @@ public final class OpenCardTask extends AsyncTask
 		}
 		else
 		{
-			ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+			ActionDispatcher.showMessage((Activity)this.context, this.context.getString(R.string.toast_server_error), null);
 		}
 		// The dialog is dismissed on every path, including failures.
 		this.progress.dismiss();

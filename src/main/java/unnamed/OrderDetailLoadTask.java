@@ -21,11 +21,11 @@ public final class OrderDetailLoadTask implements Runnable {
             if (WeShopOrderDetailPage.getOrderDetail(page).status.success)
             	page.showOrderDetail();
             else
-                WeShopOrderDetailPage.getUiHandler(page).post(new OrderDetailSuccessTask(this));
-        } catch (Exception localException) {
-            localException.printStackTrace();
+                WeShopOrderDetailPage.getUiHandler(page).post(new OrderDetailResultTask(this));
+        } catch (Exception e) {
+            e.printStackTrace();
             // An exception is printed, and its message is posted to the UI handler.
-            WeShopOrderDetailPage.getUiHandler(page).post(new OrderDetailErrorTask(this, localException));
+            WeShopOrderDetailPage.getUiHandler(page).post(new OrderDetailErrorTask(this, e));
         }
     }
 }

@@ -6,11 +6,11 @@ import cn.zhui.client3244229.view.WeShopOrderDetailPage;
  * Shows the stored order detail's status message. It is posted by the load task when the status is
  * not success.
  */
-final class OrderDetailSuccessTask implements Runnable {
+final class OrderDetailResultTask implements Runnable {
     private OrderDetailLoadTask task;
 
-    OrderDetailSuccessTask(OrderDetailLoadTask paramOrderDetailLoadTask) {
-        this.task = paramOrderDetailLoadTask;
+    OrderDetailResultTask(OrderDetailLoadTask task) {
+        this.task = task;
     }
 
     @Override
