@@ -33,11 +33,11 @@ public final class ActionDispatcher {
 	public static void openActionWithParam(Context context, ActionItem item, String param, InnerItem innerItem,
 			LayoutRelative container) {
 		switch (item.actionType) {
-		// issue 12: the options list
+		// the options list
 		case 1200:
 			context.startActivity(new Intent(context, cn.zhui.client3244229.OptionListActivity.class).putExtra("isExtends", true));
 			return;
-		// issue 11: web mode, picture viewer, picture dialog, media player, file list, album
+		// web mode, picture viewer, picture dialog, media player, file list, album
 		case 1100:
 		case 1101:
 		case 1102:
@@ -49,7 +49,7 @@ public final class ActionDispatcher {
 			context.startActivity(new Intent(context, screens[item.actionType - 1100]).putExtra("ActionItem", item)
 					.putExtra("SourceID", item.sourceId).putExtra("piclist", item.actionParam.split(",")));
 			return;
-		// issue 16: a dispute and an evaluation report back to the order they were opened from
+		// a dispute and an evaluation report back to the order they were opened from
 		case 1602:
 			Intent argue = new Intent(context, WeShopArgueActivity.class);
 			argue.putExtra("ActionItem", item);
@@ -60,7 +60,7 @@ public final class ActionDispatcher {
 			evaluate.putExtra("ActionItem", item);
 			((Activity) context).startActivityForResult(evaluate, 60234);
 			return;
-		// issue 19: my coupons, also to answer a coupon given to me; issue 15: paying
+		// my coupons, also to answer a coupon given to me; paying
 		case 1900:
 		case 1902:
 			Intent coupons = new Intent(context, cn.zhui.client3244229.MyCouponActivity.class);
@@ -75,7 +75,7 @@ public final class ActionDispatcher {
 			pay.putExtra("RequestCode", 60235);
 			((Activity) context).startActivityForResult(pay, 60234);
 			return;
-		// issue 6: a module page; issue 10: a content page; issue 5: an action form
+		// a module page; a content page; an action form
 		case 600:
 			new ModulePageTask(context, item, param, container == null ? 0 : -1, innerItem, container, fill()).execute();
 			return;
@@ -85,11 +85,11 @@ public final class ActionDispatcher {
 		case 500:
 			new ActionOpenTask(context, item, param, 0, container == null ? 0 : -1, innerItem, container, fill()).execute();
 			return;
-		// issue 9: the Google map list
+		// the Google map list
 		case 902:
 			context.startActivity(new Intent(context, cn.zhui.client3244229.view.CListGMapView.class).putExtra("ActionItem", item));
 			return;
-		// issue 17: a user's home page, user info, friends' news
+		// a user's home page, user info, friends' news
 		case 200009:
 			new HomePageLoadTask(context, item, container == null ? 1 : -1, innerItem, container, fill()).execute();
 			return;
@@ -99,7 +99,7 @@ public final class ActionDispatcher {
 		case 1703:
 			new FriendDynamicLoadTask(context, item, container == null ? 0 : -1, innerItem, container, fill()).execute();
 			return;
-		// issue 20: the shop location whose id is the item's sourceId
+		// the shop location whose id is the item's sourceId
 		case 281:
 			new ShopDetailTask(context, item, container == null ? 0 : -1, Integer.parseInt(item.sourceId), innerItem, container, fill()).execute();
 			return;

@@ -39,7 +39,7 @@ public class ActionItem implements Serializable {
 	public int viewType;
 	/** The module page an item opens. */
 	public int module;
-	/** The action an entry with several runs when its marker is tapped (issue 9). */
+	/** The action an entry with several runs when its marker is tapped. */
 	public boolean isDefault;
 
 	public ActionItem() {

@@ -71,7 +71,7 @@ public class BannerItem {
 		}
 	}
 
-	/** A place on the map: its coordinates in degrees and its name; and its card (issue 9). */
+	/** A place on the map: its coordinates in degrees and its name; and its card. */
 	public static class MapItem implements Serializable {
 		public String latitude = "";
 		public String longitude = "";
