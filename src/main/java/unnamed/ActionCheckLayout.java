@@ -24,7 +24,7 @@ public final class ActionCheckLayout extends LinearLayout {
         super(context);
         // Inflates the check cell into this view. The check box lookup below depends on this call
         // having run first.
-        inflate(context, 2130903041, this);
+        inflate(context, R.layout.action_check_cell, this);
 
         checkBox = (CheckBox) findViewById(R.id.check_cell);
     }

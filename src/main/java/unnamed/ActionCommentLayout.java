@@ -34,7 +34,7 @@ public final class ActionCommentLayout extends LinearLayout {
         super(context);
         // Inflation must come first. Each lookup below returns null if the inflated layout lacks
         // that id.
-        inflate(context, 2130903042, this);
+        inflate(context, R.layout.action_comment, this);
 
         icon = (ImageView) findViewById(R.id.action_comment_icon);
         sendButton = (Button) findViewById(R.id.action_comment_send);

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.ActionView;
 
 /**
@@ -41,7 +42,7 @@ public final class ActionCommentWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Updates the counter on every change to the current length followed by a string resource
         // suffix.
-        commentLayout.counter.setText(commentLayout.input.getText().length() + actionView.getResources().getString(2131165214));
+        commentLayout.counter.setText(commentLayout.input.getText().length() + actionView.getResources().getString(R.string.comment_limit));
         // Above 140 characters, the text is cut to its first 140. setText calls this watcher
         // again, and that nested call resets the color. It finishes before the red below is
         // applied, so red is what stays.
@@ -49,7 +50,7 @@ public final class ActionCommentWatcher implements TextWatcher {
             commentLayout.input.setText(commentLayout.input.getText().subSequence(0, 140));
             commentLayout.counter.setTextColor(Color.RED);
         } else {
-            commentLayout.counter.setTextColor(actionView.getResources().getColor(2131230817));
+            commentLayout.counter.setTextColor(actionView.getResources().getColor(R.color.secondary_text));
         }
     }
 

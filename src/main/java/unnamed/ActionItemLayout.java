@@ -29,7 +29,7 @@ public final class ActionItemLayout extends LinearLayout {
         super(context);
         // Inflation must come before the lookups, and each field is null if the layout lacks its
         // id. The actionView argument is not kept.
-        inflate(context, 2130903043, this);
+        inflate(context, R.layout.action_item, this);
 
         topRow = (RelativeLayout) findViewById(R.id.top_row);
         bottomRow = (RelativeLayout) findViewById(R.id.bottom_row);

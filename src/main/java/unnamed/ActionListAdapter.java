@@ -71,8 +71,8 @@ public final class ActionListAdapter extends BaseAdapter {
                 	holder = new ViewHolder(this);
                     // Inflated without a parent, so layout params on the layout's root are not
                     // applied.
-                    convertView = inflater.inflate(2130903111, null);
-                    holder.icon = (ImageView) convertView.findViewById(2131362091);
+                    convertView = inflater.inflate(R.layout.menu_list_item, null);
+                    holder.icon = (ImageView) convertView.findViewById(R.id.item_icon);
                     holder.label = (TextView) convertView.findViewById(R.id.item_label);
                     convertView.setTag(holder);
                 }
@@ -81,26 +81,26 @@ public final class ActionListAdapter extends BaseAdapter {
                 // click handler. Every other type is treated as an action item.
                 switch (item.type) {
                     case 100:
-                        holder.icon.setBackgroundResource(2130837617);
-                        holder.label.setText(bar.getResources().getString(2131165266));
+                        holder.icon.setBackgroundResource(R.drawable.menu_icon_home);
+                        holder.label.setText(bar.getResources().getString(R.string.menu_home));
                         convertView.setOnClickListener(new HomeClickListener(this));
                         break;
                         
                     case 101:
-                        holder.icon.setBackgroundResource(2130837619);
-                        holder.label.setText(bar.getResources().getString(2131165242));
+                        holder.icon.setBackgroundResource(R.drawable.menu_icon_feedback);
+                        holder.label.setText(bar.getResources().getString(R.string.menu_feedback));
                         convertView.setOnClickListener(new FeedbackClickListener(this));
                         break;
                         
                     case 102:
-                        holder.icon.setBackgroundResource(2130837622);
-                        holder.label.setText(bar.getResources().getString(2131165241));
+                        holder.icon.setBackgroundResource(R.drawable.menu_icon_share);
+                        holder.label.setText(bar.getResources().getString(R.string.menu_share));
                         convertView.setOnClickListener(new MenuBarActionClickListener(this));
                         break;
                         
                     case 105:
-                        holder.icon.setBackgroundResource(2130837625);
-                        holder.label.setText(bar.getResources().getString(2131165342));
+                        holder.icon.setBackgroundResource(R.drawable.menu_icon_settings);
+                        holder.label.setText(bar.getResources().getString(R.string.menu_settings));
                         convertView.setOnClickListener(new SettingsClickListener(this));
                         break;
 
@@ -119,32 +119,32 @@ public final class ActionListAdapter extends BaseAdapter {
                             // 800 beat any title keyword. An action 500 that matches no keyword
                             // gets the last fallback icon.
                             if (actionId == 401) {
-                                resid = 2130837612;
-                            } else if (zid == 5 && actionId == 1 && title.indexOf(context.getString(2131165239)) != -1) {
-                                resid = 2130837601;
-                            } else if (actionId == 500 && title.indexOf(context.getString(2131165324)) != -1) {
-                                resid = 2130837630;
-                            } else if (actionId == 500 && title.indexOf(context.getString(2131165240)) != -1) {
-                                resid = 2130837615;
+                                resid = R.drawable.menu_icon_coupon;
+                            } else if (zid == 5 && actionId == 1 && title.indexOf(context.getString(R.string.menu_keyword_home_page)) != -1) {
+                                resid = R.drawable.menu_icon_home_page;
+                            } else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_keyword_news)) != -1) {
+                                resid = R.drawable.menu_icon_news;
+                            } else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_keyword_photo)) != -1) {
+                                resid = R.drawable.menu_icon_photo;
                             } else if (actionId == 800) {
-                                resid = 2130837613;
-                            } else if (actionId == 500 && title.indexOf(context.getString(2131165325)) != -1) {
-                                resid = 2130837624;
-                            } else if (actionId == 500 && title.indexOf(context.getString(2131165227)) != -1) {
-                                resid = 2130837623;
-                            } else if (actionId == 500 && title.indexOf(context.getString(2131165230)) != -1) {
-                                resid = 2130837616;
-                            } else if (title.indexOf(context.getString(2131165231)) != -1 ||
-                                    title.indexOf(context.getString(2131165232)) != -1) {
-                                resid = 2130837610;
-                            } else if (title.indexOf(context.getString(2131165233)) != -1) {
-                                resid = 2130837620;
-                            } else if (title.indexOf(context.getString(2131165234)) != -1) {
-                                resid = 2130837632;
-                            } else if (title.indexOf(context.getString(2131165235)) != -1) {
-                                resid = 2130837631;
+                                resid = R.drawable.menu_icon_shop;
+                            } else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_keyword_video)) != -1) {
+                                resid = R.drawable.menu_icon_video;
+                            } else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_keyword_product)) != -1) {
+                                resid = R.drawable.menu_icon_product;
+                            } else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_keyword_event)) != -1) {
+                                resid = R.drawable.menu_icon_event;
+                            } else if (title.indexOf(context.getString(R.string.menu_keyword_map)) != -1 ||
+                                    title.indexOf(context.getString(R.string.menu_keyword_location)) != -1) {
+                                resid = R.drawable.menu_icon_map;
+                            } else if (title.indexOf(context.getString(R.string.menu_keyword_about)) != -1) {
+                                resid = R.drawable.menu_icon_about;
+                            } else if (title.indexOf(context.getString(R.string.menu_keyword_contact)) != -1) {
+                                resid = R.drawable.menu_icon_contact;
+                            } else if (title.indexOf(context.getString(R.string.menu_keyword_message)) != -1) {
+                                resid = R.drawable.menu_icon_message;
                             } else if (actionId == 500) {
-                                resid = 2130837634;
+                                resid = R.drawable.menu_icon_page;
                             }
                         } catch (Exception e) {
                             // Do nothing.

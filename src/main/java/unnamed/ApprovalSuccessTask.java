@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopCommentListView;
 
 final class ApprovalSuccessTask implements Runnable {
@@ -22,7 +23,7 @@ final class ApprovalSuccessTask implements Runnable {
 		// For example, 4 becomes 5.
 		item.praiseCount = (1 + item.praiseCount);
 		this.owner.owner.holder.replyText.setText(this.owner.owner.adapter.activity.getResources()
-                .getString(2131165653) + " " + this.owner.owner.item.praiseCount);
+                .getString(R.string.comment_approve) + " " + this.owner.owner.item.praiseCount);
 		// Toast duration 0 is the short length.
 		Toast.makeText(this.owner.owner.adapter.owner.getContext(), this.result.message, 0).show();
 	}

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -54,8 +55,8 @@ public final class CartDetailAdapter extends BaseAdapter {
         // must carry a DetailRowHolder tag.
         if (paramView == null) {
             localDetailRowHolder = new DetailRowHolder(this.view);
-            localView = this.inflater.inflate(2130903075, null);
-            localDetailRowHolder.textView = (TextView) localView.findViewById(2131361976);
+            localView = this.inflater.inflate(R.layout.coupon_text_item, null);
+            localDetailRowHolder.textView = (TextView) localView.findViewById(R.id.badge);
             localView.setTag(localDetailRowHolder);
         }
         else {
@@ -63,19 +64,19 @@ public final class CartDetailAdapter extends BaseAdapter {
             localView = paramView;
         }
         // The text view is looked up again on every call, including for recycled rows.
-        localDetailRowHolder.textView = (TextView) localView.findViewById(2131361976);
+        localDetailRowHolder.textView = (TextView) localView.findViewById(R.id.badge);
         // Type 1 formats the threshold and then the discount, type 3 formats only the discount,
         // and type 0 shows a fixed string. Any other type leaves the row's previous text in place.
         if (localCouponItem.type == 1) {
-            localDetailRowHolder.textView.setText(String.format(this.view.getResources().getString(2131165673), new Object[] { localCouponItem.threshold.value,
+            localDetailRowHolder.textView.setText(String.format(this.view.getResources().getString(R.string.coupon_threshold_format), new Object[] { localCouponItem.threshold.value,
                     localCouponItem.discount.value }));
         } else if (localCouponItem.type == 3) {
             localDetailRowHolder
                     .textView
                     .setText(
-                            String.format(this.view.getResources().getString(2131165674), new Object[] { localCouponItem.discount.value }));
+                            String.format(this.view.getResources().getString(R.string.coupon_percent_format), new Object[] { localCouponItem.discount.value }));
         } else if (localCouponItem.type == 0) {
-            localDetailRowHolder.textView.setText(this.context.getResources().getString(2131165677));
+            localDetailRowHolder.textView.setText(this.context.getResources().getString(R.string.coupon_not_used));
         }
 
         return localView;

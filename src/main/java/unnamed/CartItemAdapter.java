@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -62,26 +63,26 @@ public final class CartItemAdapter extends BaseAdapter {
         if (paramView == null) {
             if ((((CartEntry) this.items.get(paramInt)).productName != null) && (!equals(((CartEntry) this.items.get(paramInt)).productName))) {
                 localCartRowHolder = new CartRowHolder(this.view);
-                localView = this.inflater.inflate(2130903203, null);
-                localCartRowHolder.nameView = ((TextView) localView.findViewById(2131362474));
-                localCartRowHolder.priceView = ((TextView) localView.findViewById(2131362473));
-                localCartRowHolder.quantityEdit = ((EditText) localView.findViewById(2131362475));
+                localView = this.inflater.inflate(R.layout.order_cart_product_item, null);
+                localCartRowHolder.nameView = ((TextView) localView.findViewById(R.id.cart_product_name));
+                localCartRowHolder.priceView = ((TextView) localView.findViewById(R.id.cart_product_price));
+                localCartRowHolder.quantityEdit = ((EditText) localView.findViewById(R.id.range_input));
             } else {
                 localCartRowHolder = new CartRowHolder(this.view);
-                localView = this.inflater.inflate(2130903204, null);
-                localCartRowHolder.titleView = ((TextView) localView.findViewById(2131362479));
-                localCartRowHolder.quantityView = ((TextView) localView.findViewById(2131362459));
-                localCartRowHolder.subtitleView = ((TextView) localView.findViewById(2131362306));
-                localCartRowHolder.detailView = ((TextView) localView.findViewById(2131362480));
+                localView = this.inflater.inflate(R.layout.order_cart_shop_item, null);
+                localCartRowHolder.titleView = ((TextView) localView.findViewById(R.id.cart_shop_title));
+                localCartRowHolder.quantityView = ((TextView) localView.findViewById(R.id.quantity));
+                localCartRowHolder.subtitleView = ((TextView) localView.findViewById(R.id.cart_shop_subtitle));
+                localCartRowHolder.detailView = ((TextView) localView.findViewById(R.id.cart_shop_note));
                 localView.findViewById(2131362471);
                 localView.findViewById(2131362472);
-                localCartRowHolder.introView = ((TextView) localView.findViewById(2131362477));
-                localCartRowHolder.promotionView = ((TextView) localView.findViewById(2131362478));
-                localCartRowHolder.couponListLayout = ((LinearLayout) localView.findViewById(2131362487));
-                localCartRowHolder.couponItemLayout = ((RelativeLayout) localView.findViewById(2131362484));
-                localCartRowHolder.couponTipLayout = ((RelativeLayout) localView.findViewById(2131362481));
-                localCartRowHolder.couponNameView = ((TextView) localView.findViewById(2131362134));
-                localCartRowHolder.couponTipView = ((TextView) localView.findViewById(2131362483));
+                localCartRowHolder.introView = ((TextView) localView.findViewById(R.id.cart_shop_intro));
+                localCartRowHolder.promotionView = ((TextView) localView.findViewById(R.id.cart_shop_promotion));
+                localCartRowHolder.couponListLayout = ((LinearLayout) localView.findViewById(R.id.cart_coupon_list));
+                localCartRowHolder.couponItemLayout = ((RelativeLayout) localView.findViewById(R.id.cart_coupon_item));
+                localCartRowHolder.couponTipLayout = ((RelativeLayout) localView.findViewById(R.id.cart_coupon_tip_layout));
+                localCartRowHolder.couponNameView = ((TextView) localView.findViewById(R.id.coupon_label));
+                localCartRowHolder.couponTipView = ((TextView) localView.findViewById(R.id.cart_coupon_tip));
             }
             localView.setTag(localCartRowHolder);
         }
@@ -94,28 +95,28 @@ public final class CartItemAdapter extends BaseAdapter {
             // views.
             if ((((CartEntry) this.items.get(paramInt)).productName != null) && (localCartRowHolder.nameView == null)) {
                 localCartRowHolder = new CartRowHolder(this.view);
-                localView = this.inflater.inflate(2130903203, null);
-                localCartRowHolder.nameView = ((TextView) localView.findViewById(2131362474));
-                localCartRowHolder.priceView = ((TextView) localView.findViewById(2131362473));
-                localCartRowHolder.quantityEdit = ((EditText) localView.findViewById(2131362475));
+                localView = this.inflater.inflate(R.layout.order_cart_product_item, null);
+                localCartRowHolder.nameView = ((TextView) localView.findViewById(R.id.cart_product_name));
+                localCartRowHolder.priceView = ((TextView) localView.findViewById(R.id.cart_product_price));
+                localCartRowHolder.quantityEdit = ((EditText) localView.findViewById(R.id.range_input));
                 localView.setTag(localCartRowHolder);
             } else if ((((CartEntry) this.items.get(paramInt)).productName == null) &&
                     (localCartRowHolder.titleView == null)) {
                 localCartRowHolder = new CartRowHolder(this.view);
-                localView = this.inflater.inflate(2130903204, null);
-                localCartRowHolder.titleView = ((TextView) localView.findViewById(2131362479));
-                localCartRowHolder.quantityView = ((TextView) localView.findViewById(2131362459));
-                localCartRowHolder.subtitleView = ((TextView) localView.findViewById(2131362306));
-                localCartRowHolder.detailView = ((TextView) localView.findViewById(2131362480));
+                localView = this.inflater.inflate(R.layout.order_cart_shop_item, null);
+                localCartRowHolder.titleView = ((TextView) localView.findViewById(R.id.cart_shop_title));
+                localCartRowHolder.quantityView = ((TextView) localView.findViewById(R.id.quantity));
+                localCartRowHolder.subtitleView = ((TextView) localView.findViewById(R.id.cart_shop_subtitle));
+                localCartRowHolder.detailView = ((TextView) localView.findViewById(R.id.cart_shop_note));
                 localView.findViewById(2131362471);
                 localView.findViewById(2131362472);
-                localCartRowHolder.introView = ((TextView) localView.findViewById(2131362477));
-                localCartRowHolder.promotionView = ((TextView) localView.findViewById(2131362478));
-                localCartRowHolder.couponListLayout = ((LinearLayout) localView.findViewById(2131362487));
-                localCartRowHolder.couponItemLayout = ((RelativeLayout) localView.findViewById(2131362484));
-                localCartRowHolder.couponTipLayout = ((RelativeLayout) localView.findViewById(2131362481));
-                localCartRowHolder.couponNameView = ((TextView) localView.findViewById(2131362134));
-                localCartRowHolder.couponTipView = ((TextView) localView.findViewById(2131362483));
+                localCartRowHolder.introView = ((TextView) localView.findViewById(R.id.cart_shop_intro));
+                localCartRowHolder.promotionView = ((TextView) localView.findViewById(R.id.cart_shop_promotion));
+                localCartRowHolder.couponListLayout = ((LinearLayout) localView.findViewById(R.id.cart_coupon_list));
+                localCartRowHolder.couponItemLayout = ((RelativeLayout) localView.findViewById(R.id.cart_coupon_item));
+                localCartRowHolder.couponTipLayout = ((RelativeLayout) localView.findViewById(R.id.cart_coupon_tip_layout));
+                localCartRowHolder.couponNameView = ((TextView) localView.findViewById(R.id.coupon_label));
+                localCartRowHolder.couponTipView = ((TextView) localView.findViewById(R.id.cart_coupon_tip));
                 localView.setTag(localCartRowHolder);
             }
         }
@@ -148,7 +149,7 @@ public final class CartItemAdapter extends BaseAdapter {
         localCartRowHolder.titleView.setText(localEntry.title);
         // Shows the item count, then a resource string, then two spaces.
         localCartRowHolder.quantityView.setText(localEntry.itemCount
-                + this.activity.getResources().getString(2131165206) + "  ");
+                + this.activity.getResources().getString(R.string.cart_items_suffix) + "  ");
         localCartRowHolder.subtitleView.setText(localEntry.subtitle);
         localCartRowHolder.detailView.setText(localEntry.detail.toText());
         // When hasCoupons is set, shopInfos and shopCoupons must both hold a list for shopId. The
@@ -178,7 +179,7 @@ public final class CartItemAdapter extends BaseAdapter {
                         case 0:
                             localCartRowHolder.couponNameView
                                     .setText(this.activity.getResources().getString(
-                                            2131165678));
+                                            R.string.coupon_choose));
                             localCartRowHolder.couponListLayout
                                     .setVisibility(View.VISIBLE);
                             this.view.showInfoList(
@@ -196,7 +197,7 @@ public final class CartItemAdapter extends BaseAdapter {
                             localCartRowHolder.couponNameView.setText(
                                     localCouponItem.discount.value
                                             + this.activity.getResources().getString(
-                                            2131165675));
+                                            R.string.coupon_cash_suffix));
                             WeShopOrderCartView.setSelectedCouponId(this.view, localCouponItem.id);
                             break;
                         case 3:
@@ -205,7 +206,7 @@ public final class CartItemAdapter extends BaseAdapter {
                             localCartRowHolder.couponNameView.setText(
                                     localCouponItem.discount.value
                                             + this.activity.getResources().getString(
-                                            2131165676));
+                                            R.string.coupon_percent_suffix));
                             WeShopOrderCartView.setSelectedCouponId(this.view, localCouponItem.id);
                             break;
                         default:
@@ -224,7 +225,7 @@ public final class CartItemAdapter extends BaseAdapter {
             if (!bool) {
                 if (((ArrayList) this.view.shopInfos.get(localEntry.shopId)).size() > 1) {
                     localCartRowHolder.couponNameView.setText(this.activity
-                            .getResources().getString(2131165678));
+                            .getResources().getString(R.string.coupon_choose));
                     this.view
                             .showInfoList(
                                     (List) this.view.shopInfos
@@ -232,7 +233,7 @@ public final class CartItemAdapter extends BaseAdapter {
                                     localCartRowHolder.couponListLayout);
                 } else {
                     localCartRowHolder.couponNameView.setText(this.activity
-                            .getResources().getString(2131165663));
+                            .getResources().getString(R.string.coupon_none_chosen));
                 }
             }
         } else {

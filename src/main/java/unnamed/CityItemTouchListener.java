@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopSelectCityView;
 
 /**
@@ -28,7 +29,7 @@ final class CityItemTouchListener
     // such as up or cancel, restores the normal colour.
     if (paramMotionEvent.getAction() == 0)
     {
-      paramView.setBackgroundColor(paramView.getResources().getColor(2131230815));
+      paramView.setBackgroundColor(paramView.getResources().getColor(R.color.city_item_pressed));
     }
     else if (paramMotionEvent.getAction() != 2)
     {
@@ -41,15 +42,15 @@ final class CityItemTouchListener
         break;
       case 2:
         if (this.position == 0)
-          paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814)));
+          paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_item_selected)));
         else if (this.position == 1)
-          paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814).replace("#ff", "#7f")));
+          paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_item_selected).replace("#ff", "#7f")));
         else
           paramView.setBackgroundColor(-1);
         break;
       case 1:
         if (this.position == 0)
-          paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814)));
+          paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_item_selected)));
         else
           paramView.setBackgroundColor(-1);
         break;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -63,8 +64,8 @@ public final class CityListAdapter extends BaseAdapter
       else
       {
         localObject = new CityViewHolder(this, (byte)0);
-        paramView = this.inflater.inflate(2130903212, null);
-        localObject.nameText = ((TextView)paramView.findViewById(2131362528));
+        paramView = this.inflater.inflate(R.layout.city_list_item, null);
+        localObject.nameText = ((TextView)paramView.findViewById(R.id.city_name));
         paramView.setTag(localObject);
       }
       if (!localCityEntry.name.equals(""))
@@ -78,20 +79,20 @@ public final class CityListAdapter extends BaseAdapter
       {
       case 1:
         if (paramInt == 0)
-          paramView.setBackgroundResource(2131230814);
+          paramView.setBackgroundResource(R.color.city_item_selected);
         else
-          paramView.setBackgroundResource(2131230813);
+          paramView.setBackgroundResource(R.color.city_item_bg);
         break;
       case 2:
         if (paramInt == 0)
-          paramView.setBackgroundResource(2131230814);
+          paramView.setBackgroundResource(R.color.city_item_selected);
         else if (paramInt == 1)
-          paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(2131230814).replace("#ff", "#7f")));
+          paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(R.color.city_item_selected).replace("#ff", "#7f")));
         else
-          paramView.setBackgroundResource(2131230813);
+          paramView.setBackgroundResource(R.color.city_item_bg);
         break;
       default:
-        paramView.setBackgroundResource(2131230813);
+        paramView.setBackgroundResource(R.color.city_item_bg);
         break;
       }
       paramView.setOnClickListener(new CityItemClickListener(this, paramInt));

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ final class CityLoadTask
       // message. Both dialogs are shown on the main thread.
       if (!localCityListResponse.result.success)
       {
-        WeShopSelectCityView.showDialog(this.clickListener.adapter.view, new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickListener.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(localCityListResponse.result.message).setNeutralButton(2131165225, new CityLoadErrorListener(this)));
+        WeShopSelectCityView.showDialog(this.clickListener.adapter.view, new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickListener.adapter.view)).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_info_title).setMessage(localCityListResponse.result.message).setNeutralButton(R.string.dialog_close, new CityLoadErrorListener(this)));
       }
       else if (localCityListResponse.hasData)
       {
@@ -61,7 +62,7 @@ final class CityLoadTask
       }
       else
       {
-        WeShopSelectCityView.showDialog(this.clickListener.adapter.view, new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickListener.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityNotFoundListener(this)));
+        WeShopSelectCityView.showDialog(this.clickListener.adapter.view, new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickListener.adapter.view)).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_info_title).setMessage(R.string.city_no_next_level).setNeutralButton(R.string.dialog_close, new CityNotFoundListener(this)));
       }
       // The progress dialog is dismissed on every path, including the exception path below.
       WeShopSelectCityView.getProgressDialog(this.clickListener.adapter.view).dismiss();
@@ -70,7 +71,7 @@ final class CityLoadTask
     {
       WeShopSelectCityView.getProgressDialog(this.clickListener.adapter.view).dismiss();
       localException.printStackTrace();
-      ActionDispatcher.showMessage(WeShopSelectCityView.getActivity(this.clickListener.adapter.view), WeShopSelectCityView.getActivity(this.clickListener.adapter.view).getString(2131165199), null);
+      ActionDispatcher.showMessage(WeShopSelectCityView.getActivity(this.clickListener.adapter.view), WeShopSelectCityView.getActivity(this.clickListener.adapter.view).getString(R.string.toast_server_error), null);
     }
   }
 }
