@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.component.LayoutImageView;
 import cn.zhui.client3244229.view.WeShopCommentListView;
 
@@ -63,19 +64,19 @@ public final class CommentAdapter extends BaseListAdapter {
 			if ((convertView != null) && (convertView.getTag() != null)) {
 				holder = (CommentItemHolder) convertView.getTag();
 			} else {
-				convertView = this.inflater.inflate(2130903183, null);
+				convertView = this.inflater.inflate(R.layout.comment_item, null);
 				holder = new CommentItemHolder(owner);
-				holder.avatarView = ((ImageView) convertView.findViewById(2131361890));
-				holder.nameText = ((TextView) convertView.findViewById(2131361826));
-				holder.vipIcon = ((ImageView) convertView.findViewById(2131361976));
+				holder.avatarView = ((ImageView) convertView.findViewById(R.id.comment_avatar));
+				holder.nameText = ((TextView) convertView.findViewById(R.id.comment_name));
+				holder.vipIcon = ((ImageView) convertView.findViewById(R.id.badge));
 
-				holder.timeText = ((TextView) convertView.findViewById(2131361891));
-				holder.contentText = ((TextView) convertView.findViewById(2131361825));
-				holder.praiseIcon = ((ImageView) convertView.findViewById(2131361999));
-				holder.praiseText = ((TextView) convertView.findViewById(2131362394));
-				holder.pictureView = ((LayoutImageView) convertView.findViewById(2131361830));
-				holder.replyText = ((TextView) convertView.findViewById(2131362396));
-				holder.replyLayout = ((LinearLayout) convertView.findViewById(2131362395));
+				holder.timeText = ((TextView) convertView.findViewById(R.id.comment_time));
+				holder.contentText = ((TextView) convertView.findViewById(R.id.comment_content));
+				holder.praiseIcon = ((ImageView) convertView.findViewById(R.id.comment_reply));
+				holder.praiseText = ((TextView) convertView.findViewById(R.id.comment_like));
+				holder.pictureView = ((LayoutImageView) convertView.findViewById(R.id.comment_pictures));
+				holder.replyText = ((TextView) convertView.findViewById(R.id.approval_count));
+				holder.replyLayout = ((LinearLayout) convertView.findViewById(R.id.approval_layout));
 				convertView.setTag(holder);
 			}
 			// Rows are recycled, so every view's visibility is set on both branches; otherwise a
@@ -84,7 +85,7 @@ public final class CommentAdapter extends BaseListAdapter {
 			if (WeShopCommentListView.getCommentParams(owner).type == 222) {
 				holder.replyLayout.setVisibility(View.VISIBLE);
 				holder.praiseIcon.setVisibility(View.GONE);
-				holder.replyText.setText(this.activity.getResources().getString(2131165653) + " " + item.praiseCount);
+				holder.replyText.setText(this.activity.getResources().getString(R.string.comment_approve) + " " + item.praiseCount);
 			} else {
 				holder.praiseIcon.setVisibility(View.VISIBLE);
 				holder.replyLayout.setVisibility(View.GONE);
@@ -117,9 +118,9 @@ public final class CommentAdapter extends BaseListAdapter {
 			if (item.vipLevel != 0) {
 				holder.vipIcon.setVisibility(View.VISIBLE);
 				if (item.vipLevel == 1) {
-					holder.vipIcon.setImageResource(2130837738);
+					holder.vipIcon.setImageResource(R.drawable.vip_badge);
 				} else {
-					holder.vipIcon.setImageResource(2130837680);
+					holder.vipIcon.setImageResource(R.drawable.vip_badge_high);
 				}
 			} else {
 				holder.vipIcon.setVisibility(View.GONE);

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.component.LayoutImageView;
 import cn.zhui.client3244229.view.WeShopDetailPageView;
 
@@ -63,16 +64,16 @@ public final class CommentListAdapter extends BaseAdapter
       // view.
       if (paramView == null)
       {
-        paramView = this.inflater.inflate(2130903183, null);
+        paramView = this.inflater.inflate(R.layout.comment_item, null);
         localCommentViewHolder = new CommentViewHolder(this);
-        localCommentViewHolder.avatar = ((ImageView)paramView.findViewById(2131361890));
-        localCommentViewHolder.nameText = ((TextView)paramView.findViewById(2131361826));
-        localCommentViewHolder.badgeIcon = ((ImageView)paramView.findViewById(2131361976));
-        localCommentViewHolder.timeText = ((TextView)paramView.findViewById(2131361891));
-        localCommentViewHolder.contentText = ((TextView)paramView.findViewById(2131361825));
-        localCommentViewHolder.moreIcon = ((ImageView)paramView.findViewById(2131361999));
-        localCommentViewHolder.replyText = ((TextView)paramView.findViewById(2131362394));
-        localCommentViewHolder.imageGrid = ((LayoutImageView)paramView.findViewById(2131361830));
+        localCommentViewHolder.avatar = ((ImageView)paramView.findViewById(R.id.comment_avatar));
+        localCommentViewHolder.nameText = ((TextView)paramView.findViewById(R.id.comment_name));
+        localCommentViewHolder.badgeIcon = ((ImageView)paramView.findViewById(R.id.badge));
+        localCommentViewHolder.timeText = ((TextView)paramView.findViewById(R.id.comment_time));
+        localCommentViewHolder.contentText = ((TextView)paramView.findViewById(R.id.comment_content));
+        localCommentViewHolder.moreIcon = ((ImageView)paramView.findViewById(R.id.comment_reply));
+        localCommentViewHolder.replyText = ((TextView)paramView.findViewById(R.id.comment_like));
+        localCommentViewHolder.imageGrid = ((LayoutImageView)paramView.findViewById(R.id.comment_pictures));
         paramView.setTag(localCommentViewHolder);
       }
       else
@@ -115,9 +116,9 @@ public final class CommentListAdapter extends BaseAdapter
       {
         localCommentViewHolder.badgeIcon.setVisibility(0);
         if (localCommentItem.vipLevel == 1)
-          localCommentViewHolder.badgeIcon.setImageResource(2130837738);
+          localCommentViewHolder.badgeIcon.setImageResource(R.drawable.vip_badge);
         else
-          localCommentViewHolder.badgeIcon.setImageResource(2130837680);
+          localCommentViewHolder.badgeIcon.setImageResource(R.drawable.vip_badge_high);
       }
       else
       {

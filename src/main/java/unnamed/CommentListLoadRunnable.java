@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopCommentListView;
 
 import java.util.Iterator;
@@ -77,7 +78,7 @@ public final class CommentListLoadRunnable
           WeShopCommentListView.getRequest(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
           WeShopCommentListView.setLoading(this.commentListView, false);
           WeShopCommentListView.getHandler(this.commentListView).post(new CommentListLoadFailureRunnable(this));
-          WeShopCommentListView.showMessage(this.commentListView, WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getContext(this.commentListView).getResources().getString(2131165563));
+          WeShopCommentListView.showMessage(this.commentListView, WeShopCommentListView.getContext(this.commentListView), WeShopCommentListView.getContext(this.commentListView).getResources().getString(R.string.comment_self_empty));
         }
       } else {
         WeShopCommentListView.getHandler(this.commentListView).post(new CommentListLoadFailureRunnable(this));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopCommentListView;
 
 final class CommentListLoadSuccessRunnable
@@ -21,9 +22,9 @@ final class CommentListLoadSuccessRunnable
     {
       WeShopCommentListView.getLoadingDialog(loader.commentListView).dismiss();
       if (WeShopCommentListView.isRefreshing(loader.commentListView)) {
-        WeShopCommentListView.getIconView(loader.commentListView).setImageDrawable(WeShopCommentListView.getContext(loader.commentListView).getResources().getDrawable(2130837684));
+        WeShopCommentListView.getIconView(loader.commentListView).setImageDrawable(WeShopCommentListView.getContext(loader.commentListView).getResources().getDrawable(R.drawable.comment_all));
       } else {
-        WeShopCommentListView.getIconView(loader.commentListView).setImageDrawable(WeShopCommentListView.getContext(loader.commentListView).getResources().getDrawable(2130837683));
+        WeShopCommentListView.getIconView(loader.commentListView).setImageDrawable(WeShopCommentListView.getContext(loader.commentListView).getResources().getDrawable(R.drawable.comment_mine));
       }
       WeShopCommentListView.getAdapter(loader.commentListView).notifyDataSetChanged();
     }

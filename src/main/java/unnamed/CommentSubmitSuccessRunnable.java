@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopCommentListView;
 
 final class CommentSubmitSuccessRunnable
@@ -23,7 +24,7 @@ final class CommentSubmitSuccessRunnable
   {
     WeShopCommentListView.getInputMethodManager(submitter.commentListView).hideSoftInputFromWindow(WeShopCommentListView.getInputEdit(submitter.commentListView).getWindowToken(), 0);
     WeShopCommentListView.getInputEdit(submitter.commentListView).setText("");
-    WeShopCommentListView.getInputEdit(submitter.commentListView).setBackgroundResource(2130837522);
+    WeShopCommentListView.getInputEdit(submitter.commentListView).setBackgroundResource(R.drawable.input_background);
     WeShopCommentListView.getInputEdit(submitter.commentListView).clearFocus();
     WeShopCommentListView.getComments(submitter.commentListView).add(0, result.comment);
     WeShopCommentListView.getAdapter(submitter.commentListView).notifyDataSetChanged();

@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.component.LayoutRelative;
 import cn.zhui.client3244229.view.CommodityDetailPageView;
 import cn.zhui.client3244229.view.ContentShowView;
@@ -77,7 +78,7 @@ public final class ContentLoadTask extends AsyncTask {
 		htmlpage = (HtmlPage)obj;
 		// Checks the result field, which holds the same page returned from doInBackground.
 		if(result == null) {
-			ActionDispatcher.showMessage((Activity)context, context.getString(0x7f07000f), null);
+			ActionDispatcher.showMessage((Activity)context, context.getString(R.string.toast_server_error), null);
 			dialog.dismiss();
 			super.onPostExecute(htmlpage);
 			return;

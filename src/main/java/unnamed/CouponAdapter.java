@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3244229.MyCouponActivity;
+import cn.zhui.client3244229.R;
 
 import java.util.ArrayList;
 
@@ -63,12 +64,12 @@ public final class CouponAdapter extends BaseAdapter
 				else
 				{
 					cardHolder = new CouponCardHolder(this.activity);
-					convertView = this.inflater.inflate(2130903141, null);
-					cardHolder.iconView = ((ImageView)convertView.findViewById(2131362050));
-					cardHolder.titleView = ((TextView)convertView.findViewById(2131362008));
-					cardHolder.subtitleView = ((TextView)convertView.findViewById(2131362133));
-					cardHolder.badgeView = ((TextView)convertView.findViewById(2131361976));
-					cardHolder.dateView = ((TextView)convertView.findViewById(2131362132));
+					convertView = this.inflater.inflate(R.layout.coupon_item_card, null);
+					cardHolder.iconView = ((ImageView)convertView.findViewById(R.id.coupon_icon));
+					cardHolder.titleView = ((TextView)convertView.findViewById(R.id.item_title));
+					cardHolder.subtitleView = ((TextView)convertView.findViewById(R.id.item_subtitle));
+					cardHolder.badgeView = ((TextView)convertView.findViewById(R.id.badge));
+					cardHolder.dateView = ((TextView)convertView.findViewById(R.id.coupon_date));
 					convertView.setTag(cardHolder);
 				}
 				cardHolder.titleView.setText(item.title);
@@ -83,7 +84,7 @@ public final class CouponAdapter extends BaseAdapter
 				if (item.label != null)
 				{
 					cardHolder.badgeView.setVisibility(0);
-					cardHolder.badgeView.setText(String.format(this.activity.getResources().getString(2131165670), new Object[] { item.label.name }));
+					cardHolder.badgeView.setText(String.format(this.activity.getResources().getString(R.string.coupon_label_format), new Object[] { item.label.name }));
 				}
 				else
 				{
@@ -91,19 +92,19 @@ public final class CouponAdapter extends BaseAdapter
 				}
 				if (item.hasValidity)
 				{
-					cardHolder.dateView.setText(this.context.getResources().getString(2131165669) + item.startDate.replace("-", ".") + "-" + item.endDate.replace("-", "."));
+					cardHolder.dateView.setText(this.context.getResources().getString(R.string.coupon_valid_prefix) + item.startDate.replace("-", ".") + "-" + item.endDate.replace("-", "."));
 				}
 				else
 				{
-					cardHolder.dateView.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+					cardHolder.dateView.setText(this.context.getResources().getString(R.string.coupon_valid_prefix) + this.context.getResources().getString(R.string.coupon_no_expiry));
 				}
 				if (item.type == 1)
 				{
-					cardHolder.iconView.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+					cardHolder.iconView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_cash));
 				}
 				else if (item.type == 3)
 				{
-					cardHolder.iconView.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+					cardHolder.iconView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_discount));
 				}
 				break;
 			}
@@ -115,25 +116,25 @@ public final class CouponAdapter extends BaseAdapter
 			else
 			{
 				detailHolder = new CouponDetailHolder(this.activity);
-				convertView = this.inflater.inflate(2130903142, null);
-				detailHolder.iconView = ((ImageView)convertView.findViewById(2131362050));
-				detailHolder.titleView = ((TextView)convertView.findViewById(2131362008));
-				detailHolder.subtitleView = ((TextView)convertView.findViewById(2131362133));
-				detailHolder.amountView = ((TextView)convertView.findViewById(2131361976));
-				detailHolder.extraView = ((TextView)convertView.findViewById(2131362135));
-				detailHolder.useButton = ((TextView)convertView.findViewById(2131362137));
-				detailHolder.detailButton = ((TextView)convertView.findViewById(2131362136));
-				detailHolder.badgeView = ((TextView)convertView.findViewById(2131362134));
+				convertView = this.inflater.inflate(R.layout.coupon_item_detail, null);
+				detailHolder.iconView = ((ImageView)convertView.findViewById(R.id.coupon_icon));
+				detailHolder.titleView = ((TextView)convertView.findViewById(R.id.item_title));
+				detailHolder.subtitleView = ((TextView)convertView.findViewById(R.id.item_subtitle));
+				detailHolder.amountView = ((TextView)convertView.findViewById(R.id.badge));
+				detailHolder.extraView = ((TextView)convertView.findViewById(R.id.coupon_note));
+				detailHolder.useButton = ((TextView)convertView.findViewById(R.id.coupon_use));
+				detailHolder.detailButton = ((TextView)convertView.findViewById(R.id.coupon_detail));
+				detailHolder.badgeView = ((TextView)convertView.findViewById(R.id.coupon_label));
 				convertView.setTag(detailHolder);
 			}
 			detailHolder.titleView.setText(item.title);
 			if (item.type == 1)
 			{
-				detailHolder.iconView.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+				detailHolder.iconView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_cash));
 			}
 			else if (item.type == 3)
 			{
-				detailHolder.iconView.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+				detailHolder.iconView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_discount));
 			}
 			detailHolder.subtitleView.setVisibility(0);
 			if (item.kind != null)
@@ -144,7 +145,7 @@ public final class CouponAdapter extends BaseAdapter
 			{
 				detailHolder.subtitleView.setText("");
 			}
-			detailHolder.amountView.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { item.value, item.limit }));
+			detailHolder.amountView.setText(String.format(this.activity.getResources().getString(R.string.coupon_amount_format), new Object[] { item.value, item.limit }));
 			if ((item.note != null) && (!item.note.equals("")))
 			{
 				detailHolder.extraView.setText(item.note);
@@ -156,7 +157,7 @@ public final class CouponAdapter extends BaseAdapter
 			if (item.label != null)
 			{
 				detailHolder.badgeView.setVisibility(0);
-				detailHolder.badgeView.setText(String.format(this.activity.getResources().getString(2131165670), new Object[] { item.label.name }));
+				detailHolder.badgeView.setText(String.format(this.activity.getResources().getString(R.string.coupon_label_format), new Object[] { item.label.name }));
 			}
 			else
 			{
@@ -176,20 +177,20 @@ public final class CouponAdapter extends BaseAdapter
 				else
 				{
 					simpleHolder = new CouponSimpleHolder(this.activity);
-					convertView = this.inflater.inflate(2130903140, null);
-					simpleHolder.iconView = ((ImageView)convertView.findViewById(2131362050));
-					simpleHolder.titleView = ((TextView)convertView.findViewById(2131362008));
-					simpleHolder.dateView = ((TextView)convertView.findViewById(2131362132));
+					convertView = this.inflater.inflate(R.layout.coupon_item_simple, null);
+					simpleHolder.iconView = ((ImageView)convertView.findViewById(R.id.coupon_icon));
+					simpleHolder.titleView = ((TextView)convertView.findViewById(R.id.item_title));
+					simpleHolder.dateView = ((TextView)convertView.findViewById(R.id.coupon_date));
 					convertView.setTag(simpleHolder);
 				}
 				simpleHolder.titleView.setText(item.title);
-				simpleHolder.iconView.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+				simpleHolder.iconView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_gift));
 				if (item.hasValidity)
 				{
-					simpleHolder.dateView.setText(this.context.getResources().getString(2131165669) + item.startDate.replace("-", ".") + "-" + item.endDate.replace("-", "."));
+					simpleHolder.dateView.setText(this.context.getResources().getString(R.string.coupon_valid_prefix) + item.startDate.replace("-", ".") + "-" + item.endDate.replace("-", "."));
 					break;
 				}
-				simpleHolder.dateView.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+				simpleHolder.dateView.setText(this.context.getResources().getString(R.string.coupon_valid_prefix) + this.context.getResources().getString(R.string.coupon_no_expiry));
 				break;
 			}
 			CouponDetailHolder simpleDetailHolder;
@@ -200,26 +201,26 @@ public final class CouponAdapter extends BaseAdapter
 			else
 			{
 				simpleDetailHolder = new CouponDetailHolder(this.activity);
-				convertView = this.inflater.inflate(2130903142, null);
-				simpleDetailHolder.iconView = ((ImageView)convertView.findViewById(2131362050));
-				simpleDetailHolder.titleView = ((TextView)convertView.findViewById(2131362008));
-				simpleDetailHolder.subtitleView = ((TextView)convertView.findViewById(2131362133));
-				simpleDetailHolder.amountView = ((TextView)convertView.findViewById(2131361976));
-				simpleDetailHolder.extraView = ((TextView)convertView.findViewById(2131362135));
-				simpleDetailHolder.useButton = ((TextView)convertView.findViewById(2131362137));
-				simpleDetailHolder.detailButton = ((TextView)convertView.findViewById(2131362136));
-				simpleDetailHolder.badgeView = ((TextView)convertView.findViewById(2131362134));
+				convertView = this.inflater.inflate(R.layout.coupon_item_detail, null);
+				simpleDetailHolder.iconView = ((ImageView)convertView.findViewById(R.id.coupon_icon));
+				simpleDetailHolder.titleView = ((TextView)convertView.findViewById(R.id.item_title));
+				simpleDetailHolder.subtitleView = ((TextView)convertView.findViewById(R.id.item_subtitle));
+				simpleDetailHolder.amountView = ((TextView)convertView.findViewById(R.id.badge));
+				simpleDetailHolder.extraView = ((TextView)convertView.findViewById(R.id.coupon_note));
+				simpleDetailHolder.useButton = ((TextView)convertView.findViewById(R.id.coupon_use));
+				simpleDetailHolder.detailButton = ((TextView)convertView.findViewById(R.id.coupon_detail));
+				simpleDetailHolder.badgeView = ((TextView)convertView.findViewById(R.id.coupon_label));
 				convertView.setTag(simpleDetailHolder);
 			}
 			simpleDetailHolder.badgeView.setVisibility(8);
 			simpleDetailHolder.subtitleView.setVisibility(8);
 			simpleDetailHolder.titleView.setText(item.title);
-			simpleDetailHolder.iconView.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+			simpleDetailHolder.iconView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_gift));
 			if (item.kind != null)
 			{
 				simpleDetailHolder.subtitleView.setText(item.kind.getName());
 			}
-			simpleDetailHolder.amountView.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { item.value, item.limit }));
+			simpleDetailHolder.amountView.setText(String.format(this.activity.getResources().getString(R.string.coupon_amount_format), new Object[] { item.value, item.limit }));
 			if ((item.note != null) && (!item.note.equals("")))
 			{
 				simpleDetailHolder.extraView.setText(item.note);
