@@ -82,12 +82,12 @@ public final class ActionItemAdapter extends BaseAdapter {
 		} else {
 			this.activity.imageLoader.display(this.context, ServerApi.buildImageUrl(this.context, replace, 0, 0), viewHolder.icon, null, 0, 0, null, 0);
 			// The badge is set on every bind, because recycled rows would otherwise keep another
-			// row's badge. 0 is VISIBLE and 8 is GONE.
+			// row's badge.
 			if (main.isBadgeEnabled(this.activity) && actionItem.code == 250 && MyApplication.badgeCount > 0) {
-				viewHolder.badge.setVisibility(0);
+				viewHolder.badge.setVisibility(View.VISIBLE);
 				viewHolder.badge.setText(MyApplication.badgeCount + "");
 			} else {
-				viewHolder.badge.setVisibility(8);
+				viewHolder.badge.setVisibility(View.GONE);
 			}
 			view.setOnClickListener(new ActionClickListener(this, actionItem));
 		}

@@ -84,37 +84,37 @@ public final class CommentListAdapter extends BaseAdapter
       // the previous comment's state.
       if ((localCommentItem.pictures == null) || (localCommentItem.pictures.size() <= 0))
       {
-        localCommentViewHolder.imageGrid.setVisibility(8);
+        localCommentViewHolder.imageGrid.setVisibility(View.GONE);
       }
       else
       {
-        localCommentViewHolder.imageGrid.setVisibility(0);
+        localCommentViewHolder.imageGrid.setVisibility(View.VISIBLE);
         localCommentViewHolder.imageGrid.setImageResource(WeShopDetailPageView.getActivity(this.detailView), localCommentItem.pictures);
       }
       // avatarUrl, nickname, time and content must be non-null, since equals is called on
       // each; an empty string hides the view.
       if (!localCommentItem.avatarUrl.equals(""))
       {
-        localCommentViewHolder.avatar.setVisibility(0);
+        localCommentViewHolder.avatar.setVisibility(View.VISIBLE);
         WeShopDetailPageView.getActivity(this.detailView).imageLoader.display(WeShopDetailPageView.getActivity(this.detailView), ServerApi.buildImageUrl(WeShopDetailPageView.getActivity(this.detailView), localCommentItem.avatarUrl, this.thumbSize, this.thumbSize), localCommentViewHolder.avatar, WeShopDetailPageView.getActivity(this.detailView).imageOptions, this.thumbSize, this.thumbSize, null, 0);
       }
       else
       {
-        localCommentViewHolder.avatar.setVisibility(8);
+        localCommentViewHolder.avatar.setVisibility(View.GONE);
       }
       if (!localCommentItem.nickname.equals(""))
       {
-        localCommentViewHolder.nameText.setVisibility(0);
+        localCommentViewHolder.nameText.setVisibility(View.VISIBLE);
         localCommentViewHolder.nameText.setText(localCommentItem.nickname);
       }
       else
       {
-        localCommentViewHolder.nameText.setVisibility(8);
+        localCommentViewHolder.nameText.setVisibility(View.GONE);
       }
       // vipLevel 1 uses one icon and any other non-zero value uses the second; 0 hides the badge.
       if (localCommentItem.vipLevel != 0)
       {
-        localCommentViewHolder.badgeIcon.setVisibility(0);
+        localCommentViewHolder.badgeIcon.setVisibility(View.VISIBLE);
         if (localCommentItem.vipLevel == 1)
           localCommentViewHolder.badgeIcon.setImageResource(R.drawable.vip_badge);
         else
@@ -122,30 +122,30 @@ public final class CommentListAdapter extends BaseAdapter
       }
       else
       {
-        localCommentViewHolder.badgeIcon.setVisibility(8);
+        localCommentViewHolder.badgeIcon.setVisibility(View.GONE);
       }
       if (!localCommentItem.time.equals(""))
       {
-        localCommentViewHolder.timeText.setVisibility(0);
+        localCommentViewHolder.timeText.setVisibility(View.VISIBLE);
         localCommentViewHolder.timeText.setText(localCommentItem.time);
       }
       else
       {
-        localCommentViewHolder.timeText.setVisibility(8);
+        localCommentViewHolder.timeText.setVisibility(View.GONE);
       }
       if (!localCommentItem.content.equals(""))
       {
-        localCommentViewHolder.contentText.setVisibility(0);
+        localCommentViewHolder.contentText.setVisibility(View.VISIBLE);
         localCommentViewHolder.contentText.setText(localCommentItem.content);
       }
       else
       {
-        localCommentViewHolder.contentText.setVisibility(8);
+        localCommentViewHolder.contentText.setVisibility(View.GONE);
       }
       if (localCommentItem.canPraise)
-        localCommentViewHolder.replyText.setVisibility(0);
+        localCommentViewHolder.replyText.setVisibility(View.VISIBLE);
       else
-        localCommentViewHolder.replyText.setVisibility(8);
+        localCommentViewHolder.replyText.setVisibility(View.GONE);
       // Listeners are replaced on every bind so they capture this row's current item and position
       // rather than the recycled row's old ones.
       localCommentViewHolder.replyText.setOnClickListener(new DetailLikeClickListener(this, localCommentItem, paramInt));

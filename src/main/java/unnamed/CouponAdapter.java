@@ -83,12 +83,12 @@ public final class CouponAdapter extends BaseAdapter
 				}
 				if (item.label != null)
 				{
-					cardHolder.badgeView.setVisibility(0);
+					cardHolder.badgeView.setVisibility(View.VISIBLE);
 					cardHolder.badgeView.setText(String.format(this.activity.getResources().getString(R.string.coupon_label_format), new Object[] { item.label.name }));
 				}
 				else
 				{
-					cardHolder.badgeView.setVisibility(8);
+					cardHolder.badgeView.setVisibility(View.GONE);
 				}
 				if (item.hasValidity)
 				{
@@ -136,7 +136,7 @@ public final class CouponAdapter extends BaseAdapter
 			{
 				detailHolder.iconView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_discount));
 			}
-			detailHolder.subtitleView.setVisibility(0);
+			detailHolder.subtitleView.setVisibility(View.VISIBLE);
 			if (item.kind != null)
 			{
 				detailHolder.subtitleView.setText(item.kind.getName());
@@ -156,12 +156,12 @@ public final class CouponAdapter extends BaseAdapter
 			}
 			if (item.label != null)
 			{
-				detailHolder.badgeView.setVisibility(0);
+				detailHolder.badgeView.setVisibility(View.VISIBLE);
 				detailHolder.badgeView.setText(String.format(this.activity.getResources().getString(R.string.coupon_label_format), new Object[] { item.label.name }));
 			}
 			else
 			{
-				detailHolder.badgeView.setVisibility(8);
+				detailHolder.badgeView.setVisibility(View.GONE);
 			}
 			detailHolder.useButton.setOnClickListener(new CouponCardUseListener(this, item));
 			detailHolder.detailButton.setOnClickListener(new CouponCardDetailListener(this, item));
@@ -212,8 +212,8 @@ public final class CouponAdapter extends BaseAdapter
 				simpleDetailHolder.badgeView = ((TextView)convertView.findViewById(R.id.coupon_label));
 				convertView.setTag(simpleDetailHolder);
 			}
-			simpleDetailHolder.badgeView.setVisibility(8);
-			simpleDetailHolder.subtitleView.setVisibility(8);
+			simpleDetailHolder.badgeView.setVisibility(View.GONE);
+			simpleDetailHolder.subtitleView.setVisibility(View.GONE);
 			simpleDetailHolder.titleView.setText(item.title);
 			simpleDetailHolder.iconView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_gift));
 			if (item.kind != null)

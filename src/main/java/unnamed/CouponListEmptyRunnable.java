@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3244229.MyCouponActivity;
 
 final class CouponListEmptyRunnable implements Runnable {
@@ -11,7 +13,7 @@ final class CouponListEmptyRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		MyCouponActivity.getListView(this.holder.activity).setVisibility(8);
-		MyCouponActivity.getEmptyView(this.holder.activity).setVisibility(0);
+		MyCouponActivity.getListView(this.holder.activity).setVisibility(View.GONE);
+		MyCouponActivity.getEmptyView(this.holder.activity).setVisibility(View.VISIBLE);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3244229.MyCouponActivity;
 
 final class CouponListShowRunnable implements Runnable {
@@ -12,8 +14,8 @@ final class CouponListShowRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		MyCouponActivity.getListView(this.holder.activity).setVisibility(0);
-		MyCouponActivity.getEmptyView(this.holder.activity).setVisibility(8);
+		MyCouponActivity.getListView(this.holder.activity).setVisibility(View.VISIBLE);
+		MyCouponActivity.getEmptyView(this.holder.activity).setVisibility(View.GONE);
 		MyCouponActivity.getListView(this.holder.activity).setAdapter(
 				new CouponAdapter(this.holder.activity, MyCouponActivity.getContext(this.holder.activity), MyCouponActivity.getCoupons(this.holder.activity)));
 	}
