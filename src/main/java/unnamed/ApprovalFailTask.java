@@ -18,6 +18,6 @@ final class ApprovalFailTask implements Runnable {
 	public final void run() {
 		// Closes the loading dialog and shows the server's failure message as a short toast.
 		WeShopCommentListView.getLoadingDialog(this.owner.owner.adapter.owner).dismiss();
-		Toast.makeText(this.owner.owner.adapter.owner.getContext(), this.result.message, 0).show();
+		Toast.makeText(this.owner.owner.adapter.owner.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -24,7 +24,6 @@ final class ApprovalSuccessTask implements Runnable {
 		item.praiseCount = (1 + item.praiseCount);
 		this.owner.owner.holder.replyText.setText(this.owner.owner.adapter.activity.getResources()
                 .getString(R.string.comment_approve) + " " + this.owner.owner.item.praiseCount);
-		// Toast duration 0 is the short length.
-		Toast.makeText(this.owner.owner.adapter.owner.getContext(), this.result.message, 0).show();
+		Toast.makeText(this.owner.owner.adapter.owner.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
 	}
 }

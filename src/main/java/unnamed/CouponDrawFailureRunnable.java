@@ -17,6 +17,6 @@ final class CouponDrawFailureRunnable implements Runnable {
 	@Override
 	public final void run() {
 		MyCouponActivity.getProgressDialog(this.holder.activity).dismiss();
-		Toast.makeText(MyCouponActivity.getContext(this.holder.activity), this.result.status.message, 0).show();
+		Toast.makeText(MyCouponActivity.getContext(this.holder.activity), this.result.status.message, Toast.LENGTH_SHORT).show();
 	}
 }
