@@ -33,14 +33,14 @@ public final class AlertButtonClickListener
           break;
         case 7:
           Intent intent7 = new Intent(this.activity, main.class);
-      	    intent7.setFlags(67108864);
-      	    intent7.addFlags(536870912);
+      	    intent7.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      	    intent7.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     	      this.activity.startActivity(intent7);
     	      return;
         case 8:
           Intent intent8 = new Intent(this.activity, main.class);
-          intent8.setFlags(67108864);
-          intent8.addFlags(536870912);
+          intent8.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+          intent8.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
           intent8.putExtra("RELOAD", true);
           this.activity.startActivity(intent8);
           return;

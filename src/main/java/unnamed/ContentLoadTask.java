@@ -131,7 +131,7 @@ public final class ContentLoadTask extends AsyncTask {
 			intent.putExtra("InnerItem", innerItem);
 			// The flag is added only when the item does not keep history.
 			if(!item.addToHistory)
-				intent.setFlags(0x40000000);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			// Mode 0 starts the activity. Mode 1 expects a result under request code 60234, the
 			// code ListActivityResultListener checks. Other positive modes start nothing.
 			if(mode == 0)
