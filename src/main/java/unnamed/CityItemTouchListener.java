@@ -25,20 +25,20 @@ final class CityItemTouchListener
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    // ACTION_DOWN (0) paints the pressed colour and ACTION_MOVE (2) leaves it. Any other action,
+    // ACTION_DOWN paints the pressed colour and ACTION_MOVE leaves it. Any other action,
     // such as up or cancel, restores the normal colour.
-    if (paramMotionEvent.getAction() == 0)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
     {
       paramView.setBackgroundColor(paramView.getResources().getColor(R.color.city_item_pressed));
     }
-    else if (paramMotionEvent.getAction() != 2)
+    else if (paramMotionEvent.getAction() != MotionEvent.ACTION_MOVE)
     {
       // The restored colours mirror CityListAdapter: highlighted leading rows by level, and white
-      // (-1) for the rest.
+      // for the rest.
       switch (WeShopSelectCityView.getLevel(this.adapter.view))
       {
       default:
-        paramView.setBackgroundColor(-1);
+        paramView.setBackgroundColor(Color.WHITE);
         break;
       case 2:
         if (this.position == 0)
@@ -46,13 +46,13 @@ final class CityItemTouchListener
         else if (this.position == 1)
           paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_item_selected).replace("#ff", "#7f")));
         else
-          paramView.setBackgroundColor(-1);
+          paramView.setBackgroundColor(Color.WHITE);
         break;
       case 1:
         if (this.position == 0)
           paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_item_selected)));
         else
-          paramView.setBackgroundColor(-1);
+          paramView.setBackgroundColor(Color.WHITE);
         break;
       }
     }

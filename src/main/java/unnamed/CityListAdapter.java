@@ -27,7 +27,7 @@ public final class CityListAdapter extends BaseAdapter
   {
     this.view = paramWeShopSelectCityView;
     this.cities = paramArrayList;
-    this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override
