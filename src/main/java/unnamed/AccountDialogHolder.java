@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3244229.R;
@@ -15,7 +16,7 @@ final class AccountDialogHolder implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		String username = listener.activity.getSharedPreferences("login", 0).getString("username", "");
+		String username = listener.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
 		new AlertDialog.Builder(listener.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.accounts)
 				.setMessage(listener.activity.getString(R.string.current_account, username))
 				.setPositiveButton(R.string.manage, new OpenAccountDialogListener(this))

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
@@ -36,7 +37,7 @@ final class ChangeUsernameSubmitListener implements View.OnClickListener, Runnab
 					.getJSONObject("StatusInfo"));
 			ActionDispatcher.showMessage(activity, result.message, null);
 			if (result.success) {
-				activity.getSharedPreferences("login", 0).edit().putString("username", username).commit();
+				activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("username", username).commit();
 				activity.finish();
 			}
 		} catch (Exception e) {

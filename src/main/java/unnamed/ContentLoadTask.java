@@ -56,7 +56,7 @@ public final class ContentLoadTask extends AsyncTask {
 				int i = k == 0 ? 280 : k;
 				// The NoOptimize setting from the htmlshow preferences, default 0, is passed
 				// straight to the request.
-				int j = context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);
+				int j = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("NoOptimize", 0);
 				result = ServerApi.loadPage(context, item.zid, item.actionId, item.sourceId, (new StringBuilder()).append(item.actionParam).append(suffix).toString(), 1, j, "", "", i, item, false);
 				break;
 			}
