@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
@@ -25,7 +26,7 @@ public final class CommonUtils {
   }
   
   /**
-   * Draws at intrinsic size, using ARGB_8888 unless the drawable reports opacity -1. On out of
+   * Draws at intrinsic size, using ARGB_8888 unless the drawable reports PixelFormat.OPAQUE. On out of
    * memory a partly drawn bitmap is recycled but still returned, so callers must check isRecycled
    * as well as null.
    */
@@ -35,7 +36,7 @@ public final class CommonUtils {
     try 
       {
       localBitmap = Bitmap.createBitmap(paramDrawable.getIntrinsicWidth(), paramDrawable.getIntrinsicHeight(), 
-        paramDrawable.getOpacity() != -1 ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
+        paramDrawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
       
       Canvas localCanvas = new Canvas(localBitmap);
       paramDrawable.setBounds(0, 0, paramDrawable.getIntrinsicWidth(), paramDrawable.getIntrinsicHeight());
