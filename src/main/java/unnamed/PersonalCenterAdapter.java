@@ -82,7 +82,7 @@ public final class PersonalCenterAdapter extends BaseAdapter {
 		holder.summary.setText(item.summary);
 		holder.hintText.setText(item.hint);
 		holder.topLayout.setOnClickListener(new CallClickListener(this, item));
-		holder.bottomLayout.setOnClickListener(new CallClickListener2(this, item));
+		holder.bottomLayout.setOnClickListener(new ContactSummaryClickListener(this, item));
 		return convertView;
 	}
 

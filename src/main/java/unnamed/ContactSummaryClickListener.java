@@ -8,11 +8,11 @@ import cn.zhui.client3244229.view.WeShopPersonalCenterView;
  * Behaves like CallClickListener: dispatches the contact's actionItem, then sets the refresh flag
  * on the center view.
  */
-final class CallClickListener2 implements View.OnClickListener {
+final class ContactSummaryClickListener implements View.OnClickListener {
 	private ContactItem item;
 	private PersonalCenterAdapter outer;
 
-	CallClickListener2(PersonalCenterAdapter adapter, ContactItem contactItem) {
+	ContactSummaryClickListener(PersonalCenterAdapter adapter, ContactItem contactItem) {
 		this.outer = adapter;
 		this.item = contactItem;
 	}
