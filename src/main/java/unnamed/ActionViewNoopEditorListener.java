@@ -11,7 +11,7 @@ import cn.zhui.client3244229.view.ActionView;
  */
 public final class ActionViewNoopEditorListener implements TextView.OnEditorActionListener
 {
-	public ActionViewNoopEditorListener(ActionView a)
+	public ActionViewNoopEditorListener(ActionView view)
 	{
 	}
 

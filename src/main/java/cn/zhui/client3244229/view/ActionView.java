@@ -47,8 +47,8 @@ import unnamed.ActionSendClickListener;
 import unnamed.ActionViewBuilder;
 import unnamed.ActionViewCompleteCallback;
 import unnamed.ActionViewNoopEditorListener;
-import unnamed.ActionViewNoopEditorListenerThree;
-import unnamed.ActionViewNoopEditorListenerTwo;
+import unnamed.ActionViewNoopCommentEditorListener;
+import unnamed.ActionViewNoopMultiLineEditorListener;
 import unnamed.ActionWorker;
 import unnamed.ActivityResultHandler;
 import unnamed.CatalogCheckListener;
@@ -141,7 +141,7 @@ public class ActionView extends ScrollView {
 				edit.setOnEditorActionListener(new ActionViewNoopEditorListener(view));
 			} else {
 				edit.setMinLines(3);
-				edit.setOnEditorActionListener(new ActionViewNoopEditorListenerTwo(view));
+				edit.setOnEditorActionListener(new ActionViewNoopMultiLineEditorListener(view));
 			}
 			view.fields.add(new ActionFieldView(group, edit, null));
 			parent.addView(edit);
@@ -224,7 +224,7 @@ public class ActionView extends ScrollView {
 		}
 		view.commentLayout = new ActionCommentLayout(view, view.activity);
 		view.commentLayout.input.addTextChangedListener(new ActionCommentWatcher(view, view.commentLayout));
-		view.commentLayout.input.setOnEditorActionListener(new ActionViewNoopEditorListenerThree(view));
+		view.commentLayout.input.setOnEditorActionListener(new ActionViewNoopCommentEditorListener(view));
 		view.commentLayout.sendButton.setOnClickListener(new ActionSendClickListener(view, response));
 		parent.addView(view.commentLayout);
 	}

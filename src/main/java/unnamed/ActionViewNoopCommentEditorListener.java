@@ -9,9 +9,9 @@ import cn.zhui.client3244229.view.ActionView;
  * Returning false lets the platform run its default editor action. The ActionView argument is not
  * stored.
  */
-public final class ActionViewNoopEditorListenerTwo implements TextView.OnEditorActionListener
+public final class ActionViewNoopCommentEditorListener implements TextView.OnEditorActionListener
 {
-	public ActionViewNoopEditorListenerTwo(ActionView a)
+	public ActionViewNoopCommentEditorListener(ActionView view)
 	{
 	}
 

@@ -9,9 +9,9 @@ import cn.zhui.client3244229.view.ActionView;
  * Returning false lets the platform run its default editor action. The ActionView argument is not
  * stored.
  */
-public final class ActionViewNoopEditorListenerThree implements TextView.OnEditorActionListener
+public final class ActionViewNoopMultiLineEditorListener implements TextView.OnEditorActionListener
 {
-	public ActionViewNoopEditorListenerThree(ActionView a)
+	public ActionViewNoopMultiLineEditorListener(ActionView view)
 	{
 	}
 
