@@ -8,8 +8,8 @@ import cn.zhui.client3244229.main;
 public final class ActionListItemClickListener implements AdapterView.OnItemClickListener {
 	private main activity;
 
-	public ActionListItemClickListener(main zhuiWebViewActivity) {
-		this.activity = zhuiWebViewActivity;
+	public ActionListItemClickListener(main activity) {
+		this.activity = activity;
 	}
 
 	@Override
