@@ -13,9 +13,9 @@ public final class AcceptCouponTask implements Runnable {
     private MyCouponActivity activity;
     private int couponId;
 
-    public AcceptCouponTask(MyCouponActivity myCouponActivity, int i) {
+    public AcceptCouponTask(MyCouponActivity myCouponActivity, int couponId) {
         this.activity = myCouponActivity;
-        this.couponId = i;
+        this.couponId = couponId;
     }
 
     @Override

@@ -10,9 +10,9 @@ import java.util.ArrayList;
 
 public final class ActionBundleWriter implements BundleFiller
 {
-	public ActionBundleWriter(ActionView a)
+	public ActionBundleWriter(ActionView actionView)
 	{
-		actionView = a;
+		this.actionView = actionView;
 	}
 	
 	private ActionView actionView;

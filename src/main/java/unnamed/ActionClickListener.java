@@ -12,9 +12,9 @@ final class ActionClickListener implements View.OnClickListener {
     private ActionItemAdapter owner;
     private ActionItem actionItem;
 
-    ActionClickListener(ActionItemAdapter actionItemAdapter, ActionItem a) {
+    ActionClickListener(ActionItemAdapter actionItemAdapter, ActionItem actionItem) {
         owner = actionItemAdapter;
-        actionItem = a;
+        this.actionItem = actionItem;
     }
 
 

@@ -16,9 +16,9 @@ import java.util.ArrayList;
  */
 public final class ActionViewBuilder implements Runnable
 {
-	public ActionViewBuilder(ActionView a)
+	public ActionViewBuilder(ActionView actionView)
 	{
-		this.actionView = a;
+		this.actionView = actionView;
 	}
 	
 	final ActionView actionView;

@@ -4,10 +4,10 @@ import cn.zhui.client3244229.view.ActionView;
 
 public final class ActionViewCompleteCallback implements RefreshCallback
 {
-	public ActionViewCompleteCallback(ActionView a, ActionResponse ar)
+	public ActionViewCompleteCallback(ActionView actionView, ActionResponse result)
 	{
-		actionView = a;
-		result = ar;
+		this.actionView = actionView;
+		this.result = result;
 	}
 	
 	private ActionView actionView;

@@ -8,9 +8,9 @@ public final class ActivityItemClickListener implements View.OnClickListener {
     private BaseActivity activity;
     private int index;
 
-    public ActivityItemClickListener(BaseActivity baseActivity, int i) {
+    public ActivityItemClickListener(BaseActivity baseActivity, int index) {
         this.activity = baseActivity;
-        this.index = i;
+        this.index = index;
     }
 
     @Override

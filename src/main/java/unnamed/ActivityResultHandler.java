@@ -7,9 +7,9 @@ import cn.zhui.client3244229.view.ActionView;
 
 public final class ActivityResultHandler implements ActivityResultCallback
 {
-	public ActivityResultHandler(ActionView a)
+	public ActivityResultHandler(ActionView actionView)
 	{
-		actionView = a;
+		this.actionView = actionView;
 	}
 	
 	private ActionView actionView;

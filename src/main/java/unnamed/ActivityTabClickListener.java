@@ -8,9 +8,9 @@ public final class ActivityTabClickListener implements View.OnClickListener {
     private BaseActivity activity;
     private int index;
 
-    public ActivityTabClickListener(BaseActivity baseActivity, int i) {
+    public ActivityTabClickListener(BaseActivity baseActivity, int index) {
         this.activity = baseActivity;
-        this.index = i;
+        this.index = index;
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class AlbumImageAdapter extends BaseAdapter {
     /**
      * Constructor
      */
-    public AlbumImageAdapter(WeShopAlbumView ws) {
-        albumView = ws;
+    public AlbumImageAdapter(WeShopAlbumView albumView) {
+        this.albumView = albumView;
     }
 
     /**

@@ -10,10 +10,10 @@ import cn.zhui.client3244229.view.ActionView;
  */
 public final class CatalogCheckListener implements CompoundButton.OnCheckedChangeListener
 {
-	public CatalogCheckListener(ActionView a, ActionGroup p)
+	public CatalogCheckListener(ActionView actionView, ActionGroup group)
 	{
-		this.actionView = a;
-		this.group = p;
+		this.actionView = actionView;
+		this.group = group;
 	}
 	
 	private ActionView actionView;

@@ -21,11 +21,11 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
 	final ActionView actionView;
 	private ActionFieldView field, parentField;	
     
-    public CatalogSpinnerListener(ActionView a, ActionFieldView a1, ActionFieldView a2)
+    public CatalogSpinnerListener(ActionView actionView, ActionFieldView field, ActionFieldView parentField)
     {
-    	this.actionView = a;
-    	this.field = a1;
-    	this.parentField = a2;
+    	this.actionView = actionView;
+    	this.field = field;
+    	this.parentField = parentField;
     }
 	
 	public final void onItemSelected(AdapterView parent, View view, int position,

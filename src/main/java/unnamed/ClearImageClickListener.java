@@ -7,9 +7,9 @@ import cn.zhui.client3244229.view.ActionView;
 
 public final class ClearImageClickListener implements View.OnClickListener
 {
-	public ClearImageClickListener(ActionView a)
+	public ClearImageClickListener(ActionView actionView)
 	{
-		this.actionView = a;
+		this.actionView = actionView;
 	}
 	
 	private ActionView actionView;

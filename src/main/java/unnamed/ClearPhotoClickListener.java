@@ -7,9 +7,9 @@ import cn.zhui.client3244229.view.ActionView;
 
 public final class ClearPhotoClickListener implements View.OnClickListener
 {
-	public ClearPhotoClickListener(ActionView a)
+	public ClearPhotoClickListener(ActionView actionView)
 	{
-		this.actionView = a;
+		this.actionView = actionView;
 	}
 	
 	private ActionView actionView;
