@@ -20,18 +20,18 @@ import cn.zhui.client3244229.view.WeiboDetailPageView;
  * otherwise it opens in a new activity.
  */
 public final class ContentLoadTask extends AsyncTask {
-	public ContentLoadTask(Context context1, ActionItem actionitem, String s, int i, InnerItem inneritem, LayoutRelative layoutrelative, RelativeLayout.LayoutParams layoutparams) {
+	public ContentLoadTask(Context context, ActionItem item, String suffix, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams params) {
 		result = null;
-		context = context1;
-		item = actionitem;
-		mode = i;
-		innerItem = inneritem;
-		container = layoutrelative;
-		params = layoutparams;
-		suffix = s;
+		this.context = context;
+		this.item = item;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.params = params;
+		this.suffix = suffix;
 		// Creating the task shows the dialog at once, before execute is called. Every path through
 		// onPostExecute dismisses it.
-		dialog = LoadingDialog.create(context1);
+		dialog = LoadingDialog.create(context);
 		dialog.show();
 	}
 
