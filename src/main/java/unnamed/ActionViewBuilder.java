@@ -27,9 +27,9 @@ public final class ActionViewBuilder implements Runnable
 	{
         if (ActionView.getResponse(actionView).displayType == 0)
 		{
-            int iCount = ActionView.getResponse(actionView).groups.size();   //源对象数量
+            int groupCount = ActionView.getResponse(actionView).groups.size();   //源对象数量
 
-            for (int i = 0; i < iCount; i++)
+            for (int i = 0; i < groupCount; i++)
 			{
 				// A group that fails to build is skipped so the rest still show.
 				try
@@ -61,11 +61,11 @@ public final class ActionViewBuilder implements Runnable
 					button.setText(((ActionItem) ActionView.getResponse(actionView).actions.get(i)).title);
 					button.setTextSize(20);
 					button.setPadding(60, 15, 60, 15);
-					final ActionItem actionItem1 = ((ActionItem) ActionView.getResponse(actionView).actions
+					final ActionItem actionItem = ((ActionItem) ActionView.getResponse(actionView).actions
 							.get(i));
-					final ArrayList<ActionGroup> formGroupList0 = ActionView.getResponse(actionView).groups;
+					final ArrayList<ActionGroup> groups = ActionView.getResponse(actionView).groups;
 					// Each button submits all response groups together with its own ActionItem.
-					button.setOnClickListener(new ActionButtonClickListener(this, actionItem1, formGroupList0));
+					button.setOnClickListener(new ActionButtonClickListener(this, actionItem, groups));
 					LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.WRAP_CONTENT,
 							LinearLayout.LayoutParams.WRAP_CONTENT);
