@@ -16,43 +16,43 @@ final class CityItemTouchListener
   private CityListAdapter adapter;
   private int position;
 
-  CityItemTouchListener(CityListAdapter paramCityListAdapter, int paramInt)
+  CityItemTouchListener(CityListAdapter adapter, int position)
   {
-    this.adapter = paramCityListAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     // ACTION_DOWN paints the pressed colour and ACTION_MOVE leaves it. Any other action,
     // such as up or cancel, restores the normal colour.
-    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
-      paramView.setBackgroundColor(paramView.getResources().getColor(R.color.city_item_pressed));
+      view.setBackgroundColor(view.getResources().getColor(R.color.city_item_pressed));
     }
-    else if (paramMotionEvent.getAction() != MotionEvent.ACTION_MOVE)
+    else if (event.getAction() != MotionEvent.ACTION_MOVE)
     {
       // The restored colours mirror CityListAdapter: highlighted leading rows by level, and white
       // for the rest.
       switch (WeShopSelectCityView.getLevel(this.adapter.view))
       {
       default:
-        paramView.setBackgroundColor(Color.WHITE);
+        view.setBackgroundColor(Color.WHITE);
         break;
       case 2:
         if (this.position == 0)
-          paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_item_selected)));
+          view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_item_selected)));
         else if (this.position == 1)
-          paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_item_selected).replace("#ff", "#7f")));
+          view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_item_selected).replace("#ff", "#7f")));
         else
-          paramView.setBackgroundColor(Color.WHITE);
+          view.setBackgroundColor(Color.WHITE);
         break;
       case 1:
         if (this.position == 0)
-          paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_item_selected)));
+          view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_item_selected)));
         else
-          paramView.setBackgroundColor(Color.WHITE);
+          view.setBackgroundColor(Color.WHITE);
         break;
       }
     }
