@@ -27,8 +27,7 @@ final class CommentUserClickListener
       ActionItem localActionItem = new ActionItem();
       localActionItem.actionType = 200009;
       // For userId 42, the parameter is "&hpUid=42".
-      String str = "&hpUid=" + this.item.userId;
-      localActionItem.actionParam = str;
+      localActionItem.actionParam = "&hpUid=" + this.item.userId;
       ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.adapter.detailView), localActionItem, null);
     }
   }
