@@ -6,10 +6,10 @@ final class ActivityResultTask implements Runnable {
     private OrderDetailActivityResultListener listener;
     private int resultCode;
 
-    ActivityResultTask(OrderDetailActivityResultListener paramOrderDetailActivityResultListener,
-            int paramInt) {
-        this.listener = paramOrderDetailActivityResultListener;
-        this.resultCode = paramInt;
+    ActivityResultTask(OrderDetailActivityResultListener listener,
+            int resultCode) {
+        this.listener = listener;
+        this.resultCode = resultCode;
     }
 
     @Override

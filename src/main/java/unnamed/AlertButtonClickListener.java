@@ -10,8 +10,8 @@ public final class AlertButtonClickListener
   implements DialogInterface.OnClickListener {
   private AlertDialogActivity activity;
 
-  public AlertButtonClickListener(AlertDialogActivity paramAlertDialogActivity) {
-    this.activity = paramAlertDialogActivity;
+  public AlertButtonClickListener(AlertDialogActivity alertDialogActivity) {
+    this.activity = alertDialogActivity;
   }
 
   /**
@@ -19,7 +19,7 @@ public final class AlertButtonClickListener
    * 7 and 8 start main without finishing, and only 8 adds RELOAD. Non-uiControl clicks dispatch
    * the action item if present.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public final void onClick(DialogInterface dialog, int which) {
     if (AlertDialogActivity.isUiControlAction(this.activity)) {
       switch (AlertDialogActivity.getUiControl(this.activity)) {
       case 1:

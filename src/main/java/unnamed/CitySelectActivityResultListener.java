@@ -9,22 +9,22 @@ public final class CitySelectActivityResultListener
 {
   private WeShopSelectCityView view;
 
-  public CitySelectActivityResultListener(WeShopSelectCityView paramWeShopSelectCityView)
+  public CitySelectActivityResultListener(WeShopSelectCityView selectCityView)
   {
-    this.view = paramWeShopSelectCityView;
+    this.view = selectCityView;
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // A deeper level that finished with 10000 passes its data up unchanged. 10001 closes this
     // level too, so the chain unwinds.
-    if ((paramInt1 == 60234) && (paramInt2 == 10000))
+    if ((requestCode == 60234) && (resultCode == 10000))
     {
-      WeShopSelectCityView.getActivity(this.view).setResult(10000, paramIntent);
+      WeShopSelectCityView.getActivity(this.view).setResult(10000, data);
       WeShopSelectCityView.getActivity(this.view).finish();
     }
-    else if ((paramInt1 == 60234) && (paramInt2 == 10001))
+    else if ((requestCode == 60234) && (resultCode == 10001))
     {
       WeShopSelectCityView.getActivity(this.view).finish();
     }
