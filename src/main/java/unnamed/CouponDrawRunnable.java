@@ -21,9 +21,8 @@ public final class CouponDrawRunnable implements Runnable {
 	public final void run() {
 		try {
 			Context context = MyCouponActivity.getContext(this.activity);
-			String code = this.couponCode;
 			String serverUrl = UrlConfig.getBaseUrl(context, "");
-			String url = (String) serverUrl + "/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(code, "UTF-8")
+			String url = serverUrl + "/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(this.couponCode, "UTF-8")
 					+ UrlConfig.getCommonParams(context);
 			CouponDrawResponse response = new CouponDrawResponse(HttpClient.request(context, url, 0,
 					true, false));
