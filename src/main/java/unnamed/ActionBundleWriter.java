@@ -6,8 +6,6 @@ import android.widget.Spinner;
 
 import cn.zhui.client3244229.view.ActionView;
 
-import java.util.ArrayList;
-
 public final class ActionBundleWriter implements BundleFiller
 {
 	public ActionBundleWriter(ActionView actionView)
@@ -23,7 +21,7 @@ public final class ActionBundleWriter implements BundleFiller
 	{
         // EditText fields are written as strings and Spinner fields as the selected position, both
         // under the group key. Other views are skipped.
-        for(ActionFieldView field : (ArrayList<ActionFieldView>) ActionView.getFields(actionView))
+        for(ActionFieldView field : ActionView.getFields(actionView))
 		{
 			if(field.view instanceof EditText)
 			{

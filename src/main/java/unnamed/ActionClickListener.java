@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3244229.main;
@@ -22,10 +21,10 @@ final class ActionClickListener implements View.OnClickListener {
         // Every type except 260 opens directly. Type 260 opens only when checkLoginOrRedirect
         // returns true, with parameter "1" if logged in and "0" if not.
         if (actionItem.type != 250 && actionItem.type != 260) {
-            ActionDispatcher.dispatch((Context) owner.context, actionItem, null);
+            ActionDispatcher.dispatch(owner.context, actionItem, null);
         }
         else if (actionItem.type == 260) {
-            if (CommonUtils.checkLoginOrRedirect((Context) owner.context)!=false) {
+            if (CommonUtils.checkLoginOrRedirect(owner.context)!=false) {
                 if (main.getState(owner.activity).loggedIn==true) {
                     ActionDispatcher.openActionWithParam(owner.activity,actionItem, "1", null, null);
                 }
@@ -35,7 +34,7 @@ final class ActionClickListener implements View.OnClickListener {
             }
         }
         else {
-            ActionDispatcher.dispatch((Context) owner.context, actionItem, null);
+            ActionDispatcher.dispatch(owner.context, actionItem, null);
         }
     }
 

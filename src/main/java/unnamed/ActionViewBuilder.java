@@ -34,7 +34,7 @@ public final class ActionViewBuilder implements Runnable
 				// A group that fails to build is skipped so the rest still show.
 				try
 				{
-                    ActionView.addGroupView(actionView, ActionView.getContainer(actionView), (ActionGroup) ActionView.getResponse(actionView).groups.get(i), i);
+                    ActionView.addGroupView(actionView, ActionView.getContainer(actionView), ActionView.getResponse(actionView).groups.get(i), i);
 				}
 				catch(Exception e)
 				{

@@ -18,7 +18,7 @@ public final class CouponListLoader implements Runnable {
 		try {
 			Context context = MyCouponActivity.getContext(this.activity);
 			String serverUrl = UrlConfig.getBaseUrl(context, "");
-			String url = (String) serverUrl + "/weshop/coupon/wsusercouponlist.json?ft=-2" + UrlConfig.getCommonParams(context);
+			String url = serverUrl + "/weshop/coupon/wsusercouponlist.json?ft=-2" + UrlConfig.getCommonParams(context);
 			CouponListResponse response = new CouponListResponse(HttpClient.request(context, url, 0, true,
 					false));
 			if (response.status.success) {

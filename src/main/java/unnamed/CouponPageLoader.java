@@ -20,7 +20,7 @@ public final class CouponPageLoader implements Runnable {
 			Context context = MyCouponActivity.getContext(this.activity);
 			int page = MyCouponActivity.getCurrentPage(this.activity);
 			String serverUrl = UrlConfig.getBaseUrl(context, "");
-			String url = (String) serverUrl + "/weshop/coupon/wsusercouponlist.json?&" + "CurrentPage" + "=" + page + "&"
+			String url = serverUrl + "/weshop/coupon/wsusercouponlist.json?&" + "CurrentPage" + "=" + page + "&"
 					+ "PageSize" + "=20" + UrlConfig.getCommonParams(context);
 			MyCouponActivity.setPageResponse(couponActivity, new CouponListResponse(HttpClient.request(context, url, 0, true, false)));
 			if(MyCouponActivity.getPageResponse(this.activity).status.success){
