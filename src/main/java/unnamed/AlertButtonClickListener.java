@@ -10,8 +10,8 @@ public final class AlertButtonClickListener
   implements DialogInterface.OnClickListener {
   private AlertDialogActivity activity;
 
-  public AlertButtonClickListener(AlertDialogActivity paramAlertDialogActivity) {
-    this.activity = paramAlertDialogActivity;
+  public AlertButtonClickListener(AlertDialogActivity alertDialogActivity) {
+    this.activity = alertDialogActivity;
   }
 
   /**
@@ -19,7 +19,7 @@ public final class AlertButtonClickListener
    * 7 and 8 start main without finishing, and only 8 adds RELOAD. Non-uiControl clicks dispatch
    * the action item if present.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public final void onClick(DialogInterface dialog, int which) {
     if (AlertDialogActivity.isUiControlAction(this.activity)) {
       switch (AlertDialogActivity.getUiControl(this.activity)) {
       case 1:
@@ -33,14 +33,14 @@ public final class AlertButtonClickListener
           break;
         case 7:
           Intent intent7 = new Intent(this.activity, main.class);
-      	    intent7.setFlags(67108864);
-      	    intent7.addFlags(536870912);
+      	    intent7.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      	    intent7.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     	      this.activity.startActivity(intent7);
     	      return;
         case 8:
           Intent intent8 = new Intent(this.activity, main.class);
-          intent8.setFlags(67108864);
-          intent8.addFlags(536870912);
+          intent8.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+          intent8.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
           intent8.putExtra("RELOAD", true);
           this.activity.startActivity(intent8);
           return;

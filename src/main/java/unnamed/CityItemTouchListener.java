@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopSelectCityView;
 
 /**
@@ -15,43 +16,43 @@ final class CityItemTouchListener
   private CityListAdapter adapter;
   private int position;
 
-  CityItemTouchListener(CityListAdapter paramCityListAdapter, int paramInt)
+  CityItemTouchListener(CityListAdapter adapter, int position)
   {
-    this.adapter = paramCityListAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    // ACTION_DOWN (0) paints the pressed colour and ACTION_MOVE (2) leaves it. Any other action,
+    // ACTION_DOWN paints the pressed colour and ACTION_MOVE leaves it. Any other action,
     // such as up or cancel, restores the normal colour.
-    if (paramMotionEvent.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
-      paramView.setBackgroundColor(paramView.getResources().getColor(2131230815));
+      view.setBackgroundColor(view.getResources().getColor(R.color.city_item_pressed));
     }
-    else if (paramMotionEvent.getAction() != 2)
+    else if (event.getAction() != MotionEvent.ACTION_MOVE)
     {
       // The restored colours mirror CityListAdapter: highlighted leading rows by level, and white
-      // (-1) for the rest.
+      // for the rest.
       switch (WeShopSelectCityView.getLevel(this.adapter.view))
       {
       default:
-        paramView.setBackgroundColor(-1);
+        view.setBackgroundColor(Color.WHITE);
         break;
       case 2:
         if (this.position == 0)
-          paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814)));
+          view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_item_selected)));
         else if (this.position == 1)
-          paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814).replace("#ff", "#7f")));
+          view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_item_selected).replace("#ff", "#7f")));
         else
-          paramView.setBackgroundColor(-1);
+          view.setBackgroundColor(Color.WHITE);
         break;
       case 1:
         if (this.position == 0)
-          paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814)));
+          view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_item_selected)));
         else
-          paramView.setBackgroundColor(-1);
+          view.setBackgroundColor(Color.WHITE);
         break;
       }
     }

@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.component.LayoutRelative;
 import cn.zhui.client3244229.view.CommodityDetailPageView;
 import cn.zhui.client3244229.view.ContentShowView;
@@ -19,18 +20,18 @@ import cn.zhui.client3244229.view.WeiboDetailPageView;
  * otherwise it opens in a new activity.
  */
 public final class ContentLoadTask extends AsyncTask {
-	public ContentLoadTask(Context context1, ActionItem actionitem, String s, int i, InnerItem inneritem, LayoutRelative layoutrelative, RelativeLayout.LayoutParams layoutparams) {
+	public ContentLoadTask(Context context, ActionItem item, String suffix, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams params) {
 		result = null;
-		context = context1;
-		item = actionitem;
-		mode = i;
-		innerItem = inneritem;
-		container = layoutrelative;
-		params = layoutparams;
-		suffix = s;
+		this.context = context;
+		this.item = item;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.params = params;
+		this.suffix = suffix;
 		// Creating the task shows the dialog at once, before execute is called. Every path through
 		// onPostExecute dismisses it.
-		dialog = LoadingDialog.create(context1);
+		dialog = LoadingDialog.create(context);
 		dialog.show();
 	}
 
@@ -55,7 +56,7 @@ public final class ContentLoadTask extends AsyncTask {
 				int i = k == 0 ? 280 : k;
 				// The NoOptimize setting from the htmlshow preferences, default 0, is passed
 				// straight to the request.
-				int j = context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);
+				int j = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("NoOptimize", 0);
 				result = ServerApi.loadPage(context, item.zid, item.actionId, item.sourceId, (new StringBuilder()).append(item.actionParam).append(suffix).toString(), 1, j, "", "", i, item, false);
 				break;
 			}
@@ -77,7 +78,7 @@ public final class ContentLoadTask extends AsyncTask {
 		htmlpage = (HtmlPage)obj;
 		// Checks the result field, which holds the same page returned from doInBackground.
 		if(result == null) {
-			ActionDispatcher.showMessage((Activity)context, context.getString(0x7f07000f), null);
+			ActionDispatcher.showMessage((Activity)context, context.getString(R.string.toast_server_error), null);
 			dialog.dismiss();
 			super.onPostExecute(htmlpage);
 			return;
@@ -130,7 +131,7 @@ public final class ContentLoadTask extends AsyncTask {
 			intent.putExtra("InnerItem", innerItem);
 			// The flag is added only when the item does not keep history.
 			if(!item.addToHistory)
-				intent.setFlags(0x40000000);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			// Mode 0 starts the activity. Mode 1 expects a result under request code 60234, the
 			// code ListActivityResultListener checks. Other positive modes start nothing.
 			if(mode == 0)
