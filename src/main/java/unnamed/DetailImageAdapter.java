@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopDetailPageView;
 
 import java.util.List;
@@ -50,8 +51,8 @@ public final class DetailImageAdapter extends BaseAdapter
     ImageView localImageView;
     if (paramView == null)
     {
-      paramView = this.inflater.inflate(2130903120, null);
-      localImageView = (ImageView)paramView.findViewById(2131361868);
+      paramView = this.inflater.inflate(R.layout.detail_image_item, null);
+      localImageView = (ImageView)paramView.findViewById(R.id.detail_image);
       // Layout size is set only when the row is inflated; recycled rows keep the size already set.
       localImageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.detailView).thumbWidth;
       // Height is 73.9% of width with integer truncation, e.g. a thumbWidth of 720 gives 532080 /

@@ -26,7 +26,7 @@ public final class DetailJsAlertClient  extends MyWebChromeClient{
 	        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.appContext)
 	        .setTitle(R.string.dialog_info_title)
 	        .setMessage(message)
-	        .setNegativeButton(2131165225,
+	        .setNegativeButton(R.string.dialog_close,
 	        		new JsAlertCancelListener(this));
 	        builder.setCancelable(true);
 	        builder.create();

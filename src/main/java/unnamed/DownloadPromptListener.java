@@ -30,7 +30,7 @@ public final class DownloadPromptListener implements DownloadListener{
         dialog.setTitle(R.string.dialog_info_title);
         dialog.setMessage(R.string.dialog_msg_confirmdownload);
         dialog.setPositiveButton(R.string.dialog_btn_ok, new DownloadConfirmClickListener(this, url));
-        dialog.setNegativeButton(2131165222, new DownloadCancelClickListener(this));
+        dialog.setNegativeButton(R.string.dialog_btn_cancel, new DownloadCancelClickListener(this));
         dialog.show();
     }
 

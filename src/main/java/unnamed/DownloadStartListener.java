@@ -15,6 +15,6 @@ public final class DownloadStartListener implements DownloadListener {
 
 	@Override
 	public final void onDownloadStart(String url, String str1, String str2, String str3, long l) {
-		new AlertDialog.Builder(this.activity).setIcon(R.drawable.info).setTitle(R.string.dialog_title_error).setMessage(R.string.dialog_msg_confirmdownload).setPositiveButton(R.string.dialog_btn_ok, new DownloadConfirmClickListener(this, url)).setNegativeButton(2131165222, new DownloadCancelClickListener(this)).show();
+		new AlertDialog.Builder(this.activity).setIcon(R.drawable.info).setTitle(R.string.dialog_title_error).setMessage(R.string.dialog_msg_confirmdownload).setPositiveButton(R.string.dialog_btn_ok, new DownloadConfirmClickListener(this, url)).setNegativeButton(R.string.dialog_btn_cancel, new DownloadCancelClickListener(this)).show();
 	}
 }

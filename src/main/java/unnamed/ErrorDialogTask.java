@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.CListGridView;
 
 /**
@@ -25,7 +26,7 @@ final class ErrorDialogTask
 	{
 		try
 		{
-			new AlertDialog.Builder(CListGridView.getActivity(this.loader.grid)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ErrorRetryListener(this)).setNegativeButton(2131165225, new ErrorExitListener(this)).show();
+			new AlertDialog.Builder(CListGridView.getActivity(this.loader.grid)).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_info_title).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_retry, new ErrorRetryListener(this)).setNegativeButton(R.string.dialog_close, new ErrorExitListener(this)).show();
 			return;
 		}
 		catch (Exception localException)

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.animation.Animation;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopDetailPageView;
 
 /**
@@ -29,7 +30,7 @@ final class FadeOutListener
     {
       WeShopDetailPageView.getCommentListContainer(this.parent.parent.owner.adapter.detailView).setVisibility(8);
       WeShopDetailPageView.getEmptyView(this.parent.parent.owner.adapter.detailView).setVisibility(0);
-      WeShopDetailPageView.getEmptyTextView(this.parent.parent.owner.adapter.detailView).setText(2131165561);
+      WeShopDetailPageView.getEmptyTextView(this.parent.parent.owner.adapter.detailView).setText(R.string.comment_empty);
     }
   }
 

@@ -62,7 +62,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
     @Override
     public final boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.host.host.activity);
-        builder.setTitle(R.string.app_name).setMessage(str2).setNegativeButton(2131165225, new JsAlertOkListener(this));
+        builder.setTitle(R.string.app_name).setMessage(str2).setNegativeButton(R.string.dialog_close, new JsAlertOkListener(this));
         // The dialog can only be dismissed with its button.
         builder.setCancelable(false);
         builder.create();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.CListGalleryView;
 
 /**
@@ -20,7 +21,7 @@ final class GalleryFetchErrorRunnable implements Runnable {
 	public final void run() {
 		// Any failure building or showing the dialog is dropped.
 		try {
-			(new AlertDialog.Builder(CListGalleryView.getActivity(owner.gallery))).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(error.getMessage()).setPositiveButton(0x7f070027, new ErrorDialogRetryListener(this)).setNegativeButton(0x7f070029, new ErrorDialogCancelListener(this)).show();
+			(new AlertDialog.Builder(CListGalleryView.getActivity(owner.gallery))).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_info_title).setMessage(error.getMessage()).setPositiveButton(R.string.dialog_retry, new ErrorDialogRetryListener(this)).setNegativeButton(R.string.dialog_close, new ErrorDialogCancelListener(this)).show();
 			return;
 		} catch(Exception exception) {
 			return;

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.CListGalleryView;
 
 import java.util.ArrayList;
@@ -48,22 +49,22 @@ public final class GalleryListAdapter extends BaseAdapter {
 				listitemholder = (ListItemHolder)view.getTag();
 			} else {
 				listitemholder = new ListItemHolder(this);
-				view = inflater.inflate(0x7f030031, null);
-				listitemholder.title = (TextView)view.findViewById(0x7f0a0055);
-				listitemholder.icon = (ImageView)view.findViewById(0x7f0a00e1);
+				view = inflater.inflate(R.layout.label_item, null);
+				listitemholder.title = (TextView)view.findViewById(R.id.label_text);
+				listitemholder.icon = (ImageView)view.findViewById(R.id.label_icon);
 				view.setTag(listitemholder);
 			}
 			// Highlight the selected entry
 			if(CListGalleryView.getSelectedIndex(gallery) == i)
-				listitemholder.title.setTextColor(gallery.getResources().getColor(0x7f080064));
+				listitemholder.title.setTextColor(gallery.getResources().getColor(R.color.label_text_selected));
 			else
-				listitemholder.title.setTextColor(gallery.getResources().getColor(0x7f080063));
+				listitemholder.title.setTextColor(gallery.getResources().getColor(R.color.label_text_normal));
 			// Icon types other than 10 and 11 clear the icon, so a recycled row keeps none of its
 			// previous item's.
 			if(actionitem.iconType == 10) {
-				listitemholder.icon.setImageResource(0x7f02000b);
+				listitemholder.icon.setImageResource(R.drawable.icon_type_10);
 			} else if(actionitem.iconType == 11) {
-				listitemholder.icon.setImageResource(0x7f02000a);
+				listitemholder.icon.setImageResource(R.drawable.icon_type_11);
 			} else {
 				listitemholder.icon.setImageDrawable(null);
 			}

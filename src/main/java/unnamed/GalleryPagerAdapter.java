@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.CListGalleryView;
 
 import java.util.ArrayList;
@@ -60,11 +61,11 @@ public final class GalleryPagerAdapter extends BaseAdapter {
 						pagerholder = (PagerHolder)view.getTag();
 					} else {
 						pagerholder = new PagerHolder(this, (byte) 0);
-						view = inflater.inflate(0x7f03003c, null);
-						pagerholder.image = (ImageView)view.findViewById(0x7f0a010b);
-						pagerholder.name = (TextView)view.findViewById(0x7f0a00d8);
-						pagerholder.price = (TextView)view.findViewById(0x7f0a0071);
-						pagerholder.marketPrice = (TextView)view.findViewById(0x7f0a0072);
+						view = inflater.inflate(R.layout.commodity_item, null);
+						pagerholder.image = (ImageView)view.findViewById(R.id.entry_image);
+						pagerholder.name = (TextView)view.findViewById(R.id.item_title);
+						pagerholder.price = (TextView)view.findViewById(R.id.price);
+						pagerholder.marketPrice = (TextView)view.findViewById(R.id.market_price);
 						// Name takes three fifths of the screen width, e.g. 288 px on a 480 px
 						// screen.
 						pagerholder.name.getLayoutParams().width = activity.screenWidth * 3 / 5;
@@ -95,18 +96,18 @@ public final class GalleryPagerAdapter extends BaseAdapter {
 						// A string resource picks the price format: "0" prefixes a resource string
 						// to the raw price, and "2" formats it and appends a suffix. Anything else
 						// formats it and adds the prefix.
-						if(activity.getString(0x7f070225).equals("0"))
+						if(activity.getString(R.string.price_format).equals("0"))
 						{
-							pagerholder.price.setText((new StringBuilder()).append(activity.getString(0x7f07001c)).append(banneritem.commodity.detail.price).toString());
+							pagerholder.price.setText((new StringBuilder()).append(activity.getString(R.string.currency_symbol)).append(banneritem.commodity.detail.price).toString());
 						} else
-						if(activity.getString(0x7f070225).equals("2"))
+						if(activity.getString(R.string.price_format).equals("2"))
 						{
 							String s = CommonUtils.formatWithCommas(banneritem.commodity.detail.price);
 							pagerholder.price.setText((new StringBuilder()).append(s).append("\u5186").toString());
 						} else
 						{
 							String s2 = CommonUtils.formatWithCommas(banneritem.commodity.detail.price);
-							pagerholder.price.setText((new StringBuilder()).append(activity.getString(0x7f07001c)).append(s2).toString());
+							pagerholder.price.setText((new StringBuilder()).append(activity.getString(R.string.currency_symbol)).append(s2).toString());
 						}
 					} else
 					{
@@ -116,7 +117,7 @@ public final class GalleryPagerAdapter extends BaseAdapter {
 					if(!banneritem.commodity.detail.marketPrice.equals("0") && !banneritem.commodity.detail.marketPrice.equals(""))
 					{
 						pagerholder.marketPrice.setVisibility(0);
-						pagerholder.marketPrice.setText((new StringBuilder()).append(activity.getString(0x7f07001c)).append(banneritem.commodity.detail.marketPrice).toString());
+						pagerholder.marketPrice.setText((new StringBuilder()).append(activity.getString(R.string.currency_symbol)).append(banneritem.commodity.detail.marketPrice).toString());
 						// Strike through the original price
 						pagerholder.marketPrice.getPaint().setFlags(16);
 					} else
@@ -143,14 +144,14 @@ public final class GalleryPagerAdapter extends BaseAdapter {
 				pageritemholder = (PagerItemHolder)view1.getTag();
 			} else {
 				pageritemholder = new PagerItemHolder(this, (byte) 0);
-				view1 = inflater.inflate(0x7f030071, null);
-				pageritemholder.image = (ImageView)view1.findViewById(0x7f0a010b);
+				view1 = inflater.inflate(R.layout.entry_item, null);
+				pageritemholder.image = (ImageView)view1.findViewById(R.id.entry_image);
 				// Square minimum size at the image width keeps the slot sized before the bitmap
 				// arrives.
 				pageritemholder.image.setMinimumHeight(CListGalleryView.getImageWidth(gallery));
 				pageritemholder.image.setMinimumWidth(CListGalleryView.getImageWidth(gallery));
-				pageritemholder.title = (TextView)view1.findViewById(0x7f0a017c);
-				pageritemholder.summary = (TextView)view1.findViewById(0x7f0a017d);
+				pageritemholder.title = (TextView)view1.findViewById(R.id.entry_title);
+				pageritemholder.summary = (TextView)view1.findViewById(R.id.entry_summary);
 				view1.setTag(pageritemholder);
 			}
 			activity.imageLoader.display(activity, ServerApi.buildImageUrl(activity, banneritem.imageUrl, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)), pageritemholder.image, activity.imageOptions, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery), null, 0);

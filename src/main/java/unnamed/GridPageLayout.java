@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.component.ModulePageLayout;
 import cn.zhui.client3244229.component.MyGridView;
 
@@ -13,8 +14,8 @@ public final class GridPageLayout extends LinearLayout {
     super(paramContext);
     
     // gridView is null if the inflated layout lacks a view with this id.
-    inflate(paramContext, 2130903114, this);
+    inflate(paramContext, R.layout.module_grid, this);
     
-    this.gridView = ((MyGridView)findViewById(2131362095));
+    this.gridView = ((MyGridView)findViewById(R.id.module_grid_view));
   }
 }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.component.LayoutRelative;
 import cn.zhui.client3244229.view.WeShopPersonalCenterView;
 
@@ -108,7 +109,7 @@ public final class HomePageLoadTask extends AsyncTask
     }
     else
     {
-      ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      ActionDispatcher.showMessage((Activity)this.context, this.context.getString(R.string.toast_server_error), null);
     }
     // The dialog is dismissed on every outcome.
     this.progressDialog.dismiss();

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.component.RoundImageView;
 
 import java.io.FileOutputStream;
@@ -90,7 +91,7 @@ final class ImageDownloadTask extends AsyncTask {
         try {
 	        Resources r = loader.context.getResources(); 
 	        // If loading the default image runs out of memory, bitmap stays null.
-	        Drawable defaultBMP = (BitmapDrawable)r.getDrawable(2130837661);
+	        Drawable defaultBMP = (BitmapDrawable)r.getDrawable(R.drawable.image_default);
 	        Bitmap bmp = ((BitmapDrawable) defaultBMP).getBitmap();
 	        bitmap = bmp;
         } catch (OutOfMemoryError e2) {  }

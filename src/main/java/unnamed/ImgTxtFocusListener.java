@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.component.ImgTxtButton;
 
 public final class ImgTxtFocusListener
@@ -16,9 +17,9 @@ public final class ImgTxtFocusListener
   public final void onFocusChange(View paramView, boolean paramBoolean) {
     if (paramBoolean)
     {
-      ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(2131230832));
+      ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.imgtxt_text_pressed));
       return;
     }
-    ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(2131230831));
+    ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.imgtxt_text));
   }
 }

@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.component.ImgTxtButton;
 
 public final class ImgTxtTouchListenerAlt
@@ -18,9 +19,9 @@ public final class ImgTxtTouchListenerAlt
   {
     if (paramMotionEvent.getAction() == 0)
     {
-      ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(2131230832));
+      ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.imgtxt_text_pressed));
     } else if (paramMotionEvent.getAction() == 1 || paramMotionEvent.getAction() == 3) {
-      ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(2131230831));
+      ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.imgtxt_text));
     }
     return false;
   }

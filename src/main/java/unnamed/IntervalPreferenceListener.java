@@ -7,6 +7,7 @@ import android.preference.Preference;
 
 import cn.zhui.client3244229.CheckNewService;
 import cn.zhui.client3244229.LocalSettingsActivity;
+import cn.zhui.client3244229.R;
 
 public final class IntervalPreferenceListener implements Preference.OnPreferenceChangeListener{
 
@@ -30,7 +31,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 		editor.putString("interval", (String) value);
 		editor.commit();
 		// Restart the check service
-		if (this.settingsActivity.getString(2131165725).equals("http")) {
+		if (this.settingsActivity.getString(R.string.serverbackground).equals("http")) {
 			this.settingsActivity.stopService(new Intent(this.settingsActivity, CheckNewService.class));
 			this.settingsActivity.startService(new Intent(this.settingsActivity, CheckNewService.class));
 		}

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.CListGridView;
 
 import java.util.ArrayList;
@@ -62,21 +63,21 @@ public final class LabelListAdapter extends BaseAdapter
 			else
 			{
 				localLabelHolder = new LabelHolder(this);
-				paramView = this.inflater.inflate(2130903089, null);
-				localLabelHolder.text = ((TextView)paramView.findViewById(2131361877));
-				localLabelHolder.icon = ((ImageView)paramView.findViewById(2131362017));
+				paramView = this.inflater.inflate(R.layout.label_item, null);
+				localLabelHolder.text = ((TextView)paramView.findViewById(R.id.label_text));
+				localLabelHolder.icon = ((ImageView)paramView.findViewById(R.id.label_icon));
 				paramView.setTag(localLabelHolder);
 			}
 			// Highlight the selected label
 			if (CListGridView.getSelectedIndex(this.grid) == paramInt)
-				localLabelHolder.text.setTextColor(this.grid.getResources().getColor(2131230820));
+				localLabelHolder.text.setTextColor(this.grid.getResources().getColor(R.color.label_text_selected));
 			else
-				localLabelHolder.text.setTextColor(this.grid.getResources().getColor(2131230819));
+				localLabelHolder.text.setTextColor(this.grid.getResources().getColor(R.color.label_text_normal));
 			// Only icon types 10 and 11 have an icon; any other clears a recycled row's.
 			if (localActionItem.iconType == 10)
-				localLabelHolder.icon.setImageResource(2130837515);
+				localLabelHolder.icon.setImageResource(R.drawable.icon_type_10);
 			else if (localActionItem.iconType == 11)
-				localLabelHolder.icon.setImageResource(2130837514);
+				localLabelHolder.icon.setImageResource(R.drawable.icon_type_11);
 			else
 				localLabelHolder.icon.setImageDrawable(null);
 			localLabelHolder.text.setText(localActionItem.title);

@@ -30,7 +30,7 @@ final class ListFullPostRunnable implements Runnable {
         // The "text" key has to match in both the row map and the from array. It binds to the
         // loading header view.
         TextAdapter adapter = new TextAdapter(CListFullView.getContext(loader.view),
-                rowItems, 2130903103,
+                rowItems, R.layout.list_text_item,
                 new String[] {"text"},
                 new int[] {R.id.loading_header});
         CListFullView.getListView(loader.view).setAdapter(adapter);

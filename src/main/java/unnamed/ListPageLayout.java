@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.component.ModulePageLayout;
 import cn.zhui.client3244229.component.MyListView;
 
@@ -14,8 +15,8 @@ public final class ListPageLayout extends LinearLayout {
     super(paramContext);
 
     // listView is null if the inflated layout lacks that id.
-    inflate(paramContext, 2130903116, this);
+    inflate(paramContext, R.layout.module_list, this);
 
-    this.listView = ((MyListView)findViewById(2131362097));
+    this.listView = ((MyListView)findViewById(R.id.module_list_view));
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.CListMapView;
 
 final class LocateToggleTask
@@ -29,7 +30,7 @@ final class LocateToggleTask
 			CListMapView.getLocationClient(this.toggle.map).requestLocation();
 			CListMapView.getLocationOverlay(this.toggle.map).enableCompass();
 			// The button background shows which state the toggle is in.
-			CListMapView.getLocateButton(this.toggle.map).setBackgroundResource(2130837789);
+			CListMapView.getLocateButton(this.toggle.map).setBackgroundResource(R.drawable.locate_on);
 		}
 		else
 		{
@@ -38,7 +39,7 @@ final class LocateToggleTask
 				CListMapView.getLocationClient(this.toggle.map).stop();
 			}
 			CListMapView.getLocationOverlay(this.toggle.map).disableCompass();
-			CListMapView.getLocateButton(this.toggle.map).setBackgroundResource(2130837788);
+			CListMapView.getLocateButton(this.toggle.map).setBackgroundResource(R.drawable.locate_off);
 		}
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopLogisticView;
 
 /**
@@ -32,7 +33,7 @@ final class LogisticQueryTask
     {
       WeShopLogisticView.getProgressDialog(this.listener.logisticView).dismiss();
       localException.printStackTrace();
-      ActionDispatcher.showMessage(WeShopLogisticView.getActivity(this.listener.logisticView), WeShopLogisticView.getActivity(this.listener.logisticView).getString(2131165199), null);
+      ActionDispatcher.showMessage(WeShopLogisticView.getActivity(this.listener.logisticView), WeShopLogisticView.getActivity(this.listener.logisticView).getString(R.string.toast_server_error), null);
     }
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.zhui.client3244229.OptionListActivity;
+import cn.zhui.client3244229.R;
 
 final class LogoutFailureRunnable implements Runnable {
 
@@ -14,7 +15,7 @@ final class LogoutFailureRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		Toast.makeText(this.holder.holder.holder.listener.activity, this.holder.holder.holder.listener.activity.getString(2131165299), 0)
+		Toast.makeText(this.holder.holder.holder.listener.activity, this.holder.holder.holder.listener.activity.getString(R.string.logout_failed), 0)
 				.show();
 		OptionListActivity.getProgressDialog(this.holder.holder.holder.listener.activity).dismiss();
 	}
