@@ -27,7 +27,7 @@ public final class DetailToggleListener
     // current height.
     if (WeShopDetailPageView.isDetailExpanded(this.detailView))
     {
-      WeShopDetailPageView.getDetailContainer(this.detailView).setVisibility(0);
+      WeShopDetailPageView.getDetailContainer(this.detailView).setVisibility(View.VISIBLE);
       // View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
       if (Build.VERSION.SDK_INT >= 11)
         WeShopDetailPageView.getToggleArrow(this.detailView).setRotation(180.0F);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import cn.zhui.client3244229.R;
@@ -28,8 +29,8 @@ final class FadeOutListener
     // is shown instead.
     if (this.parent.parent.owner.adapter.items.size() <= 0)
     {
-      WeShopDetailPageView.getCommentListContainer(this.parent.parent.owner.adapter.detailView).setVisibility(8);
-      WeShopDetailPageView.getEmptyView(this.parent.parent.owner.adapter.detailView).setVisibility(0);
+      WeShopDetailPageView.getCommentListContainer(this.parent.parent.owner.adapter.detailView).setVisibility(View.GONE);
+      WeShopDetailPageView.getEmptyView(this.parent.parent.owner.adapter.detailView).setVisibility(View.VISIBLE);
       WeShopDetailPageView.getEmptyTextView(this.parent.parent.owner.adapter.detailView).setText(R.string.comment_empty);
     }
   }

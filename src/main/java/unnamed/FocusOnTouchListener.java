@@ -11,11 +11,10 @@ public final class FocusOnTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View touchView, MotionEvent motionEvent) {
-		// 0 and 1 are ACTION_DOWN and ACTION_UP. The case falls through to return false, so the
-		// view still handles the touch itself.
+		// The case falls through to return false, so the view still handles the touch itself.
 		switch (motionEvent.getAction()) {
-		case 0:
-		case 1:
+		case MotionEvent.ACTION_DOWN:
+		case MotionEvent.ACTION_UP:
 			if (!touchView.hasFocus()) {
 				touchView.requestFocus();
 			}

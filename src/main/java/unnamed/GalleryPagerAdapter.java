@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,26 +74,26 @@ public final class GalleryPagerAdapter extends BaseAdapter {
 					}
 					if(!banneritem.commodity.detail.imageUrl.equals(""))
 					{
-						pagerholder.image.setVisibility(0);
+						pagerholder.image.setVisibility(View.VISIBLE);
 						// The commodity image is square at the gallery's image width.
 						pagerholder.image.getLayoutParams().width = CListGalleryView.getImageWidth(gallery);
 						pagerholder.image.getLayoutParams().height = CListGalleryView.getImageWidth(gallery);
 						activity.imageLoader.display(activity, ServerApi.buildImageUrl(activity, banneritem.commodity.detail.imageUrl, CListGalleryView.getImageWidth(gallery), 0), pagerholder.image, activity.imageOptions, CListGalleryView.getImageWidth(gallery), 0, null, 0);
 					} else
 					{
-						pagerholder.image.setVisibility(8);
+						pagerholder.image.setVisibility(View.GONE);
 					}
 					if(!banneritem.commodity.detail.name.equals(""))
 					{
-						pagerholder.name.setVisibility(0);
+						pagerholder.name.setVisibility(View.VISIBLE);
 						pagerholder.name.setText(Html.fromHtml(banneritem.commodity.detail.name));
 					} else
 					{
-						pagerholder.name.setVisibility(8);
+						pagerholder.name.setVisibility(View.GONE);
 					}
 					if(!banneritem.commodity.detail.price.equals(""))
 					{
-						pagerholder.price.setVisibility(0);
+						pagerholder.price.setVisibility(View.VISIBLE);
 						// A string resource picks the price format: "0" prefixes a resource string
 						// to the raw price, and "2" formats it and appends a suffix. Anything else
 						// formats it and adds the prefix.
@@ -111,18 +112,18 @@ public final class GalleryPagerAdapter extends BaseAdapter {
 						}
 					} else
 					{
-						pagerholder.price.setVisibility(8);
+						pagerholder.price.setVisibility(View.GONE);
 					}
 					// Market price is hidden when it is empty or "0".
 					if(!banneritem.commodity.detail.marketPrice.equals("0") && !banneritem.commodity.detail.marketPrice.equals(""))
 					{
-						pagerholder.marketPrice.setVisibility(0);
+						pagerholder.marketPrice.setVisibility(View.VISIBLE);
 						pagerholder.marketPrice.setText((new StringBuilder()).append(activity.getString(R.string.currency_symbol)).append(banneritem.commodity.detail.marketPrice).toString());
 						// Strike through the original price
-						pagerholder.marketPrice.getPaint().setFlags(16);
+						pagerholder.marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 					} else
 					{
-						pagerholder.marketPrice.setVisibility(8);
+						pagerholder.marketPrice.setVisibility(View.GONE);
 					}
 					flag = true;
 					view1 = view;
@@ -158,18 +159,18 @@ public final class GalleryPagerAdapter extends BaseAdapter {
 			// An empty title or summary hides that view so no blank line is left.
 			if(banneritem.title.equals(""))
 			{
-				pageritemholder.title.setVisibility(8);
+				pageritemholder.title.setVisibility(View.GONE);
 			} else
 			{
-				pageritemholder.title.setVisibility(0);
+				pageritemholder.title.setVisibility(View.VISIBLE);
 				pageritemholder.title.setText(Html.fromHtml(banneritem.title));
 			}
 			if(banneritem.summary.equals(""))
 			{
-				pageritemholder.summary.setVisibility(8);
+				pageritemholder.summary.setVisibility(View.GONE);
 			} else
 			{
-				pageritemholder.summary.setVisibility(0);
+				pageritemholder.summary.setVisibility(View.VISIBLE);
 				pageritemholder.summary.setText(Html.fromHtml(banneritem.summary));
 			}
 		}

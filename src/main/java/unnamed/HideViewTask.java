@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3244229.view.WeShopPersonalCenterView;
 
 public final class HideViewTask implements Runnable {
@@ -11,7 +13,7 @@ public final class HideViewTask implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE, so the loading view is hidden and takes no layout space.
-        WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(8);
+        // The loading view is hidden and takes no layout space.
+        WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(View.GONE);
     }
 }

@@ -26,8 +26,8 @@ final class HtmlFocusTouchListener implements View.OnTouchListener {
         // On press or release, the view takes focus if it lacks it so it can receive key input.
         // Returning false lets it still handle the touch.
         switch (motionEvent.getAction()) {
-            case 0:
-            case 1:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_UP:
                 if (!view.hasFocus()) {
                     view.requestFocus();
                     break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -28,7 +29,7 @@ final class HtmlModeInitializer implements Runnable {
         HtmlModeActivity.setMiddleButton(this.activity.htmlActivity, (ImageView) this.activity.htmlActivity.findViewById(R.id.middlebutton));
         HtmlModeActivity.setLastButton(this.activity.htmlActivity, (ImageView) this.activity.htmlActivity.findViewById(R.id.lastbutton));
         HtmlModeActivity.setButtonLayout(this.activity.htmlActivity, (ImageView) this.activity.htmlActivity.findViewById(R.id.buttonlayout));
-        HtmlModeActivity.getHiddenView(this.activity.htmlActivity).setVisibility(8);
+        HtmlModeActivity.getHiddenView(this.activity.htmlActivity).setVisibility(View.GONE);
         if (this.activity.htmlActivity.config.showToolbar) {
             HtmlModeActivity.getExitButton(this.activity.htmlActivity).setOnClickListener(new HtmlModeExitPrompt(this));
             HtmlModeActivity.getForwardButton(this.activity.htmlActivity).setOnClickListener(new HtmlModeForwardListener(this));
@@ -37,17 +38,17 @@ final class HtmlModeInitializer implements Runnable {
             HtmlModeActivity.getExitAltButton(this.activity.htmlActivity).setOnTouchListener(new HtmlTouchListener(this));
             HtmlModeActivity.getSlideButton(this.activity.htmlActivity).setOnTouchListener(new HtmlSlidingTouchListener(this));
         } else {
-            HtmlModeActivity.getExitAltButton(this.activity.htmlActivity).setVisibility(8);
-            HtmlModeActivity.getSlideButton(this.activity.htmlActivity).setVisibility(8);
-            HtmlModeActivity.getExtraButton(this.activity.htmlActivity).setVisibility(8);
+            HtmlModeActivity.getExitAltButton(this.activity.htmlActivity).setVisibility(View.GONE);
+            HtmlModeActivity.getSlideButton(this.activity.htmlActivity).setVisibility(View.GONE);
+            HtmlModeActivity.getExtraButton(this.activity.htmlActivity).setVisibility(View.GONE);
         }
         this.activity.htmlActivity.webView = (WebView) this.activity.htmlActivity.findViewById(R.id.webview);
         this.activity.htmlActivity.webView.getSettings().setJavaScriptEnabled(true);
         this.activity.htmlActivity.webView.getSettings().setSaveFormData(false);
         this.activity.htmlActivity.webView.getSettings().setSavePassword(false);
         this.activity.htmlActivity.webView.getSettings().setSupportZoom(false);
-        this.activity.htmlActivity.webView.setScrollBarStyle(0);
-        this.activity.htmlActivity.webView.requestFocus(130);
+        this.activity.htmlActivity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        this.activity.htmlActivity.webView.requestFocus(View.FOCUS_DOWN);
         this.activity.htmlActivity.webView.getSettings().setDatabaseEnabled(true);
         this.activity.htmlActivity.webView.getSettings().setDomStorageEnabled(true);
         this.activity.htmlActivity.webView.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));

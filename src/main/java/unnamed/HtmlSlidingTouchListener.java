@@ -19,14 +19,14 @@ final class HtmlSlidingTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 HtmlModeActivity.setTouchStartY(this.host.host.activity, (int) motionEvent.getRawY());
                 HtmlModeActivity.setMoved(this.host.host.activity, false);
                 HtmlModeActivity.setDragging(this.host.host.activity, true);
                 break;
             // ACTION_UP without a move brings back a hidden toolbar and hides both side panels. In
             // every case the drag flag is then cleared.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (!HtmlModeActivity.isMoved(this.host.host.activity) && HtmlModeActivity.getToolbar(this.host.host.activity).getVisibility() != View.VISIBLE) {
                     HtmlModeActivity.getToolbar(this.host.host.activity).setVisibility(View.VISIBLE);
                     HtmlModeActivity.getLeftPanel(this.host.host.activity).setVisibility(View.GONE);
@@ -36,7 +36,7 @@ final class HtmlSlidingTouchListener implements View.OnTouchListener {
                 break;
             // The same 5 px threshold and clamping to 0 and the max bottom as the other drag
             // handler.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int rawY = ((int) motionEvent.getRawY()) - HtmlModeActivity.getTouchStartY(this.host.host.activity);
                 int left = HtmlModeActivity.getLeftPanel(this.host.host.activity).getLeft();
                 int left2 = view.getLeft();

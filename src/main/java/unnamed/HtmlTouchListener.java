@@ -24,14 +24,14 @@ final class HtmlTouchListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             // ACTION_DOWN records the starting Y and flags a drag in progress with no movement
             // yet.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 HtmlModeActivity.setTouchStartY(this.host.host.activity, (int) motionEvent.getRawY());
                 HtmlModeActivity.setDragging(this.host.host.activity, true);
                 HtmlModeActivity.setMoved(this.host.host.activity, false);
                 break;
             // ACTION_UP. If the press moved the view, the drag flag is only cleared. Otherwise the
             // web view goes back a page, or the exit prompt is shown when there is no history.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (HtmlModeActivity.isMoved(this.host.host.activity)) {
                     HtmlModeActivity.setDragging(this.host.host.activity, false);
                     break;
@@ -54,7 +54,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
                 }
             // ACTION_MOVE. Movements of 5 px or less are ignored, and only when dragging is
             // allowed.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int rawY = ((int) motionEvent.getRawY()) - HtmlModeActivity.getTouchStartY(this.host.host.activity);
                 int left = view.getLeft();
                 int left2 = HtmlModeActivity.getRightPanel(this.host.host.activity).getLeft();

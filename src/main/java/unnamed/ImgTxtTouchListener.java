@@ -12,15 +12,15 @@ public final class ImgTxtTouchListener
 	  public ImgTxtTouchListener(ImgTxtButton imgTxtButton){
 	  }
   /**
-   * Action 0 is down, 1 is up and 3 is cancel, which restores the colour as up does. Returning
-   * false lets click handling still run. The view must contain a child tagged "mText".
+   * Cancel restores the colour as up does. Returning false lets click handling still run. The
+   * view must contain a child tagged "mText".
    */
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    if (paramMotionEvent.getAction() == 0)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
     {
       ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.imgtxt_text_pressed));
-    } else if (paramMotionEvent.getAction() == 1 || paramMotionEvent.getAction() == 3) {
+    } else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP || paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
       ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.imgtxt_text));
     }
     return false;

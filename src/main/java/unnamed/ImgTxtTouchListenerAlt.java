@@ -12,15 +12,15 @@ public final class ImgTxtTouchListenerAlt
 	  public ImgTxtTouchListenerAlt(ImgTxtButton imgTxtButton){
 	  }
   /**
-   * Colours "mText" on press (action 0) and restores it on release (action 1) or cancel
-   * (action 3); other actions change nothing. Returning false leaves the touch unconsumed.
+   * Colours "mText" on press and restores it on release or cancel; other actions change nothing.
+   * Returning false leaves the touch unconsumed.
    */
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    if (paramMotionEvent.getAction() == 0)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
     {
       ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.imgtxt_text_pressed));
-    } else if (paramMotionEvent.getAction() == 1 || paramMotionEvent.getAction() == 3) {
+    } else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP || paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
       ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.imgtxt_text));
     }
     return false;

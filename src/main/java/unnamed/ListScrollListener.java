@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3244229.view.CListView;
 
 /**
@@ -27,7 +29,7 @@ public final class ListScrollListener
 			{
 				CListView.setLoadFinished(this.list, false);
 				CListView.prepareNextPage(this.list);
-				CListView.getFooterView(this.list).setVisibility(0);
+				CListView.getFooterView(this.list).setVisibility(View.VISIBLE);
 				new Thread(CListView.getLoadTask(this.list)).start();
 			}
 		}
