@@ -31,14 +31,14 @@ final class DialogFinishClickListener
         return;
       case 8:
         Intent localIntent1 = new Intent(this.host.owner.activity, main.class);
-        localIntent1.setFlags(67108864);
+        localIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         localIntent1.putExtra("RELOAD", true);
         this.host.owner.activity.startActivity(localIntent1);
         return;
       case 7:
     	  	Intent localIntent2 = new Intent(this.host.owner.activity, main.class);
-    	  	localIntent2.setFlags(67108864);
-    	  	localIntent2.addFlags(536870912);
+    	  	localIntent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    	  	localIntent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     	  	this.host.owner.activity.startActivity(localIntent2);
     	}
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client3244229.MyApplication;
@@ -13,7 +14,7 @@ final class ExitDialogAltListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.prompt.initializer.activity.htmlActivity.setResult(-1);
+        this.prompt.initializer.activity.htmlActivity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exitApp();
         System.exit(0);
     }

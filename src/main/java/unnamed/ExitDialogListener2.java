@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client3244229.MyApplication;
@@ -17,7 +18,7 @@ final class ExitDialogListener2 implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.touchListener.host.host.activity.setResult(-1);
+        this.touchListener.host.host.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.clearSession();
         System.exit(0);
     }

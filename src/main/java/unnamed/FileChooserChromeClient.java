@@ -23,7 +23,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
     }
 
     /**
-     * The result comes back under request code 1. The stored callback is always replaced, and only
+     * The result comes back under REQUEST_FILE. The stored callback is always replaced, and only
      * images are offered.
      */
     @Override
@@ -32,7 +32,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
-        this.host.host.activity.startActivityForResult(Intent.createChooser(intent, this.host.host.activity.getString(R.string.file_browser)), 1);
+        this.host.host.activity.startActivityForResult(Intent.createChooser(intent, this.host.host.activity.getString(R.string.file_browser)), HtmlModeActivity.REQUEST_FILE);
     }
 
     @Override
@@ -41,7 +41,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
-        this.host.host.activity.startActivityForResult(Intent.createChooser(intent, this.host.host.activity.getString(R.string.file_browser)), 1);
+        this.host.host.activity.startActivityForResult(Intent.createChooser(intent, this.host.host.activity.getString(R.string.file_browser)), HtmlModeActivity.REQUEST_FILE);
     }
 
     /**
@@ -55,7 +55,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
             intent.addCategory("android.intent.category.OPENABLE");
             intent.setType("*/*");
-            this.host.host.activity.startActivityForResult(Intent.createChooser(intent, this.host.host.activity.getString(R.string.file_browser3)), 1);
+            this.host.host.activity.startActivityForResult(Intent.createChooser(intent, this.host.host.activity.getString(R.string.file_browser3)), HtmlModeActivity.REQUEST_FILE);
         }
     }
 

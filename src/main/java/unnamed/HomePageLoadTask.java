@@ -83,7 +83,7 @@ public final class HomePageLoadTask extends AsyncTask
           this.intent.putExtra("InnerItem", this.innerItem);
           // The flag is added only when the action does not keep history.
           if (!this.actionItem.addToHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           // Mode 0 starts the activity and mode 1 starts it for result with request code 60234.
           // Other positive modes build the intent but start nothing.
           if (this.mode == 0)

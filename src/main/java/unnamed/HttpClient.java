@@ -38,7 +38,7 @@ public final class HttpClient {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(TIMEOUT);
 		connection.setReadTimeout(TIMEOUT);
-		if (connection.getResponseCode() != 200) {
+		if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 			throw new IOException("HTTP " + connection.getResponseCode() + " " + url);
 		}
 		return connection.getInputStream();
@@ -74,7 +74,7 @@ public final class HttpClient {
 		OutputStream out = connection.getOutputStream();
 		out.write(data);
 		out.close();
-		if (connection.getResponseCode() != 200) {
+		if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 			throw new IOException("HTTP " + connection.getResponseCode() + " " + url);
 		}
 		return new JSONObject(new String(readAll(connection.getInputStream()), "UTF-8"));

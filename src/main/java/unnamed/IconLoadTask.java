@@ -38,8 +38,8 @@ public final class IconLoadTask extends AsyncTask {
                 // Example: a 480 px wide screen gives 288 px. A 200x100 source becomes 288x144.
                 bitmap = Bitmap.createScaledBitmap(loadBitmap, width2, (height * width2) / width, true);
                 loadBitmap.recycle();
-                // Mode 0 writes a private file, replacing any earlier one with this name.
-                openFileOutput = this.activity.openFileOutput(str, 0);
+                // A private file is written, replacing any earlier one with this name.
+                openFileOutput = this.activity.openFileOutput(str, Context.MODE_PRIVATE);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, openFileOutput);
                 openFileOutput.close();
             }

@@ -160,7 +160,7 @@ final class ImageDownloadTask extends AsyncTask {
       case 2:
       case 3:
       default:	      	
-	        // The same URL always maps to the same private cache file (mode 0), which each call
+	        // The same URL always maps to the same private cache file, which each call
 	        // rewrites.
 	        String UrlMD5FileName = "APP_ICONCACHE_" + CommonUtils.md5(this.imageUrl);
 	        
@@ -169,7 +169,7 @@ final class ImageDownloadTask extends AsyncTask {
 	          ServerApi.log("ImageDownload ERROR", "context = null");
 	        }
 	        
-	        FileOutputStream localOutputStream = context.openFileOutput(UrlMD5FileName, 0);
+	        FileOutputStream localOutputStream = context.openFileOutput(UrlMD5FileName, Context.MODE_PRIVATE);
 	        boolean downloadOK = false;
 	        int retryTimes = 0;
 	        

@@ -44,7 +44,7 @@ public final class ImageLoadTask2 extends AsyncTask {
 				int width2 = (this.activity.getWindowManager().getDefaultDisplay().getWidth() * 60) / 100;
 				bitmap = Bitmap.createScaledBitmap(downloadBitmap, width2, (height * width2) / width, true);
 				downloadBitmap.recycle();
-				FileOutputStream openFileOutput = this.activity.openFileOutput(str2, 0);
+				FileOutputStream openFileOutput = this.activity.openFileOutput(str2, Context.MODE_PRIVATE);
 				// PNG is lossless, so the quality value of 90 has no effect.
 				boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG, 90, openFileOutput);
 				openFileOutput.close();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -27,7 +28,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 			i++;
 		this.intervalPreference.setSummary(this.settingsActivity.intervalEntries[i]);
 
-		SharedPreferences.Editor editor = this.settingsActivity.getSharedPreferences("cn.zhui.client3244229_preferences", 0).edit();
+		SharedPreferences.Editor editor = this.settingsActivity.getSharedPreferences("cn.zhui.client3244229_preferences", Context.MODE_PRIVATE).edit();
 		editor.putString("interval", (String) value);
 		editor.commit();
 		// Restart the check service

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationProvider;
 import android.os.Bundle;
 
 import cn.zhui.client3244229.main;
@@ -36,16 +37,14 @@ public final class LocationUpdateListener implements LocationListener {
 
 	@Override
 	public final void onStatusChanged(String provider, int status, Bundle extras) {
-		// 0, 1 and 2 are the LocationProvider states OUT_OF_SERVICE, TEMPORARILY_UNAVAILABLE and
-		// AVAILABLE.
 		switch (status) {
-		case 0:
+		case LocationProvider.OUT_OF_SERVICE:
 			ServerApi.logInfo("GPS", "当前GPS状态为服务区外状态");
 			return;
-		case 1:
+		case LocationProvider.TEMPORARILY_UNAVAILABLE:
 			ServerApi.logInfo("GPS", "当前GPS状态为暂停服务状态");
 			return;
-		case 2:
+		case LocationProvider.AVAILABLE:
 			ServerApi.logInfo("GPS", "当前GPS状态为可见状态");
 			return;
 		default:

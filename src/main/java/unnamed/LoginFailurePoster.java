@@ -22,6 +22,6 @@ final class LoginFailurePoster
   @Override
   public final void run()
   {
-    Toast.makeText(WeShopLoginView.getActivity(this.parent.listener.loginView), this.result.status.message, 0).show();
+    Toast.makeText(WeShopLoginView.getActivity(this.parent.listener.loginView), this.result.status.message, Toast.LENGTH_SHORT).show();
   }
 }

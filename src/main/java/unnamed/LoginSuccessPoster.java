@@ -22,7 +22,7 @@ final class LoginSuccessPoster
   @Override
   public final void run()
   {
-    Toast.makeText(WeShopLoginView.getActivity(this.parent.listener.loginView), this.result.status.message, 0).show();
+    Toast.makeText(WeShopLoginView.getActivity(this.parent.listener.loginView), this.result.status.message, Toast.LENGTH_SHORT).show();
     WeShopLoginView.getActivity(this.parent.listener.loginView).finish();
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3244229.LoginActivity;
@@ -26,12 +28,12 @@ final class LoginTask implements Runnable {
             LoginResponse loginResponse = new LoginResponse(HttpClient.request(loginActivity, String.valueOf(UrlConfig.getBaseUrl(loginActivity, "")) + "/passport/" + ("UserLogin." + UrlConfig.fileExtension) + "?u=" + URLEncoder.encode(name) + "&p=" + URLEncoder.encode(pass) + UrlConfig.getCommonParams(loginActivity), 0, false, true));
             if (loginResponse.result.success) {
                 UrlConfig.loginStr = loginResponse.loginStr;
-                SharedPreferences.Editor editor = this.listener.layout.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("loginstr", loginResponse.loginStr);
                 editor.putString("username", this.username);
                 editor.putString("password", "");
                 editor.commit();
-                this.listener.layout.activity.setResult(-1);
+                this.listener.layout.activity.setResult(Activity.RESULT_OK);
                 this.listener.layout.activity.finish();
                 return;
             }

@@ -15,7 +15,7 @@ final class LogoutFailureRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		Toast.makeText(this.holder.holder.holder.listener.activity, this.holder.holder.holder.listener.activity.getString(R.string.logout_failed), 0)
+		Toast.makeText(this.holder.holder.holder.listener.activity, this.holder.holder.holder.listener.activity.getString(R.string.logout_failed), Toast.LENGTH_SHORT)
 				.show();
 		OptionListActivity.getProgressDialog(this.holder.holder.holder.listener.activity).dismiss();
 	}

@@ -21,7 +21,7 @@ final class LogoutSuccessRunnable implements Runnable {
 		Intent intent = new Intent();
 		intent.putExtra("isFromUserInfo", this.holder.holder.holder.listener.activity.fromUserInfo);
 		this.holder.holder.holder.listener.activity.setResult(10099, intent);
-		Toast.makeText(this.holder.holder.holder.listener.activity, this.holder.holder.holder.listener.activity.getString(R.string.logout_success), 0)
+		Toast.makeText(this.holder.holder.holder.listener.activity, this.holder.holder.holder.listener.activity.getString(R.string.logout_success), Toast.LENGTH_SHORT)
 				.show();
 		this.holder.holder.holder.listener.activity.finish();
 		OptionListActivity.getProgressDialog(this.holder.holder.holder.listener.activity).dismiss();
