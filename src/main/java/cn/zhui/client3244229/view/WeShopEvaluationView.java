@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 import unnamed.AddPictureClickListener;
 import unnamed.CharCountWatcher;
-import unnamed.DismissDialogListener2;
+import unnamed.EvaluationDismissDialogListener;
 import unnamed.EvaluationRefreshCallback;
 import unnamed.PicGroup;
 import unnamed.PicturePreviewAdapter;
@@ -116,6 +116,6 @@ public class WeShopEvaluationView extends RelativeLayout {
 	/** Shows message in a dialog that only closes. */
 	public void showMessage(BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_info_title).setMessage(message)
-				.setNeutralButton(R.string.dialog_close, new DismissDialogListener2(this)).show();
+				.setNeutralButton(R.string.dialog_close, new EvaluationDismissDialogListener(this)).show();
 	}
 }

@@ -10,7 +10,7 @@ import cn.zhui.client3244229.BaseActivity;
 import cn.zhui.client3244229.R;
 
 import unnamed.ActionItem;
-import unnamed.DismissDialogListenerDetail;
+import unnamed.OrderDetailDismissDialogListener;
 import unnamed.OrderActionClickListener;
 import unnamed.OrderCancelClickListener;
 import unnamed.OrderDetail;
@@ -70,7 +70,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
 	/** Shows message in a dialog that only closes. */
 	public static void showMessage(WeShopOrderDetailPage page, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_info_title).setMessage(message)
-				.setNeutralButton(R.string.dialog_close, new DismissDialogListenerDetail(page)).show();
+				.setNeutralButton(R.string.dialog_close, new OrderDetailDismissDialogListener(page)).show();
 	}
 
 	public static BaseActivity getHostActivity(WeShopOrderDetailPage page) {

@@ -17,7 +17,7 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.CommonUtils;
 import unnamed.DialogDismissClickListener;
-import unnamed.DismissDialogListener3;
+import unnamed.OrderSubmitDismissDialogListener;
 import unnamed.OrderSubmitCouponListener;
 import unnamed.OrderSubmitInfo;
 import unnamed.OrderSubmitInfoLoader;
@@ -201,6 +201,6 @@ public class WeShopOrderSubmitView extends LinearLayout {
 
 	public static void showMessage(WeShopOrderSubmitView view, Activity activity, String message) {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.Dialog_Title_Notice)
-				.setMessage(message).setPositiveButton(R.string.Button_Confirm, new DismissDialogListener3(view)).show();
+				.setMessage(message).setPositiveButton(R.string.Button_Confirm, new OrderSubmitDismissDialogListener(view)).show();
 	}
 }

@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3244229.view.WeShopEvaluationView;
 
-final public class DismissDialogListener2 implements DialogInterface.OnClickListener {
+final public class EvaluationDismissDialogListener implements DialogInterface.OnClickListener {
     /**
      * 构造函数
      *
      * @param view 评论编辑视图。
      */
-    public DismissDialogListener2(WeShopEvaluationView view) {
+    public EvaluationDismissDialogListener(WeShopEvaluationView view) {
     }
 
     /**

@@ -7,13 +7,13 @@ import cn.zhui.client3244229.view.WeShopOrderSubmitView;
 /**
  * Dialog button listener that only dismisses the dialog. The view argument is not kept.
  */
-public final class DismissDialogListener3 implements
+public final class OrderSubmitDismissDialogListener implements
         DialogInterface.OnClickListener {
-    public DismissDialogListener3(WeShopOrderSubmitView paramWeShopOrderSubmitView) {
+    public OrderSubmitDismissDialogListener(WeShopOrderSubmitView view) {
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        paramDialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

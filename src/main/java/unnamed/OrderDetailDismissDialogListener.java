@@ -7,13 +7,13 @@ import cn.zhui.client3244229.view.WeShopOrderDetailPage;
 /**
  * Dialog button listener that only dismisses the dialog. The page argument is not kept.
  */
-public final class DismissDialogListenerDetail implements
+public final class OrderDetailDismissDialogListener implements
         DialogInterface.OnClickListener {
-    public DismissDialogListenerDetail(WeShopOrderDetailPage paramWeShopOrderDetailPage) {
+    public OrderDetailDismissDialogListener(WeShopOrderDetailPage page) {
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        paramDialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }
