@@ -29,7 +29,7 @@ final class ModulePageErrorRunnable implements Runnable {
     public final void run() {
         new AlertDialog.Builder(ModulePageView.getActivity(loader.view))
                 .setIcon(R.drawable.icon48x48).setTitle(R.string.dialog_info_title).setMessage(error.getMessage()).setPositiveButton(
-                R.string.dialog_retry, new ErrorDialogRetryListener2(this)).setNegativeButton(2131165275,
-                new ErrorDialogCancelListener2(this)).show();
+                R.string.dialog_retry, new ModulePageErrorRetryListener(this)).setNegativeButton(2131165275,
+                new ModulePageErrorCancelListener(this)).show();
     }
 }

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3244229.view.ModulePageView;
 
-final class ErrorDialogCancelListener2 implements DialogInterface.OnClickListener {
+final class ModulePageErrorCancelListener implements DialogInterface.OnClickListener {
 	private ModulePageErrorRunnable errorDialog;
 
-	ErrorDialogCancelListener2(ModulePageErrorRunnable errorDialog) {
+	ModulePageErrorCancelListener(ModulePageErrorRunnable errorDialog) {
 		this.errorDialog = errorDialog;
 	}
 

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3244229.view.ModulePageView;
 
-final class ErrorDialogRetryListener2 implements DialogInterface.OnClickListener {
+final class ModulePageErrorRetryListener implements DialogInterface.OnClickListener {
 	private ModulePageErrorRunnable errorDialog;
-	ErrorDialogRetryListener2(ModulePageErrorRunnable errorDialog) {
+	ModulePageErrorRetryListener(ModulePageErrorRunnable errorDialog) {
 		this.errorDialog = errorDialog;
 	}
 
