@@ -46,7 +46,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
                     builder.setIcon(R.drawable.pin);
                     builder.setTitle(R.string.app_name);
                     builder.setMessage(R.string.alert_exit);
-                    builder.setPositiveButton(R.string.ok, new ExitDialogListener2(this));
+                    builder.setPositiveButton(R.string.ok, new ExitConfirmListener(this));
                     builder.setNegativeButton(R.string.cancel, new ExitCancelListener(this));
                     builder.show();
                     z = true;

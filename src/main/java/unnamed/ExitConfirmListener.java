@@ -9,10 +9,10 @@ import cn.zhui.client3244229.MyApplication;
  * The confirm action of the exit prompt. It sets the result, clears the session, then ends the
  * whole process.
  */
-final class ExitDialogListener2 implements DialogInterface.OnClickListener {
+final class ExitConfirmListener implements DialogInterface.OnClickListener {
     private HtmlTouchListener touchListener;
 
-    ExitDialogListener2(HtmlTouchListener htmlTouchListener) {
+    ExitConfirmListener(HtmlTouchListener htmlTouchListener) {
         this.touchListener = htmlTouchListener;
     }
 
