@@ -13,11 +13,11 @@ import java.net.URLEncoder;
 final class LoginRequestTask
   implements Runnable
 {
-  final LoginClickListener2 listener;
+  final PhoneLoginClickListener listener;
 
-  LoginRequestTask(LoginClickListener2 paramLoginClickListener2)
+  LoginRequestTask(PhoneLoginClickListener listener)
   {
-    this.listener = paramLoginClickListener2;
+    this.listener = listener;
   }
 
   @Override

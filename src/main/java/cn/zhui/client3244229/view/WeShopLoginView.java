@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import cn.zhui.client3244229.BaseActivity;
 import cn.zhui.client3244229.R;
 
-import unnamed.LoginClickListener2;
+import unnamed.PhoneLoginClickListener;
 import unnamed.NoopDialogClickListener2;
 import unnamed.ProfileFirstClickListener;
 import unnamed.ProfileSecondClickListener;
@@ -37,7 +37,7 @@ public class WeShopLoginView extends LinearLayout {
 		codeInput = (EditText) findViewById(R.id.login_code);
 		sendCodeButton = (Button) findViewById(R.id.login_send_code);
 		sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
-		findViewById(R.id.login_submit).setOnClickListener(new LoginClickListener2(this));
+		findViewById(R.id.login_submit).setOnClickListener(new PhoneLoginClickListener(this));
 		findViewById(R.id.login_shop_first).setOnClickListener(new ProfileFirstClickListener(this));
 		findViewById(R.id.login_shop_second).setOnClickListener(new ProfileSecondClickListener(this));
 	}

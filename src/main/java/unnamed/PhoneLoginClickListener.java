@@ -7,18 +7,18 @@ import cn.zhui.client3244229.view.WeShopLoginView;
 /**
  * Hides the keyboard for the code field, then logs in on a worker thread.
  */
-public final class LoginClickListener2
+public final class PhoneLoginClickListener
   implements View.OnClickListener
 {
   final WeShopLoginView loginView;
 
-  public LoginClickListener2(WeShopLoginView paramWeShopLoginView)
+  public PhoneLoginClickListener(WeShopLoginView loginView)
   {
-    this.loginView = paramWeShopLoginView;
+    this.loginView = loginView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     WeShopLoginView.getInputManager(this.loginView).hideSoftInputFromWindow(WeShopLoginView.getCodeInput(this.loginView).getWindowToken(), 0);
     new Thread(new LoginRequestTask(this)).start();
