@@ -5,10 +5,10 @@ import android.view.View;
 import cn.zhui.client3244229.main;
 
 final class ImageBannerClickListener implements View.OnClickListener {
-	private ImageLoadTask2 owner;
+	private SplashImageLoadTask owner;
 
-	ImageBannerClickListener(ImageLoadTask2 imageLoadTask2) {
-		this.owner = imageLoadTask2;
+	ImageBannerClickListener(SplashImageLoadTask task) {
+		this.owner = task;
 	}
 
 	@Override

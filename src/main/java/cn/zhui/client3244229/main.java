@@ -39,7 +39,7 @@ import unnamed.FadeOutRunnable;
 import unnamed.FocusOnTouchListener;
 import unnamed.HideOnTouchListener;
 import unnamed.HttpClient;
-import unnamed.ImageLoadTask2;
+import unnamed.SplashImageLoadTask;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.LoadErrorDialogRunnable;
@@ -217,7 +217,7 @@ public class main extends Activity {
 			((WebView) findViewById(R.id.wv_main)).loadUrl(page.url);
 		}
 		if (!page.splashUrl.equals("") && !imageLoaded) {
-			new ImageLoadTask2(this, this, (ImageView) loadingView, page.splashItems).execute((Object[]) new String[] { page.splashUrl });
+			new SplashImageLoadTask(this, this, (ImageView) loadingView, page.splashItems).execute((Object[]) new String[] { page.splashUrl });
 		} else if (!imageLoaded) {
 			latch.countDown();
 		}

@@ -11,14 +11,14 @@ import cn.zhui.client3244229.main;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-public final class ImageLoadTask2 extends AsyncTask {
+public final class SplashImageLoadTask extends AsyncTask {
 	final main activity;
 	private Context context;
 	private ImageView imageView;
 	ArrayList items;
 
-	public ImageLoadTask2(main zhuiWebViewActivity, Context context, ImageView imageView, ArrayList arrayList) {
-		this.activity = zhuiWebViewActivity;
+	public SplashImageLoadTask(main activity, Context context, ImageView imageView, ArrayList arrayList) {
+		this.activity = activity;
 		this.context = context;
 		this.imageView = imageView;
 		this.items = arrayList;
@@ -29,14 +29,14 @@ public final class ImageLoadTask2 extends AsyncTask {
 		Bitmap bitmap = null;
 		// Any failure, including an image width of 0, is caught here, and the method returns null.
 		try {
-			String str = paths[0];
+			String url = paths[0];
 			// The cache file name is "ZHUI_ICONCACHE_" + md5(url) + ".png", so each URL maps to
 			// exactly one cached file.
-			String str2 = "ZHUI_ICONCACHE_" + CommonUtils.md5(str) + ".png";
-			if (this.activity.getFileStreamPath(str2).exists()) {
-				bitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(str2).getAbsolutePath());
+			String cacheName = "ZHUI_ICONCACHE_" + CommonUtils.md5(url) + ".png";
+			if (this.activity.getFileStreamPath(cacheName).exists()) {
+				bitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(cacheName).getAbsolutePath());
 			} else {
-				Bitmap downloadBitmap = HttpClient.downloadBitmap(this.context, str);
+				Bitmap downloadBitmap = HttpClient.downloadBitmap(this.context, url);
 				int height = downloadBitmap.getHeight();
 				int width = downloadBitmap.getWidth();
 				// Scales to 60% of the screen width and keeps the aspect ratio. For example, a
@@ -44,13 +44,13 @@ public final class ImageLoadTask2 extends AsyncTask {
 				int width2 = (this.activity.getWindowManager().getDefaultDisplay().getWidth() * 60) / 100;
 				bitmap = Bitmap.createScaledBitmap(downloadBitmap, width2, (height * width2) / width, true);
 				downloadBitmap.recycle();
-				FileOutputStream openFileOutput = this.activity.openFileOutput(str2, Context.MODE_PRIVATE);
+				FileOutputStream openFileOutput = this.activity.openFileOutput(cacheName, Context.MODE_PRIVATE);
 				// PNG is lossless, so the quality value of 90 has no effect.
 				boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG, 90, openFileOutput);
 				openFileOutput.close();
 				// A file the compress could not finish is not kept as the cached icon.
 				if (!saved) {
-					this.activity.deleteFile(str2);
+					this.activity.deleteFile(cacheName);
 				}
 			}
 		} catch (Exception e) {
