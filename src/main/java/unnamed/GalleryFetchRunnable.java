@@ -21,7 +21,7 @@ public final class GalleryFetchRunnable implements Runnable {
 			if(!CListGalleryView.getListData(gallery).status.success) {
 				ActionResult actionresult = CListGalleryView.getListData(gallery).status;
 				String s = CListGalleryView.getListData(gallery).status.message;
-				gallery.handler.post(new GalleryFetchSuccessRunnable(this, actionresult, s));
+				gallery.handler.post(new GalleryFailedStatusRunnable(this, actionresult, s));
 				return;
 			} else {
 				CListGalleryView.postLoaded(gallery);

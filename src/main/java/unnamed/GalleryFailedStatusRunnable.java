@@ -9,8 +9,8 @@ import java.util.HashMap;
  * Runs on the gallery's handler to report a server status that was not a success, along with its
  * message.
  */
-final class GalleryFetchSuccessRunnable implements Runnable {
-	GalleryFetchSuccessRunnable(GalleryFetchRunnable galleryfetchrunnable, ActionResult actionresult, String s) {
+final class GalleryFailedStatusRunnable implements Runnable {
+	GalleryFailedStatusRunnable(GalleryFetchRunnable galleryfetchrunnable, ActionResult actionresult, String s) {
 		owner = galleryfetchrunnable;
 		info = actionresult;
 		text = s;
