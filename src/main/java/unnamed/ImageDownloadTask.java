@@ -100,9 +100,9 @@ final class ImageDownloadTask extends AsyncTask {
     
     if (viewRef != null) {
 	    	RoundImageView view = (RoundImageView)viewRef.get(); 
-	    	// The bitmap is applied only when ImageLoader.access$2800 reports this task for the
+	    	// The bitmap is applied only when ImageLoader.getTask reports this task for the
 	    	// view.
-	    	if (this == ImageLoader.access$2800(view)) {
+	    	if (this == ImageLoader.getTask(view)) {
 	          view.setImageBitmap(bitmap);
 	    }
     	}

@@ -26,7 +26,7 @@ public final class ImageLoader {
 		this.context = context;
 	}
 
-	static ImageDownloadTask access$2800(RoundImageView view) {
+	static ImageDownloadTask getTask(RoundImageView view) {
 		return tasks.get(view);
 	}
 
