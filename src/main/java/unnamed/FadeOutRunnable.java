@@ -8,8 +8,8 @@ import cn.zhui.client3244229.main;
 public final class FadeOutRunnable implements Runnable {
 	private main activity;
 
-	public FadeOutRunnable(main zhuiWebViewActivity) {
-		this.activity = zhuiWebViewActivity;
+	public FadeOutRunnable(main activity) {
+		this.activity = activity;
 	}
 
 	@Override

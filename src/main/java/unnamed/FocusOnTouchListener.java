@@ -6,7 +6,7 @@ import android.view.View;
 import cn.zhui.client3244229.main;
 
 public final class FocusOnTouchListener implements View.OnTouchListener {
-	public FocusOnTouchListener(main zhuiWebViewActivity) {
+	public FocusOnTouchListener(main activity) {
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import cn.zhui.client3244229.main;
 public final class HideOnTouchListener implements View.OnTouchListener {
 	private main activity;
 
-	public HideOnTouchListener(main zhuiWebViewActivity) {
-		this.activity = zhuiWebViewActivity;
+	public HideOnTouchListener(main activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ public final class LoadErrorDialogRunnable implements Runnable {
 	final main activity;
 	private Exception error;
 
-	public LoadErrorDialogRunnable(main zhuiWebViewActivity, Exception exception) {
-		this.activity = zhuiWebViewActivity;
+	public LoadErrorDialogRunnable(main activity, Exception exception) {
+		this.activity = activity;
 		this.error = exception;
 	}
 

@@ -10,8 +10,8 @@ import cn.zhui.client3244229.main;
 public final class LocationUpdateListener implements LocationListener {
 	private main activity;
 
-	public LocationUpdateListener(main zhuiWebViewActivity) {
-		this.activity = zhuiWebViewActivity;
+	public LocationUpdateListener(main activity) {
+		this.activity = activity;
 	}
 
 	@Override
