@@ -9,8 +9,8 @@ final class DialogFinishClickListener
   implements DialogInterface.OnClickListener {
   private DialogActionHandler host;
 
-  DialogFinishClickListener(DialogActionHandler paramf) {
-    this.host = paramf;
+  DialogFinishClickListener(DialogActionHandler handler) {
+    this.host = handler;
   }
 
   /**

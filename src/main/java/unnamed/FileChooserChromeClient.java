@@ -27,7 +27,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
      * images are offered.
      */
     @Override
-    public final void openFileChooser(ValueCallback valueCallback, String str, String str2) {
+    public final void openFileChooser(ValueCallback valueCallback, String acceptType, String capture) {
         HtmlModeActivity.setUploadCallback(this.host.host.activity, valueCallback);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
@@ -36,7 +36,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
     }
 
     @Override
-    public final void openFileChooser(ValueCallback valueCallback, String str) {
+    public final void openFileChooser(ValueCallback valueCallback, String acceptType) {
         HtmlModeActivity.setUploadCallback(this.host.host.activity, valueCallback);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
@@ -60,9 +60,9 @@ final class FileChooserChromeClient extends MyWebChromeClient {
     }
 
     @Override
-    public final boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
+    public final boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.host.host.activity);
-        builder.setTitle(R.string.app_name).setMessage(str2).setNegativeButton(R.string.dialog_close, new JsAlertOkListener(this));
+        builder.setTitle(R.string.app_name).setMessage(message).setNegativeButton(R.string.dialog_close, new JsAlertOkListener(this));
         // The dialog can only be dismissed with its button.
         builder.setCancelable(false);
         builder.create();

@@ -20,7 +20,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        boolean z = false;
+        boolean consumed = false;
         switch (motionEvent.getAction()) {
             // ACTION_DOWN records the starting Y and flags a drag in progress with no movement
             // yet.
@@ -39,7 +39,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
                     this.host.host.activity.webView.goBack();
                     // Going back and asking to exit consume the event, so the button's click does not
                     // ask again. A drag returns false.
-                    z = true;
+                    consumed = true;
                     break;
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.host.host.activity);
@@ -49,7 +49,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
                     builder.setPositiveButton(R.string.ok, new ExitConfirmListener(this));
                     builder.setNegativeButton(R.string.cancel, new ExitCancelListener(this));
                     builder.show();
-                    z = true;
+                    consumed = true;
                     break;
                 }
             // ACTION_MOVE. Movements of 5 px or less are ignored, and only when dragging is
@@ -82,6 +82,6 @@ final class HtmlTouchListener implements View.OnTouchListener {
                     break;
                 }
         }
-        return z;
+        return consumed;
     }
 }

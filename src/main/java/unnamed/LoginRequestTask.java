@@ -26,10 +26,10 @@ final class LoginRequestTask
     try
     {
       BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.listener.loginView);
-      String str1 = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
-      String str2 = WeShopLoginView.getCodeInput(this.listener.loginView).getText().toString();
-      String str3 = UrlConfig.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + UrlConfig.fileExtension + "?phone=" + URLEncoder.encode(str1, "UTF-8") + "&code=" + URLEncoder.encode(str2, "UTF-8") + UrlConfig.getCommonParams(localBaseActivity);
-      LoginResult localLoginResult = new LoginResult(HttpClient.request(localBaseActivity, str3, 0, true, false));
+      String phone = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
+      String code = WeShopLoginView.getCodeInput(this.listener.loginView).getText().toString();
+      String url = UrlConfig.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + UrlConfig.fileExtension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + "&code=" + URLEncoder.encode(code, "UTF-8") + UrlConfig.getCommonParams(localBaseActivity);
+      LoginResult localLoginResult = new LoginResult(HttpClient.request(localBaseActivity, url, 0, true, false));
       if (localLoginResult.status.success)
       {
         // The token is stored before success is posted, so it is already set when the activity
