@@ -10,9 +10,9 @@ import android.widget.TextView;
 import cn.zhui.client3244229.R;
 
 import unnamed.ImgTxtFocusListener;
-import unnamed.ImgTxtFocusListenerAlt;
+import unnamed.ImgTxtCodeFocusListener;
 import unnamed.ImgTxtTouchListener;
-import unnamed.ImgTxtTouchListenerAlt;
+import unnamed.ImgTxtCodeTouchListener;
 
 /**
  * A button of an icon over a word. Its word, the child tagged "mText", takes the pressed colour
@@ -31,8 +31,8 @@ public class ImgTxtButton extends LinearLayout {
 	public ImgTxtButton(Context context, int icon, int text) {
 		super(context);
 		build(context, icon, text);
-		setOnTouchListener(new ImgTxtTouchListenerAlt(this));
-		setOnFocusChangeListener(new ImgTxtFocusListenerAlt(this));
+		setOnTouchListener(new ImgTxtCodeTouchListener(this));
+		setOnFocusChangeListener(new ImgTxtCodeFocusListener(this));
 	}
 
 	private void build(Context context, int icon, int text) {

@@ -7,9 +7,10 @@ import android.widget.TextView;
 import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.component.ImgTxtButton;
 
-public final class ImgTxtTouchListenerAlt
+/** Set by ImgTxtButton on a button built in code from an icon and a text, not from a layout. */
+public final class ImgTxtCodeTouchListener
   implements View.OnTouchListener {
-	  public ImgTxtTouchListenerAlt(ImgTxtButton imgTxtButton){
+	  public ImgTxtCodeTouchListener(ImgTxtButton imgTxtButton){
 	  }
   /**
    * Colours "mText" on press and restores it on release or cancel; other actions change nothing.

@@ -6,9 +6,10 @@ import android.widget.TextView;
 import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.component.ImgTxtButton;
 
-public final class ImgTxtFocusListenerAlt
+/** Set by ImgTxtButton on a button built in code from an icon and a text, not from a layout. */
+public final class ImgTxtCodeFocusListener
   implements View.OnFocusChangeListener {
- public ImgTxtFocusListenerAlt(ImgTxtButton imgTxtButton){
+ public ImgTxtCodeFocusListener(ImgTxtButton imgTxtButton){
  }
   /**
    * Sets the "mText" child to one colour when focused and another when not. A view without that
