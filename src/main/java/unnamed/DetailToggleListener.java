@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -35,7 +34,7 @@ public final class DetailToggleListener
       // ExpandAnimationTask.
       new ExpandAnimationTask(this.detailView).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getDetailContainer(this.detailView).getHeight())), Integer.valueOf(15) });
     }
-    else if (CommonUtils.checkLoginOrRedirect((Context)WeShopDetailPageView.getActivity(this.detailView)))
+    else if (CommonUtils.checkLoginOrRedirect(WeShopDetailPageView.getActivity(this.detailView)))
     {
       // Open the order page for the selected SKU and quantity
       String str = WeShopDetailPageView.getProductInfo(this.detailView).url + "&SkuID=" + WeShopDetailPageView.getSkuId(this.detailView) + "&BuyCount=" + WeShopDetailPageView.getBuyCounter(this.detailView).getCount();

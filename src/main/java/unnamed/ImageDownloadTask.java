@@ -91,7 +91,7 @@ final class ImageDownloadTask extends AsyncTask {
         try {
 	        Resources r = loader.context.getResources(); 
 	        // If loading the default image runs out of memory, bitmap stays null.
-	        Drawable defaultBMP = (BitmapDrawable)r.getDrawable(R.drawable.image_default);
+	        Drawable defaultBMP = r.getDrawable(R.drawable.image_default);
 	        Bitmap bmp = ((BitmapDrawable) defaultBMP).getBitmap();
 	        bitmap = bmp;
         } catch (OutOfMemoryError e2) {  }

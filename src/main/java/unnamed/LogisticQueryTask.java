@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopLogisticView;
 
@@ -24,7 +22,7 @@ final class LogisticQueryTask
   {
     try
     {
-      LogisticResult localLogisticResult = ServerApi.queryLogistics((Context)WeShopLogisticView.getActivity(this.listener.logisticView), this.listener.item.actionParam);
+      LogisticResult localLogisticResult = ServerApi.queryLogistics(WeShopLogisticView.getActivity(this.listener.logisticView), this.listener.item.actionParam);
       // The progress dialog is dismissed on both the success and the exception path.
       WeShopLogisticView.getProgressDialog(this.listener.logisticView).dismiss();
       WeShopLogisticView.getHandler(this.listener.logisticView).post(new LogisticResultPoster(this, localLogisticResult));

@@ -14,7 +14,7 @@ final class LogoutRunnable implements Runnable {
 		try {
 			OptionListActivity activity = holder.holder.listener.activity;
 			String serverUrl = UrlConfig.getBaseUrl(activity, "");
-			String url = (String) serverUrl + "/weshop/login/WsUserLogout." + UrlConfig.fileExtension + "?"
+			String url = serverUrl + "/weshop/login/WsUserLogout." + UrlConfig.fileExtension + "?"
 					+ UrlConfig.getCommonParams(activity);
 			ActionResult result = new ActionResult(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
 			if (result.success){
