@@ -63,7 +63,6 @@ public final class ExpandAnimationTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object result) {
-        Void param = (Void) result;
         // expT still holds the state from before the animation. A finished collapse hides the
         // text, then the flag flips and the lock is released.
         if (!this.pageView.expT.booleanValue()) {
@@ -71,7 +70,7 @@ public final class ExpandAnimationTask extends AsyncTask {
         }
         this.pageView.expT = Boolean.valueOf(!this.pageView.expT.booleanValue());
         this.pageView.isExpLock = false;
-        super.onPostExecute(param);
+        super.onPostExecute(result);
     }
 
     /**

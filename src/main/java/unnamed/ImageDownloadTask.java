@@ -92,8 +92,7 @@ final class ImageDownloadTask extends AsyncTask {
 	        Resources r = loader.context.getResources(); 
 	        // If loading the default image runs out of memory, bitmap stays null.
 	        Drawable defaultBMP = r.getDrawable(R.drawable.image_default);
-	        Bitmap bmp = ((BitmapDrawable) defaultBMP).getBitmap();
-	        bitmap = bmp;
+	        bitmap = ((BitmapDrawable) defaultBMP).getBitmap();
         } catch (OutOfMemoryError e2) {  }
         
     }

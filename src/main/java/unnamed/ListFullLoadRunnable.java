@@ -31,8 +31,7 @@ public final class ListFullLoadRunnable implements Runnable {
         } catch (final Exception e) {
         	// Any exception clears the refreshing flag here and posts the error to the handler.
         	CListFullView.setRefreshing(view, false);
-            final Exception ex = e;
-            CListFullView.getHandler(view).post(new ListFullErrorRunnable(this, ex));
+            CListFullView.getHandler(view).post(new ListFullErrorRunnable(this, e));
         }
     }
 }

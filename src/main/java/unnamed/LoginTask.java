@@ -23,9 +23,7 @@ final class LoginTask implements Runnable {
     public final void run() {
         try {
             LoginActivity loginActivity = this.listener.layout.activity;
-            String name = this.username;
-            String pass = this.password;
-            LoginResponse loginResponse = new LoginResponse(HttpClient.request(loginActivity, String.valueOf(UrlConfig.getBaseUrl(loginActivity, "")) + "/passport/" + ("UserLogin." + UrlConfig.fileExtension) + "?u=" + URLEncoder.encode(name) + "&p=" + URLEncoder.encode(pass) + UrlConfig.getCommonParams(loginActivity), 0, false, true));
+            LoginResponse loginResponse = new LoginResponse(HttpClient.request(loginActivity, String.valueOf(UrlConfig.getBaseUrl(loginActivity, "")) + "/passport/" + ("UserLogin." + UrlConfig.fileExtension) + "?u=" + URLEncoder.encode(this.username) + "&p=" + URLEncoder.encode(this.password) + UrlConfig.getCommonParams(loginActivity), 0, false, true));
             if (loginResponse.result.success) {
                 UrlConfig.loginStr = loginResponse.loginStr;
                 SharedPreferences.Editor editor = this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
