@@ -10,11 +10,11 @@ import cn.zhui.client3244229.component.MyGridView;
 public final class GridPageLayout extends LinearLayout {
   public MyGridView gridView;
 
-  public GridPageLayout(ModulePageLayout mpl, Context paramContext){
-    super(paramContext);
+  public GridPageLayout(ModulePageLayout layout, Context context){
+    super(context);
     
     // gridView is null if the inflated layout lacks a view with this id.
-    inflate(paramContext, R.layout.module_grid, this);
+    inflate(context, R.layout.module_grid, this);
     
     this.gridView = ((MyGridView)findViewById(R.id.module_grid_view));
   }

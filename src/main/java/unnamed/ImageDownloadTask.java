@@ -108,9 +108,9 @@ final class ImageDownloadTask extends AsyncTask {
   }
   
 
-  public ImageDownloadTask(ImageLoader loader2, RoundImageView arrayOfView) {
-    this.loader = loader2;
-    this.viewRef = new WeakReference(arrayOfView);
+  public ImageDownloadTask(ImageLoader loader, RoundImageView view) {
+    this.loader = loader;
+    this.viewRef = new WeakReference(view);
   }  
 
   /**

@@ -15,12 +15,12 @@ public final class ImgTxtCodeFocusListener
    * Sets the "mText" child to one colour when focused and another when not. A view without that
    * tag makes the cast target null.
    */
-  public final void onFocusChange(View paramView, boolean paramBoolean) {
-    if (paramBoolean)
+  public final void onFocusChange(View view, boolean hasFocus) {
+    if (hasFocus)
     {
-      ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.imgtxt_text_pressed));
+      ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.imgtxt_text_pressed));
       return;
     }
-    ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.imgtxt_text));
+    ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.imgtxt_text));
   }
 }

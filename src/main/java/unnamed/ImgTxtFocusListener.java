@@ -14,12 +14,12 @@ public final class ImgTxtFocusListener
    * Switches the child tagged "mText" between two colours on focus change. The view must contain
    * that tag, and the constructor argument is ignored.
    */
-  public final void onFocusChange(View paramView, boolean paramBoolean) {
-    if (paramBoolean)
+  public final void onFocusChange(View view, boolean hasFocus) {
+    if (hasFocus)
     {
-      ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.imgtxt_text_pressed));
+      ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.imgtxt_text_pressed));
       return;
     }
-    ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.imgtxt_text));
+    ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.imgtxt_text));
   }
 }

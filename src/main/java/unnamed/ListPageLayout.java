@@ -11,11 +11,11 @@ public final class ListPageLayout extends LinearLayout {
 
   public MyListView listView;
   
-  public ListPageLayout(ModulePageLayout mpl, Context paramContext) {
-    super(paramContext);
+  public ListPageLayout(ModulePageLayout layout, Context context) {
+    super(context);
 
     // listView is null if the inflated layout lacks that id.
-    inflate(paramContext, R.layout.module_list, this);
+    inflate(context, R.layout.module_list, this);
 
     this.listView = ((MyListView)findViewById(R.id.module_list_view));
   }
