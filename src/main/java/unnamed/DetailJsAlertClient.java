@@ -12,7 +12,7 @@ import cn.zhui.client3244229.view.WeShopAroundDetailView;
 
 public final class DetailJsAlertClient  extends MyWebChromeClient{
 	
-	public DetailJsAlertClient(WeShopAroundDetailView ws,WebChromeClient clientProxy) {
+	public DetailJsAlertClient(WeShopAroundDetailView view,WebChromeClient clientProxy) {
 		super(clientProxy);
 	}
 	

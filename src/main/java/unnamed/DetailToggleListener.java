@@ -37,11 +37,11 @@ public final class DetailToggleListener
     else if (CommonUtils.checkLoginOrRedirect(WeShopDetailPageView.getActivity(this.detailView)))
     {
       // Open the order page for the selected SKU and quantity
-      String str = WeShopDetailPageView.getProductInfo(this.detailView).url + "&SkuID=" + WeShopDetailPageView.getSkuId(this.detailView) + "&BuyCount=" + WeShopDetailPageView.getBuyCounter(this.detailView).getCount();
+      String url = WeShopDetailPageView.getProductInfo(this.detailView).url + "&SkuID=" + WeShopDetailPageView.getSkuId(this.detailView) + "&BuyCount=" + WeShopDetailPageView.getBuyCounter(this.detailView).getCount();
       // For SkuID 5 and a count of 2, this appends "&SkuID=5&BuyCount=2" to the product URL.
       ActionItem localActionItem = new ActionItem();
       localActionItem.actionType = 230;
-      localActionItem.actionParam = str;
+      localActionItem.actionParam = url;
       ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.detailView), localActionItem, null);
     }
   }

@@ -20,8 +20,8 @@ public final class GalleryFetchRunnable implements Runnable {
 			CListGalleryView.getLoadingDialog(gallery).dismiss();
 			if(!CListGalleryView.getListData(gallery).status.success) {
 				ActionResult actionresult = CListGalleryView.getListData(gallery).status;
-				String s = CListGalleryView.getListData(gallery).status.message;
-				gallery.handler.post(new GalleryFailedStatusRunnable(this, actionresult, s));
+				String message = CListGalleryView.getListData(gallery).status.message;
+				gallery.handler.post(new GalleryFailedStatusRunnable(this, actionresult, message));
 				return;
 			} else {
 				CListGalleryView.postLoaded(gallery);

@@ -26,8 +26,8 @@ public final class GridLoadTask implements Runnable
 			if (!CListGridView.getResponse(this.grid).status.success)
 			{
 				ActionResult localActionResult = CListGridView.getResponse(this.grid).status;
-				String str = CListGridView.getResponse(this.grid).status.message;
-				CListGridView.getHandler(this.grid).post(new ShowCardTask(this, localActionResult, str));
+				String message = CListGridView.getResponse(this.grid).status.message;
+				CListGridView.getHandler(this.grid).post(new ShowCardTask(this, localActionResult, message));
 			}
 			else
 			{

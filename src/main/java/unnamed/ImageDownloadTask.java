@@ -123,12 +123,12 @@ final class ImageDownloadTask extends AsyncTask {
     
     Context context = (Context) params[0];
     this.imageUrl = (String) params[1];
-    String SN = (String) params[2];
+    String serialNumber = (String) params[2];
     Bitmap res = null;
     int compactMode = 0;
     if (params.length>2) compactMode = (Integer) params[3];
-    int msgd = 0;
-    if (params.length>3) msgd = (Integer) params[4];
+    int displayMode = 0;
+    if (params.length>3) displayMode = (Integer) params[4];
     // params[5] is read without a length check, so callers must pass all six entries.
     this.loadType = (Integer) params[5];
     
@@ -142,7 +142,7 @@ final class ImageDownloadTask extends AsyncTask {
     // An empty URL returns null before any file or network work.
     if (this.imageUrl.equals("")) return null;
     if(this.loadType == 1){
-      this.imageUrl = ServerApi.resolveImageUrl(context, this.imageUrl, SN);
+      this.imageUrl = ServerApi.resolveImageUrl(context, this.imageUrl, serialNumber);
     }
     try {
     switch (loadType){

@@ -15,8 +15,8 @@ public final class ListActivityResultListener implements ActivityResultCallback 
 	}
 
 	@Override
-	public final void onActivityResult(int i, int j, Intent intent) {
-		if(i == 60234 && item.actionType == 261) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if(requestCode == 60234 && item.actionType == 261) {
 			CListView.getListAdapter(view).items.clear();
 			CListView.getListAdapter(view).notifyDataSetChanged();
 			Thread thread = new Thread(new ListReloadRunnable(this));

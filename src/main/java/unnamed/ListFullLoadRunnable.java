@@ -21,10 +21,10 @@ public final class ListFullLoadRunnable implements Runnable {
             // A failed API result is shown on the UI thread as a single message row. Success is
             // handed to showResult.
             if (!CListFullView.getLoadResult(view).status.success) {
-                final ActionResult r = CListFullView.getLoadResult(view).status;
-                final String s = CListFullView.getLoadResult(view).status.message;
+                final ActionResult result = CListFullView.getLoadResult(view).status;
+                final String message = CListFullView.getLoadResult(view).status.message;
                 
-                CListFullView.getHandler(view).post(new ListFullPostRunnable(this, r, s));
+                CListFullView.getHandler(view).post(new ListFullPostRunnable(this, result, message));
             } else {
             	CListFullView.showResult(view);
             }

@@ -12,8 +12,8 @@ final class ListFullPostRunnable implements Runnable {
     private ActionResult result;
     private String message;
 
-    ListFullPostRunnable(ListFullLoadRunnable pContext, ActionResult result, String message) {
-        loader = pContext;
+    ListFullPostRunnable(ListFullLoadRunnable loader, ActionResult result, String message) {
+        this.loader = loader;
         this.result = result;
         this.message = message;
     }
