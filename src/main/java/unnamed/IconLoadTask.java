@@ -21,16 +21,16 @@ public final class IconLoadTask extends AsyncTask {
     private ImageView imageView;
     ArrayList items;
 
-    private Bitmap loadIcon(String... strArr) {
+    private Bitmap loadIcon(String... paths) {
         Bitmap bitmap = null;
         FileOutputStream openFileOutput;
         try {
             // The cache name is derived from the URL's MD5, so each URL maps to one file.
-            String str = "ZHUI_ICONCACHE_" + CommonUtils.md5(strArr[0]) + ".png";
-            if (this.activity.getFileStreamPath(str).exists()) {
-                bitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(str).getAbsolutePath());
+            String cacheName = "ZHUI_ICONCACHE_" + CommonUtils.md5(paths[0]) + ".png";
+            if (this.activity.getFileStreamPath(cacheName).exists()) {
+                bitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(cacheName).getAbsolutePath());
             } else {
-                Bitmap loadBitmap = HttpClient.downloadBitmap(this.context, strArr[0]);
+                Bitmap loadBitmap = HttpClient.downloadBitmap(this.context, paths[0]);
                 int height = loadBitmap.getHeight();
                 int width = loadBitmap.getWidth();
                 // scale to 60% of the screen width, keeping the aspect ratio
@@ -39,7 +39,7 @@ public final class IconLoadTask extends AsyncTask {
                 bitmap = Bitmap.createScaledBitmap(loadBitmap, width2, (height * width2) / width, true);
                 loadBitmap.recycle();
                 // A private file is written, replacing any earlier one with this name.
-                openFileOutput = this.activity.openFileOutput(str, Context.MODE_PRIVATE);
+                openFileOutput = this.activity.openFileOutput(cacheName, Context.MODE_PRIVATE);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, openFileOutput);
                 openFileOutput.close();
             }
@@ -50,13 +50,13 @@ public final class IconLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object[] objArr) {
-        return loadIcon((String[]) objArr);
+    protected final Object doInBackground(Object[] params) {
+        return loadIcon((String[]) params);
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    protected final void onPostExecute(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         // A null result leaves the image view and the loaded flag untouched.
         if (bitmap != null) {
             this.imageView.setImageBitmap(bitmap);
