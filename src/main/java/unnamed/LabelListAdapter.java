@@ -21,11 +21,11 @@ public final class LabelListAdapter extends BaseAdapter
 	private LayoutInflater inflater;
 	final CListGridView grid;
 
-	public LabelListAdapter(CListGridView paramCListGridView, ArrayList paramArrayList)
+	public LabelListAdapter(CListGridView grid, ArrayList items)
 	{
-		this.grid = paramCListGridView;
-		this.items = paramArrayList;
-		this.inflater = ((LayoutInflater)CListGridView.getActivity(paramCListGridView).getSystemService("layout_inflater"));
+		this.grid = grid;
+		this.items = items;
+		this.inflater = ((LayoutInflater)CListGridView.getActivity(grid).getSystemService("layout_inflater"));
 	}
 
 	@Override
@@ -35,55 +35,55 @@ public final class LabelListAdapter extends BaseAdapter
 	}
 
 	@Override
-	public final Object getItem(int paramInt)
+	public final Object getItem(int position)
 	{
-		return this.items.get(paramInt);
+		return this.items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt)
+	public final long getItemId(int position)
 	{
-		return paramInt;
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		ActionItem localActionItem = (ActionItem)this.items.get(paramInt);
+		ActionItem item = (ActionItem)this.items.get(position);
 		// A null item returns the passed-in view unchanged, which may be null.
-		if (localActionItem != null)
+		if (item != null)
 		{
-			LabelHolder localLabelHolder;
+			LabelHolder holder;
 			// A view is only reused when it carries a holder tag, and otherwise a fresh row is
 			// inflated.
-			if ((paramView != null) && (paramView.getTag() != null))
+			if ((convertView != null) && (convertView.getTag() != null))
 			{
-				localLabelHolder = (LabelHolder)paramView.getTag();
+				holder = (LabelHolder)convertView.getTag();
 			}
 			else
 			{
-				localLabelHolder = new LabelHolder(this);
-				paramView = this.inflater.inflate(R.layout.label_item, null);
-				localLabelHolder.text = ((TextView)paramView.findViewById(R.id.label_text));
-				localLabelHolder.icon = ((ImageView)paramView.findViewById(R.id.label_icon));
-				paramView.setTag(localLabelHolder);
+				holder = new LabelHolder(this);
+				convertView = this.inflater.inflate(R.layout.label_item, null);
+				holder.text = ((TextView)convertView.findViewById(R.id.label_text));
+				holder.icon = ((ImageView)convertView.findViewById(R.id.label_icon));
+				convertView.setTag(holder);
 			}
 			// Highlight the selected label
-			if (CListGridView.getSelectedIndex(this.grid) == paramInt)
-				localLabelHolder.text.setTextColor(this.grid.getResources().getColor(R.color.label_text_selected));
+			if (CListGridView.getSelectedIndex(this.grid) == position)
+				holder.text.setTextColor(this.grid.getResources().getColor(R.color.label_text_selected));
 			else
-				localLabelHolder.text.setTextColor(this.grid.getResources().getColor(R.color.label_text_normal));
+				holder.text.setTextColor(this.grid.getResources().getColor(R.color.label_text_normal));
 			// Only icon types 10 and 11 have an icon; any other clears a recycled row's.
-			if (localActionItem.iconType == 10)
-				localLabelHolder.icon.setImageResource(R.drawable.icon_type_10);
-			else if (localActionItem.iconType == 11)
-				localLabelHolder.icon.setImageResource(R.drawable.icon_type_11);
+			if (item.iconType == 10)
+				holder.icon.setImageResource(R.drawable.icon_type_10);
+			else if (item.iconType == 11)
+				holder.icon.setImageResource(R.drawable.icon_type_11);
 			else
-				localLabelHolder.icon.setImageDrawable(null);
-			localLabelHolder.text.setText(localActionItem.title);
+				holder.icon.setImageDrawable(null);
+			holder.text.setText(item.title);
 			// The click is bound to the text view, not to the whole row.
-			localLabelHolder.text.setOnClickListener(new LabelClickListener(this, localActionItem));
+			holder.text.setOnClickListener(new LabelClickListener(this, item));
 		}
-		return paramView;
+		return convertView;
 	}
 }
