@@ -13,14 +13,14 @@ final class LabelClickListener
 	private ActionItem item;
 	private LabelListAdapter adapter;
 
-	LabelClickListener(LabelListAdapter paramLabelListAdapter, ActionItem paramActionItem)
+	LabelClickListener(LabelListAdapter adapter, ActionItem item)
 	{
-		this.adapter = paramLabelListAdapter;
-		this.item = paramActionItem;
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		CListGridView.setCurrentAction(this.adapter.grid, this.item);
 		CListGridView.reload(this.adapter.grid);
