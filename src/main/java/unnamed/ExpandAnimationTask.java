@@ -101,11 +101,11 @@ public final class ExpandAnimationTask extends AsyncTask {
                 // 回退高度为总高度的10%
                 int rollBackHeight = param[0] * 10 / 100;
                 // 先反向回退
-                int ceoff = Math.abs(param[1] / 4);
+                int quarterStep = Math.abs(param[1] / 4);
                 // Expanding ends with a bounce: shrink by 10% of the total in quarter-size steps,
                 // then grow back by the same amount. With total 100 and step 15, that is 4 steps
                 // of 3 each way, the last moving 1. This needs a step of at least 4.
-                step = rollBackHeight / ceoff;
+                step = rollBackHeight / quarterStep;
                 if (rollBackHeight % Math.abs(param[1] / 4) != 0) {
                     step++;
                 }
