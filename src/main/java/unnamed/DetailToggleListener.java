@@ -28,7 +28,7 @@ public final class DetailToggleListener
     {
       WeShopDetailPageView.getDetailContainer(this.detailView).setVisibility(View.VISIBLE);
       // View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
-      if (Build.VERSION.SDK_INT >= 11)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         WeShopDetailPageView.getToggleArrow(this.detailView).setRotation(180.0F);
       // Math.abs keeps the starting height non-negative; 15 is passed through unchanged to
       // ExpandAnimationTask.

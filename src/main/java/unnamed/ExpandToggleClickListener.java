@@ -33,7 +33,7 @@ final public class ExpandToggleClickListener implements View.OnClickListener {
                 // 显示
                 pageView.contentText.setVisibility(View.VISIBLE);
                 // setRotation exists only from API 11, so older devices skip rotating the arrow.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     pageView.expandToggle.setRotation(180);
                 }
                 ExpandAnimationTask animation = new ExpandAnimationTask(
@@ -42,7 +42,7 @@ final public class ExpandToggleClickListener implements View.OnClickListener {
                         Math.abs(pageView.contentText.getHeight()), 15});
             } else {
                 // 隐藏
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     pageView.expandToggle.setRotation(360);
                 }
                 ExpandAnimationTask animation = new ExpandAnimationTask(
