@@ -12,13 +12,13 @@ final class ErrorExitListener
 {
 	private ErrorDialogTask dialog;
 
-	ErrorExitListener(ErrorDialogTask paramErrorDialogTask)
+	ErrorExitListener(ErrorDialogTask task)
 	{
-		this.dialog = paramErrorDialogTask;
+		this.dialog = task;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		CListGridView.getActivity(this.dialog.loader.grid).finish();
 	}

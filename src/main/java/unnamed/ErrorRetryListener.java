@@ -12,13 +12,13 @@ final class ErrorRetryListener
 {
 	private ErrorDialogTask dialog;
 
-	ErrorRetryListener(ErrorDialogTask paramErrorDialogTask)
+	ErrorRetryListener(ErrorDialogTask task)
 	{
-		this.dialog = paramErrorDialogTask;
+		this.dialog = task;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		CListGridView.getProgressDialog(this.dialog.loader.grid).show();
 		new Thread(CListGridView.getLoadTask(this.dialog.loader.grid)).start();
