@@ -12,7 +12,7 @@ import cn.zhui.client3244229.view.WeShopAroundDetailView;
 
 public final class DetailJsAlertClient  extends MyWebChromeClient{
 	
-	public DetailJsAlertClient(WeShopAroundDetailView ws,WebChromeClient clientProxy) {
+	public DetailJsAlertClient(WeShopAroundDetailView view,WebChromeClient clientProxy) {
 		super(clientProxy);
 	}
 	
@@ -26,7 +26,7 @@ public final class DetailJsAlertClient  extends MyWebChromeClient{
 	        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.appContext)
 	        .setTitle(R.string.dialog_info_title)
 	        .setMessage(message)
-	        .setNegativeButton(2131165225,
+	        .setNegativeButton(R.string.dialog_close,
 	        		new JsAlertCancelListener(this));
 	        builder.setCancelable(true);
 	        builder.create();

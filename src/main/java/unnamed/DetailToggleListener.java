@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -27,22 +26,22 @@ public final class DetailToggleListener
     // current height.
     if (WeShopDetailPageView.isDetailExpanded(this.detailView))
     {
-      WeShopDetailPageView.getDetailContainer(this.detailView).setVisibility(0);
+      WeShopDetailPageView.getDetailContainer(this.detailView).setVisibility(View.VISIBLE);
       // View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
-      if (Build.VERSION.SDK_INT >= 11)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         WeShopDetailPageView.getToggleArrow(this.detailView).setRotation(180.0F);
       // Math.abs keeps the starting height non-negative; 15 is passed through unchanged to
       // ExpandAnimationTask.
       new ExpandAnimationTask(this.detailView).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getDetailContainer(this.detailView).getHeight())), Integer.valueOf(15) });
     }
-    else if (CommonUtils.checkLoginOrRedirect((Context)WeShopDetailPageView.getActivity(this.detailView)))
+    else if (CommonUtils.checkLoginOrRedirect(WeShopDetailPageView.getActivity(this.detailView)))
     {
       // Open the order page for the selected SKU and quantity
-      String str = WeShopDetailPageView.getProductInfo(this.detailView).url + "&SkuID=" + WeShopDetailPageView.getSkuId(this.detailView) + "&BuyCount=" + WeShopDetailPageView.getBuyCounter(this.detailView).getCount();
+      String url = WeShopDetailPageView.getProductInfo(this.detailView).url + "&SkuID=" + WeShopDetailPageView.getSkuId(this.detailView) + "&BuyCount=" + WeShopDetailPageView.getBuyCounter(this.detailView).getCount();
       // For SkuID 5 and a count of 2, this appends "&SkuID=5&BuyCount=2" to the product URL.
       ActionItem localActionItem = new ActionItem();
       localActionItem.actionType = 230;
-      localActionItem.actionParam = str;
+      localActionItem.actionParam = url;
       ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.detailView), localActionItem, null);
     }
   }

@@ -63,7 +63,6 @@ public final class ExpandAnimationTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object result) {
-        Void param = (Void) result;
         // expT still holds the state from before the animation. A finished collapse hides the
         // text, then the flag flips and the lock is released.
         if (!this.pageView.expT.booleanValue()) {
@@ -71,7 +70,7 @@ public final class ExpandAnimationTask extends AsyncTask {
         }
         this.pageView.expT = Boolean.valueOf(!this.pageView.expT.booleanValue());
         this.pageView.isExpLock = false;
-        super.onPostExecute(param);
+        super.onPostExecute(result);
     }
 
     /**
@@ -102,11 +101,11 @@ public final class ExpandAnimationTask extends AsyncTask {
                 // 回退高度为总高度的10%
                 int rollBackHeight = param[0] * 10 / 100;
                 // 先反向回退
-                int ceoff = Math.abs(param[1] / 4);
+                int quarterStep = Math.abs(param[1] / 4);
                 // Expanding ends with a bounce: shrink by 10% of the total in quarter-size steps,
                 // then grow back by the same amount. With total 100 and step 15, that is 4 steps
                 // of 3 each way, the last moving 1. This needs a step of at least 4.
-                step = rollBackHeight / ceoff;
+                step = rollBackHeight / quarterStep;
                 if (rollBackHeight % Math.abs(param[1] / 4) != 0) {
                     step++;
                 }

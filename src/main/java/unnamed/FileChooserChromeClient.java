@@ -23,25 +23,25 @@ final class FileChooserChromeClient extends MyWebChromeClient {
     }
 
     /**
-     * The result comes back under request code 1. The stored callback is always replaced, and only
+     * The result comes back under REQUEST_FILE. The stored callback is always replaced, and only
      * images are offered.
      */
     @Override
-    public final void openFileChooser(ValueCallback valueCallback, String str, String str2) {
+    public final void openFileChooser(ValueCallback valueCallback, String acceptType, String capture) {
         HtmlModeActivity.setUploadCallback(this.host.host.activity, valueCallback);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
-        this.host.host.activity.startActivityForResult(Intent.createChooser(intent, this.host.host.activity.getString(R.string.file_browser)), 1);
+        this.host.host.activity.startActivityForResult(Intent.createChooser(intent, this.host.host.activity.getString(R.string.file_browser)), HtmlModeActivity.REQUEST_FILE);
     }
 
     @Override
-    public final void openFileChooser(ValueCallback valueCallback, String str) {
+    public final void openFileChooser(ValueCallback valueCallback, String acceptType) {
         HtmlModeActivity.setUploadCallback(this.host.host.activity, valueCallback);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
-        this.host.host.activity.startActivityForResult(Intent.createChooser(intent, this.host.host.activity.getString(R.string.file_browser)), 1);
+        this.host.host.activity.startActivityForResult(Intent.createChooser(intent, this.host.host.activity.getString(R.string.file_browser)), HtmlModeActivity.REQUEST_FILE);
     }
 
     /**
@@ -55,14 +55,14 @@ final class FileChooserChromeClient extends MyWebChromeClient {
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
             intent.addCategory("android.intent.category.OPENABLE");
             intent.setType("*/*");
-            this.host.host.activity.startActivityForResult(Intent.createChooser(intent, this.host.host.activity.getString(R.string.file_browser3)), 1);
+            this.host.host.activity.startActivityForResult(Intent.createChooser(intent, this.host.host.activity.getString(R.string.file_browser3)), HtmlModeActivity.REQUEST_FILE);
         }
     }
 
     @Override
-    public final boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
+    public final boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.host.host.activity);
-        builder.setTitle(R.string.app_name).setMessage(str2).setNegativeButton(2131165225, new JsAlertOkListener(this));
+        builder.setTitle(R.string.app_name).setMessage(message).setNegativeButton(R.string.dialog_close, new JsAlertOkListener(this));
         // The dialog can only be dismissed with its button.
         builder.setCancelable(false);
         builder.create();

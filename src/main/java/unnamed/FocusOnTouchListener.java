@@ -6,16 +6,15 @@ import android.view.View;
 import cn.zhui.client3244229.main;
 
 public final class FocusOnTouchListener implements View.OnTouchListener {
-	public FocusOnTouchListener(main zhuiWebViewActivity) {
+	public FocusOnTouchListener(main activity) {
 	}
 
 	@Override
 	public final boolean onTouch(View touchView, MotionEvent motionEvent) {
-		// 0 and 1 are ACTION_DOWN and ACTION_UP. The case falls through to return false, so the
-		// view still handles the touch itself.
+		// The case falls through to return false, so the view still handles the touch itself.
 		switch (motionEvent.getAction()) {
-		case 0:
-		case 1:
+		case MotionEvent.ACTION_DOWN:
+		case MotionEvent.ACTION_UP:
 			if (!touchView.hasFocus()) {
 				touchView.requestFocus();
 			}

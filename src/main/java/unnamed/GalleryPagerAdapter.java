@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.CListGalleryView;
 
 import java.util.ArrayList;
@@ -60,11 +62,11 @@ public final class GalleryPagerAdapter extends BaseAdapter {
 						pagerholder = (PagerHolder)view.getTag();
 					} else {
 						pagerholder = new PagerHolder(this, (byte) 0);
-						view = inflater.inflate(0x7f03003c, null);
-						pagerholder.image = (ImageView)view.findViewById(0x7f0a010b);
-						pagerholder.name = (TextView)view.findViewById(0x7f0a00d8);
-						pagerholder.price = (TextView)view.findViewById(0x7f0a0071);
-						pagerholder.marketPrice = (TextView)view.findViewById(0x7f0a0072);
+						view = inflater.inflate(R.layout.commodity_item, null);
+						pagerholder.image = (ImageView)view.findViewById(R.id.entry_image);
+						pagerholder.name = (TextView)view.findViewById(R.id.item_title);
+						pagerholder.price = (TextView)view.findViewById(R.id.price);
+						pagerholder.marketPrice = (TextView)view.findViewById(R.id.market_price);
 						// Name takes three fifths of the screen width, e.g. 288 px on a 480 px
 						// screen.
 						pagerholder.name.getLayoutParams().width = activity.screenWidth * 3 / 5;
@@ -72,56 +74,56 @@ public final class GalleryPagerAdapter extends BaseAdapter {
 					}
 					if(!banneritem.commodity.detail.imageUrl.equals(""))
 					{
-						pagerholder.image.setVisibility(0);
+						pagerholder.image.setVisibility(View.VISIBLE);
 						// The commodity image is square at the gallery's image width.
 						pagerholder.image.getLayoutParams().width = CListGalleryView.getImageWidth(gallery);
 						pagerholder.image.getLayoutParams().height = CListGalleryView.getImageWidth(gallery);
 						activity.imageLoader.display(activity, ServerApi.buildImageUrl(activity, banneritem.commodity.detail.imageUrl, CListGalleryView.getImageWidth(gallery), 0), pagerholder.image, activity.imageOptions, CListGalleryView.getImageWidth(gallery), 0, null, 0);
 					} else
 					{
-						pagerholder.image.setVisibility(8);
+						pagerholder.image.setVisibility(View.GONE);
 					}
 					if(!banneritem.commodity.detail.name.equals(""))
 					{
-						pagerholder.name.setVisibility(0);
+						pagerholder.name.setVisibility(View.VISIBLE);
 						pagerholder.name.setText(Html.fromHtml(banneritem.commodity.detail.name));
 					} else
 					{
-						pagerholder.name.setVisibility(8);
+						pagerholder.name.setVisibility(View.GONE);
 					}
 					if(!banneritem.commodity.detail.price.equals(""))
 					{
-						pagerholder.price.setVisibility(0);
+						pagerholder.price.setVisibility(View.VISIBLE);
 						// A string resource picks the price format: "0" prefixes a resource string
 						// to the raw price, and "2" formats it and appends a suffix. Anything else
 						// formats it and adds the prefix.
-						if(activity.getString(0x7f070225).equals("0"))
+						if(activity.getString(R.string.price_format).equals("0"))
 						{
-							pagerholder.price.setText((new StringBuilder()).append(activity.getString(0x7f07001c)).append(banneritem.commodity.detail.price).toString());
+							pagerholder.price.setText((new StringBuilder()).append(activity.getString(R.string.currency_symbol)).append(banneritem.commodity.detail.price).toString());
 						} else
-						if(activity.getString(0x7f070225).equals("2"))
+						if(activity.getString(R.string.price_format).equals("2"))
 						{
 							String s = CommonUtils.formatWithCommas(banneritem.commodity.detail.price);
 							pagerholder.price.setText((new StringBuilder()).append(s).append("\u5186").toString());
 						} else
 						{
 							String s2 = CommonUtils.formatWithCommas(banneritem.commodity.detail.price);
-							pagerholder.price.setText((new StringBuilder()).append(activity.getString(0x7f07001c)).append(s2).toString());
+							pagerholder.price.setText((new StringBuilder()).append(activity.getString(R.string.currency_symbol)).append(s2).toString());
 						}
 					} else
 					{
-						pagerholder.price.setVisibility(8);
+						pagerholder.price.setVisibility(View.GONE);
 					}
 					// Market price is hidden when it is empty or "0".
 					if(!banneritem.commodity.detail.marketPrice.equals("0") && !banneritem.commodity.detail.marketPrice.equals(""))
 					{
-						pagerholder.marketPrice.setVisibility(0);
-						pagerholder.marketPrice.setText((new StringBuilder()).append(activity.getString(0x7f07001c)).append(banneritem.commodity.detail.marketPrice).toString());
+						pagerholder.marketPrice.setVisibility(View.VISIBLE);
+						pagerholder.marketPrice.setText((new StringBuilder()).append(activity.getString(R.string.currency_symbol)).append(banneritem.commodity.detail.marketPrice).toString());
 						// Strike through the original price
-						pagerholder.marketPrice.getPaint().setFlags(16);
+						pagerholder.marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 					} else
 					{
-						pagerholder.marketPrice.setVisibility(8);
+						pagerholder.marketPrice.setVisibility(View.GONE);
 					}
 					flag = true;
 					view1 = view;
@@ -143,32 +145,32 @@ public final class GalleryPagerAdapter extends BaseAdapter {
 				pageritemholder = (PagerItemHolder)view1.getTag();
 			} else {
 				pageritemholder = new PagerItemHolder(this, (byte) 0);
-				view1 = inflater.inflate(0x7f030071, null);
-				pageritemholder.image = (ImageView)view1.findViewById(0x7f0a010b);
+				view1 = inflater.inflate(R.layout.entry_item, null);
+				pageritemholder.image = (ImageView)view1.findViewById(R.id.entry_image);
 				// Square minimum size at the image width keeps the slot sized before the bitmap
 				// arrives.
 				pageritemholder.image.setMinimumHeight(CListGalleryView.getImageWidth(gallery));
 				pageritemholder.image.setMinimumWidth(CListGalleryView.getImageWidth(gallery));
-				pageritemholder.title = (TextView)view1.findViewById(0x7f0a017c);
-				pageritemholder.summary = (TextView)view1.findViewById(0x7f0a017d);
+				pageritemholder.title = (TextView)view1.findViewById(R.id.entry_title);
+				pageritemholder.summary = (TextView)view1.findViewById(R.id.entry_summary);
 				view1.setTag(pageritemholder);
 			}
 			activity.imageLoader.display(activity, ServerApi.buildImageUrl(activity, banneritem.imageUrl, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)), pageritemholder.image, activity.imageOptions, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery), null, 0);
 			// An empty title or summary hides that view so no blank line is left.
 			if(banneritem.title.equals(""))
 			{
-				pageritemholder.title.setVisibility(8);
+				pageritemholder.title.setVisibility(View.GONE);
 			} else
 			{
-				pageritemholder.title.setVisibility(0);
+				pageritemholder.title.setVisibility(View.VISIBLE);
 				pageritemholder.title.setText(Html.fromHtml(banneritem.title));
 			}
 			if(banneritem.summary.equals(""))
 			{
-				pageritemholder.summary.setVisibility(8);
+				pageritemholder.summary.setVisibility(View.GONE);
 			} else
 			{
-				pageritemholder.summary.setVisibility(0);
+				pageritemholder.summary.setVisibility(View.VISIBLE);
 				pageritemholder.summary.setText(Html.fromHtml(banneritem.summary));
 			}
 		}

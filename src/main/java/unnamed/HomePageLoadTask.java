@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3244229.BaseActivity;
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.component.LayoutRelative;
 import cn.zhui.client3244229.view.WeShopPersonalCenterView;
 
@@ -82,7 +83,7 @@ public final class HomePageLoadTask extends AsyncTask
           this.intent.putExtra("InnerItem", this.innerItem);
           // The flag is added only when the action does not keep history.
           if (!this.actionItem.addToHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           // Mode 0 starts the activity and mode 1 starts it for result with request code 60234.
           // Other positive modes build the intent but start nothing.
           if (this.mode == 0)
@@ -108,7 +109,7 @@ public final class HomePageLoadTask extends AsyncTask
     }
     else
     {
-      ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      ActionDispatcher.showMessage((Activity)this.context, this.context.getString(R.string.toast_server_error), null);
     }
     // The dialog is dismissed on every outcome.
     this.progressDialog.dismiss();

@@ -20,18 +20,18 @@ final class HtmlTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        boolean z = false;
+        boolean consumed = false;
         switch (motionEvent.getAction()) {
             // ACTION_DOWN records the starting Y and flags a drag in progress with no movement
             // yet.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 HtmlModeActivity.setTouchStartY(this.host.host.activity, (int) motionEvent.getRawY());
                 HtmlModeActivity.setDragging(this.host.host.activity, true);
                 HtmlModeActivity.setMoved(this.host.host.activity, false);
                 break;
             // ACTION_UP. If the press moved the view, the drag flag is only cleared. Otherwise the
             // web view goes back a page, or the exit prompt is shown when there is no history.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (HtmlModeActivity.isMoved(this.host.host.activity)) {
                     HtmlModeActivity.setDragging(this.host.host.activity, false);
                     break;
@@ -39,22 +39,22 @@ final class HtmlTouchListener implements View.OnTouchListener {
                     this.host.host.activity.webView.goBack();
                     // Going back and asking to exit consume the event, so the button's click does not
                     // ask again. A drag returns false.
-                    z = true;
+                    consumed = true;
                     break;
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.host.host.activity);
                     builder.setIcon(R.drawable.pin);
                     builder.setTitle(R.string.app_name);
                     builder.setMessage(R.string.alert_exit);
-                    builder.setPositiveButton(R.string.ok, new ExitDialogListener2(this));
+                    builder.setPositiveButton(R.string.ok, new ExitConfirmListener(this));
                     builder.setNegativeButton(R.string.cancel, new ExitCancelListener(this));
                     builder.show();
-                    z = true;
+                    consumed = true;
                     break;
                 }
             // ACTION_MOVE. Movements of 5 px or less are ignored, and only when dragging is
             // allowed.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int rawY = ((int) motionEvent.getRawY()) - HtmlModeActivity.getTouchStartY(this.host.host.activity);
                 int left = view.getLeft();
                 int left2 = HtmlModeActivity.getRightPanel(this.host.host.activity).getLeft();
@@ -82,6 +82,6 @@ final class HtmlTouchListener implements View.OnTouchListener {
                     break;
                 }
         }
-        return z;
+        return consumed;
     }
 }

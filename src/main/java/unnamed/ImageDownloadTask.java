@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.component.RoundImageView;
 
 import java.io.FileOutputStream;
@@ -90,27 +91,26 @@ final class ImageDownloadTask extends AsyncTask {
         try {
 	        Resources r = loader.context.getResources(); 
 	        // If loading the default image runs out of memory, bitmap stays null.
-	        Drawable defaultBMP = (BitmapDrawable)r.getDrawable(2130837661);
-	        Bitmap bmp = ((BitmapDrawable) defaultBMP).getBitmap();
-	        bitmap = bmp;
+	        Drawable defaultBMP = r.getDrawable(R.drawable.image_default);
+	        bitmap = ((BitmapDrawable) defaultBMP).getBitmap();
         } catch (OutOfMemoryError e2) {  }
         
     }
     
     if (viewRef != null) {
 	    	RoundImageView view = (RoundImageView)viewRef.get(); 
-	    	// The bitmap is applied only when ImageLoader.access$2800 reports this task for the
+	    	// The bitmap is applied only when ImageLoader.getTask reports this task for the
 	    	// view.
-	    	if (this == ImageLoader.access$2800(view)) {
+	    	if (this == ImageLoader.getTask(view)) {
 	          view.setImageBitmap(bitmap);
 	    }
     	}
   }
   
 
-  public ImageDownloadTask(ImageLoader loader2, RoundImageView arrayOfView) {
-    this.loader = loader2;
-    this.viewRef = new WeakReference(arrayOfView);
+  public ImageDownloadTask(ImageLoader loader, RoundImageView view) {
+    this.loader = loader;
+    this.viewRef = new WeakReference(view);
   }  
 
   /**
@@ -123,12 +123,12 @@ final class ImageDownloadTask extends AsyncTask {
     
     Context context = (Context) params[0];
     this.imageUrl = (String) params[1];
-    String SN = (String) params[2];
+    String serialNumber = (String) params[2];
     Bitmap res = null;
     int compactMode = 0;
     if (params.length>2) compactMode = (Integer) params[3];
-    int msgd = 0;
-    if (params.length>3) msgd = (Integer) params[4];
+    int displayMode = 0;
+    if (params.length>3) displayMode = (Integer) params[4];
     // params[5] is read without a length check, so callers must pass all six entries.
     this.loadType = (Integer) params[5];
     
@@ -142,7 +142,7 @@ final class ImageDownloadTask extends AsyncTask {
     // An empty URL returns null before any file or network work.
     if (this.imageUrl.equals("")) return null;
     if(this.loadType == 1){
-      this.imageUrl = ServerApi.resolveImageUrl(context, this.imageUrl, SN);
+      this.imageUrl = ServerApi.resolveImageUrl(context, this.imageUrl, serialNumber);
     }
     try {
     switch (loadType){
@@ -159,7 +159,7 @@ final class ImageDownloadTask extends AsyncTask {
       case 2:
       case 3:
       default:	      	
-	        // The same URL always maps to the same private cache file (mode 0), which each call
+	        // The same URL always maps to the same private cache file, which each call
 	        // rewrites.
 	        String UrlMD5FileName = "APP_ICONCACHE_" + CommonUtils.md5(this.imageUrl);
 	        
@@ -168,7 +168,7 @@ final class ImageDownloadTask extends AsyncTask {
 	          ServerApi.log("ImageDownload ERROR", "context = null");
 	        }
 	        
-	        FileOutputStream localOutputStream = context.openFileOutput(UrlMD5FileName, 0);
+	        FileOutputStream localOutputStream = context.openFileOutput(UrlMD5FileName, Context.MODE_PRIVATE);
 	        boolean downloadOK = false;
 	        int retryTimes = 0;
 	        

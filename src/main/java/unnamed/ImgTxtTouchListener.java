@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.component.ImgTxtButton;
 
 public final class ImgTxtTouchListener
@@ -11,16 +12,16 @@ public final class ImgTxtTouchListener
 	  public ImgTxtTouchListener(ImgTxtButton imgTxtButton){
 	  }
   /**
-   * Action 0 is down, 1 is up and 3 is cancel, which restores the colour as up does. Returning
-   * false lets click handling still run. The view must contain a child tagged "mText".
+   * Cancel restores the colour as up does. Returning false lets click handling still run. The
+   * view must contain a child tagged "mText".
    */
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    if (paramMotionEvent.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
-      ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(2131230832));
-    } else if (paramMotionEvent.getAction() == 1 || paramMotionEvent.getAction() == 3) {
-      ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(2131230831));
+      ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.imgtxt_text_pressed));
+    } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+      ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.imgtxt_text));
     }
     return false;
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -7,6 +8,7 @@ import android.preference.Preference;
 
 import cn.zhui.client3244229.CheckNewService;
 import cn.zhui.client3244229.LocalSettingsActivity;
+import cn.zhui.client3244229.R;
 
 public final class IntervalPreferenceListener implements Preference.OnPreferenceChangeListener{
 
@@ -26,11 +28,11 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 			i++;
 		this.intervalPreference.setSummary(this.settingsActivity.intervalEntries[i]);
 
-		SharedPreferences.Editor editor = this.settingsActivity.getSharedPreferences("cn.zhui.client3244229_preferences", 0).edit();
+		SharedPreferences.Editor editor = this.settingsActivity.getSharedPreferences("cn.zhui.client3244229_preferences", Context.MODE_PRIVATE).edit();
 		editor.putString("interval", (String) value);
 		editor.commit();
 		// Restart the check service
-		if (this.settingsActivity.getString(2131165725).equals("http")) {
+		if (this.settingsActivity.getString(R.string.serverbackground).equals("http")) {
 			this.settingsActivity.stopService(new Intent(this.settingsActivity, CheckNewService.class));
 			this.settingsActivity.startService(new Intent(this.settingsActivity, CheckNewService.class));
 		}

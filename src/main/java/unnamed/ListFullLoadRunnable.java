@@ -21,18 +21,17 @@ public final class ListFullLoadRunnable implements Runnable {
             // A failed API result is shown on the UI thread as a single message row. Success is
             // handed to showResult.
             if (!CListFullView.getLoadResult(view).status.success) {
-                final ActionResult r = CListFullView.getLoadResult(view).status;
-                final String s = CListFullView.getLoadResult(view).status.message;
+                final ActionResult result = CListFullView.getLoadResult(view).status;
+                final String message = CListFullView.getLoadResult(view).status.message;
                 
-                CListFullView.getHandler(view).post(new ListFullPostRunnable(this, r, s));
+                CListFullView.getHandler(view).post(new ListFullPostRunnable(this, result, message));
             } else {
             	CListFullView.showResult(view);
             }
         } catch (final Exception e) {
         	// Any exception clears the refreshing flag here and posts the error to the handler.
         	CListFullView.setRefreshing(view, false);
-            final Exception ex = e;
-            CListFullView.getHandler(view).post(new ListFullErrorRunnable(this, ex));
+            CListFullView.getHandler(view).post(new ListFullErrorRunnable(this, e));
         }
     }
 }
