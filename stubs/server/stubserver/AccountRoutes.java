@@ -1,4 +1,4 @@
-// Stand-in endpoints of the account and settings area (issue 12): login, password and user name
+// Stand-in endpoints of the account and settings area: login, password and user name
 // changes, logout, and the messages the background check and the push stand-in deliver.
 package stubserver;
 

@@ -1,4 +1,4 @@
-// Stand-in endpoints of the action screens (issue 5): a form the server describes, its catalogs,
+// Stand-in endpoints of the action screens: a form the server describes, its catalogs,
 // and what its buttons and comment box send.
 package stubserver;
 

@@ -1,4 +1,4 @@
-// Stand-in for the server's receiver addresses and area lists (issue 18); JDK only.
+// Stand-in for the server's receiver addresses and area lists; JDK only.
 // Each user (by LoginStr) starts with one default address; areas are seeded as province > city > district.
 // An order made at checkout goes to the address chosen there, else to the default one.
 package stubserver;

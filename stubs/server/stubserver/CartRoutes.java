@@ -1,4 +1,4 @@
-// Stand-in server part for issue 15, cart, order and payment: each user's cart (seeded with three
+// Stand-in server part for the cart, order and payment: each user's cart (seeded with three
 // lines from two shops), the orders made from it (orders of My orders, with the user's coupons and
 // addresses), their signed payment texts, the payment notifications the payment SDK stand-ins send,
 // and the payment check.

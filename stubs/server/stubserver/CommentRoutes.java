@@ -1,4 +1,4 @@
-// Stand-in for the server's comment endpoints (issue 14): the comments of products and shops, with
+// Stand-in for the server's comment endpoints: the comments of products and shops, with
 // posting, liking and approving. State is in memory, seeded at start; each user likes or approves a
 // comment once.
 package stubserver;

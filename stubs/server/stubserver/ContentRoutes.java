@@ -1,4 +1,4 @@
-// Stand-in for the server's content pages (issue 10): articles (the home's news and event among them),
+// Stand-in for the server's content pages: articles (the home's news and event among them),
 // commodities, microblog posts and people's pages, each found by its ID, and the pages of the entries
 // other areas list (pageSources); every answer counts the page's views and sizes its image to the width the client asks for.
 package stubserver;

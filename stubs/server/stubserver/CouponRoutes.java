@@ -1,4 +1,4 @@
-// Stand-in server part for issue 19, my coupons: each user's wallet of coupons (seeded with 21
+// Stand-in server part for my coupons: each user's wallet of coupons (seeded with 21
 // expired ones), one coupon a friend offers them, and a code to draw a new coupon with. The
 // checkout offers the wallet's usable coupons of its shops and spends the one an order takes.
 package stubserver;

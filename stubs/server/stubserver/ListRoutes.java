@@ -18,7 +18,7 @@ final class ListRoutes {
 
     private final Map<String, Part> parts = new HashMap<>();
 
-    /** A place an entry marks on the maps (issue 9), and its card; card says whether the entry opens the card or its page. */
+    /** A place an entry marks on the maps, and its card; card says whether the entry opens the card or its page. */
     record Place(String latitude, String longitude, String address, String phone, String about, boolean card) {}
 
     /** The places of the entries, by entry title. */

@@ -1,4 +1,4 @@
-// Stand-in for the server's module pages (issue 6): pages of items shown as a grid or a list over
+// Stand-in for the server's module pages: pages of items shown as a grid or a list over
 // a background, or a web part, each found by its ID. An unknown ID is refused with the first page
 // offered instead.
 package stubserver;

@@ -1,4 +1,4 @@
-// Stand-in for the server's orders (issue 16): lists by state, detail with the actions each state
+// Stand-in for the server's orders: lists by state, detail with the actions each state
 // allows, logistics by parcel, disputes, evaluations with uploaded pictures and topics; JDK only.
 // Each user (by LoginStr) starts with three orders: one to pay, one shipped, one received; the orders
 // made at checkout follow them. Their goods are ProductRoutes' products; paying goes through the cart's

@@ -1,4 +1,4 @@
-// Stand-in for the server's product page endpoint (issue 13): the products, each with its pictures,
+// Stand-in for the server's product page endpoint: the products, each with its pictures,
 // sizes, detail pictures, buyers and more of its shop's products. The other areas name these products
 // (a shop's home, the shake, the cart, the orders, a coupon) and open them with page(product).
 package stubserver;

@@ -1,4 +1,4 @@
-// Stand-in for the shop user's side of the client's server (issue 17): login by phone with a code
+// Stand-in for the shop user's side of the client's server: login by phone with a code
 // sent by text message, the personal center, user info, order counts, friends' news and the
 // message history. The text message is not sent: the code is printed and kept for sentCode().
 package stubserver;

@@ -1,4 +1,4 @@
-// Stand-in for the shops' side of the client's server (issue 20): a shop's home with its products (ProductRoutes'),
+// Stand-in for the shops' side of the client's server: a shop's home with its products (ProductRoutes'),
 // the shops around the user (nearest first, by city and name, ten a page), a shop's detail and the
 // shake that deals cards.
 package stubserver;

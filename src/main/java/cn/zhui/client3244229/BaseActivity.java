@@ -151,17 +151,17 @@ public class BaseActivity extends Activity {
 		HtmlPage htmlPage = (HtmlPage) getIntent().getSerializableExtra("HtmlPageInfo");
 		ModulePage modulePage = (ModulePage) getIntent().getSerializableExtra("ModulePage");
 		if (getIntent().hasExtra("ApiFormShowList")) {
-			// issue 5: an action form
+			// an action form
 			ActionView actionView = new ActionView(this);
 			actionView.bind(this, actionItem, (ActionResponse) getIntent().getSerializableExtra("ApiFormShowList"), 0);
 			page = actionView;
 		} else if (getIntent().hasExtra("Pictures")) {
-			// issue 13: a product's pictures
+			// a product's pictures
 			LayoutImageView pictures = new LayoutImageView(this);
 			pictures.setImageResource(this, (ArrayList) getIntent().getSerializableExtra("Pictures"));
 			page = pictures;
 		} else if (getIntent().hasExtra("HomePage")) {
-			// issue 17: a user's home page (personal center), user info, friends' news
+			// a user's home page (personal center), user info, friends' news
 			WeShopPersonalCenterView center = new WeShopPersonalCenterView(this);
 			center.bind(this, actionItem, (HomePageResult) getIntent().getSerializableExtra("HomePage"));
 			page = center;
@@ -174,12 +174,12 @@ public class BaseActivity extends Activity {
 			news.a(this, (FriendDynamicList) getIntent().getSerializableExtra("FriendDynamicList"));
 			page = news;
 		} else if (getIntent().hasExtra("AroundShopDetail")) {
-			// issue 20: a shop's detail
+			// a shop's detail
 			WeShopAroundDetailView detail = new WeShopAroundDetailView(this);
 			detail.showDetail(this, (ShopInfo) getIntent().getSerializableExtra("AroundShopDetail"));
 			page = detail;
 		} else if (htmlPage != null) {
-			// issue 10: a content page, by the item's view type
+			// a content page, by the item's view type
 			switch (actionItem.viewType) {
 			case 2:
 				CommodityDetailPageView commodity = new CommodityDetailPageView(this);
@@ -203,23 +203,23 @@ public class BaseActivity extends Activity {
 				break;
 			}
 		} else if (modulePage != null) {
-			// issue 6: a module page
+			// a module page
 			ModulePageView module = new ModulePageView(this);
 			module.bind(this, actionItem, modulePage);
 			page = module;
 		} else if (getIntent().hasExtra("cityListInfo")) {
-			// issue 18: the area picker, its list as an extra
+			// the area picker, its list as an extra
 			page = new WeShopSelectCityView(this);
 		} else if (actionItem == null) {
 			return;
 		} else if (actionItem.actionId == 200004) {
-			// issue 18: an address
+			// an address
 			page = new WeShopReceiverAddressDetailView(this);
 		} else if (actionItem.type == 213) {
-			// issue 18: an address's editor
+			// an address's editor
 			page = new WeShopReceiverAddressAddView(this);
 		} else if (actionItem.type == 200003 || actionItem.actionId == 232) {
-			// issue 16: my orders, where a payment ends and where the user info's orders (action 232) open
+			// my orders, where a payment ends and where the user info's orders (action 232) open
 			page = new WeShopMyOrderView(this);
 		} else {
 			page = pageFor(actionItem.actionType);
@@ -232,7 +232,7 @@ public class BaseActivity extends Activity {
 
 	/** The page that an item of actionType opens, or null. */
 	private View pageFor(int actionType) {
-		// The lists and the gallery (issues 7, 8) are handed what the dispatch added to the item's parameter.
+		// The lists and the gallery are handed what the dispatch added to the item's parameter.
 		String param = getIntent().getStringExtra("ActionParam");
 		String extra = param == null || !param.startsWith(actionItem.actionParam) ? "" : param.substring(actionItem.actionParam.length());
 		switch (actionType) {
@@ -246,13 +246,13 @@ public class BaseActivity extends Activity {
 			return new CListGridImgTxtView(this, actionItem, extra);
 		case 801:
 			return new CListGalleryView(this, actionItem, extra);
-		// issue 9: the map list
+		// the map list
 		case 901:
 			return new cn.zhui.client3244229.view.CListMapView(this, actionItem, extra);
-		// issue 18: the address list
+		// the address list
 		case 1800:
 			return new WeShopReceiverAddressMgtView(this);
-		// issue 16: my orders, an order, its logistics, its evaluation
+		// my orders, an order, its logistics, its evaluation
 		case 1600:
 			return new WeShopMyOrderView(this);
 		case 1604:
@@ -261,22 +261,22 @@ public class BaseActivity extends Activity {
 			return new WeShopLogisticView(this);
 		case 1603:
 			return new WeShopEvaluationView(this);
-		// issue 13: a product; issue 14: the comments of a shop or a product
+		// a product; the comments of a shop or a product
 		case 1300:
 			return new WeShopDetailPageView(this);
 		case 222:
 		case 1400:
 			return new WeShopCommentListView(this);
-		// issue 17: the shop login, the album, the message history
+		// the shop login, the album, the message history
 		case 200001:
 			return new WeShopLoginView(this);
 		case 1702:
 		case 200007:
-			// the album is also the evaluation's picture picker (issue 16)
+			// the album is also the evaluation's picture picker
 			return new WeShopAlbumView(this);
 		case 1704:
 			return new WeShopMessageHistroyListView(this);
-		// issue 20: a shop's home, the shops around, shake
+		// a shop's home, the shops around, shake
 		case 10:
 		case 200010:
 			return new WeShopShopHomeView(this);
@@ -284,7 +284,7 @@ public class BaseActivity extends Activity {
 			return new WeShopAroundView(this);
 		case 2002:
 			return new CShakeView(this);
-		// issue 15: the cart, the order cart, buy now
+		// the cart, the order cart, buy now
 		case 1500:
 			return new cn.zhui.client3244229.view.WeShopCartView(this);
 		case 1501:
@@ -418,7 +418,7 @@ public class BaseActivity extends Activity {
 			header.titleView.setText(data.title);
 		}
 	}
-	/** The order the shown order page is about (issue 16). */
+	/** The order the shown order page is about. */
 	public OrderInfo pageData;
 	/** The shown page's menu, when it has one: it lists the page's entries each time the menu opens. */
 	public ContentShowMenuController menuController;
@@ -450,7 +450,7 @@ public class BaseActivity extends Activity {
 		window.dismiss();
 	}
 
-	/** What the shown map hands its pauses and restored state to (issue 9); each may stay null. */
+	/** What the shown map hands its pauses and restored state to; each may stay null. */
 	public unnamed.MapViewPauseHelper pauseHelper;
 	public unnamed.MapViewRestoreHelper restoreHelper;
 
