@@ -53,7 +53,7 @@ public class CheckNewService extends Service implements Runnable {
 	@Override
 	public void run() {
 		PreferenceManager.setDefaultValues(this, R.xml.local_settings, false);
-		SharedPreferences prefs = getSharedPreferences("cn.zhui.client3244229_preferences", 0);
+		SharedPreferences prefs = getSharedPreferences("cn.zhui.client3244229_preferences", MODE_PRIVATE);
 		try {
 			while (true) {
 				int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
@@ -82,7 +82,7 @@ public class CheckNewService extends Service implements Runnable {
 			}
 			NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 			Notification.Builder builder = new Notification.Builder(this);
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				manager.createNotificationChannel(new NotificationChannel("messages", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
 				builder.setChannelId("messages");
 			}

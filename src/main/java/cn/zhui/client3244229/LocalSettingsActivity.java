@@ -1,5 +1,6 @@
 package cn.zhui.client3244229;
 
+import android.Manifest;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
@@ -38,8 +39,8 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		CheckBoxPreference vibrate = (CheckBoxPreference) findPreference("vibrate");
 		vibrate.setOnPreferenceChangeListener(new VibratePreferenceListener(this, vibrate));
 		vibrate.setSummary(getString(vibrate.isChecked() ? R.string.enables : R.string.notenabled));
-		if (Build.VERSION.SDK_INT >= 33) {
-			requestPermissions(new String[] { "android.permission.POST_NOTIFICATIONS" }, 0);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			requestPermissions(new String[] { Manifest.permission.POST_NOTIFICATIONS }, 0);
 		}
 	}
 }

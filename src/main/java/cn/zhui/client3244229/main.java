@@ -1,5 +1,6 @@
 package cn.zhui.client3244229;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -133,7 +134,7 @@ public class main extends Activity {
 		webView.setDownloadListener(new DownloadStartListener(this));
 		webView.setOnTouchListener(new FocusOnTouchListener(this));
 
-		UrlConfig.loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
+		UrlConfig.loginStr = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
 		int waits = 1;
 		if (UrlConfig.loginStr.equals("") && !registered) {
 			waits = 2;
@@ -150,7 +151,7 @@ public class main extends Activity {
 	/** Asks for a network fix; without permission or provider the page loads at once. */
 	private boolean requestLocation() {
 		try {
-			if (checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED
+			if (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
 					|| !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
 				return false;
 			}
@@ -350,7 +351,7 @@ public class main extends Activity {
 	}
 
 	public static boolean isBadgeEnabled(main activity) {
-		return activity.getSharedPreferences("cn.zhui.client3244229_preferences", 0).getBoolean("badge", true);
+		return activity.getSharedPreferences("cn.zhui.client3244229_preferences", Context.MODE_PRIVATE).getBoolean("badge", true);
 	}
 
 	public static boolean isLoading(main activity) {

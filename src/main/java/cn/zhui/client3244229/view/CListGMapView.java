@@ -58,7 +58,7 @@ public class CListGMapView extends TitledActivity {
 		params.setMargins(24, 24, 24, 24);
 		page.addView(locateButton, params);
 		setPage(page);
-		if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 			requestPermissions(new String[] { Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION }, 0);
 		}
 		apiClient = new LocationClient(this);

@@ -122,7 +122,7 @@ public class CListMapView extends FrameLayout {
 
 	/** Locating asks for a fix every few seconds, GPS included; Android first asks the user to allow it. */
 	public static void initLocationOption(CListMapView map) {
-		if (Build.VERSION.SDK_INT >= 23
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 				&& map.activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 			map.activity.requestPermissions(new String[] { Manifest.permission.ACCESS_FINE_LOCATION,
 					Manifest.permission.ACCESS_COARSE_LOCATION }, 0);
