@@ -95,19 +95,19 @@ public final class ContentLoadTask extends AsyncTask {
 			case 2:
 				CommodityDetailPageView commoditydetailpageview = new CommodityDetailPageView(context);
 				commoditydetailpageview.setLayoutParams(params);
-				commoditydetailpageview.a((BaseActivity)context, item, result);
+				commoditydetailpageview.bind((BaseActivity)context, item, result);
 				container.addView(commoditydetailpageview);
 				break;
 			case 3:
 				WeiboDetailPageView weibodetailpageview = new WeiboDetailPageView(context);
 				weibodetailpageview.setLayoutParams(params);
-				weibodetailpageview.a((BaseActivity)context, item, result);
+				weibodetailpageview.bind((BaseActivity)context, item, result);
 				container.addView(weibodetailpageview);
 				break;
 			case 301:
 				PersonDetailPageView persondetailpageview = new PersonDetailPageView(context);
 				persondetailpageview.setLayoutParams(params);
-				persondetailpageview.a((BaseActivity)context, item, result);
+				persondetailpageview.bind((BaseActivity)context, item, result);
 				container.addView(persondetailpageview);
 				break;
 			case 0:

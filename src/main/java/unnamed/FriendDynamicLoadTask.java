@@ -96,7 +96,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
                     WeShopFriendDynamicView view = new WeShopFriendDynamicView(
                             context);
                     view.setLayoutParams(layoutParams);
-                    view.a((BaseActivity) context, fd);
+                    view.bind((BaseActivity) context, fd);
                     container.addView(view);
                 }
             } else {

@@ -100,7 +100,7 @@ public final class OpenCardTask extends AsyncTask
 					// to the container it was given.
 					WeShopUserInfoView localWeShopUserInfoView = new WeShopUserInfoView(this.context);
 					localWeShopUserInfoView.setLayoutParams(this.params);
-					localWeShopUserInfoView.a((BaseActivity)this.context, this.userInfo, this.plusParams);
+					localWeShopUserInfoView.bind((BaseActivity)this.context, this.userInfo, this.plusParams);
 					this.container.addView(localWeShopUserInfoView);
 				}
 			}

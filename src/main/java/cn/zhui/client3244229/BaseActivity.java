@@ -167,11 +167,11 @@ public class BaseActivity extends Activity {
 			page = center;
 		} else if (getIntent().hasExtra("UserInfo")) {
 			WeShopUserInfoView info = new WeShopUserInfoView(this);
-			info.a(this, (ServerResponse) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
+			info.bind(this, (ServerResponse) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
 			page = info;
 		} else if (getIntent().hasExtra("FriendDynamicList")) {
 			WeShopFriendDynamicView news = new WeShopFriendDynamicView(this);
-			news.a(this, (FriendDynamicList) getIntent().getSerializableExtra("FriendDynamicList"));
+			news.bind(this, (FriendDynamicList) getIntent().getSerializableExtra("FriendDynamicList"));
 			page = news;
 		} else if (getIntent().hasExtra("AroundShopDetail")) {
 			// a shop's detail
@@ -183,17 +183,17 @@ public class BaseActivity extends Activity {
 			switch (actionItem.viewType) {
 			case 2:
 				CommodityDetailPageView commodity = new CommodityDetailPageView(this);
-				commodity.a(this, actionItem, htmlPage);
+				commodity.bind(this, actionItem, htmlPage);
 				page = commodity;
 				break;
 			case 3:
 				WeiboDetailPageView weibo = new WeiboDetailPageView(this);
-				weibo.a(this, actionItem, htmlPage);
+				weibo.bind(this, actionItem, htmlPage);
 				page = weibo;
 				break;
 			case 301:
 				PersonDetailPageView person = new PersonDetailPageView(this);
-				person.a(this, actionItem, htmlPage);
+				person.bind(this, actionItem, htmlPage);
 				page = person;
 				break;
 			default:

@@ -20,7 +20,7 @@ public class CommodityDetailPageView extends FrameLayout {
 		inflate(context, R.layout.detail_page, this);
 	}
 
-	public void a(BaseActivity activity, ActionItem item, HtmlPage page) {
+	public void bind(BaseActivity activity, ActionItem item, HtmlPage page) {
 		((TextView) findViewById(R.id.detail_title)).setText(page.title);
 		((TextView) findViewById(R.id.detail_subtitle)).setText(page.subTitle);
 		((TextView) findViewById(R.id.detail_content)).setText(Html.fromHtml(page.content));

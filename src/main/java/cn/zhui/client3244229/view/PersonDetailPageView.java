@@ -44,7 +44,7 @@ public class PersonDetailPageView extends FrameLayout {
 		scrollView.topLoadCallback = new PersonDetailReloadCallback(this);
 	}
 
-	public void a(BaseActivity activity, ActionItem item, HtmlPage page) {
+	public void bind(BaseActivity activity, ActionItem item, HtmlPage page) {
 		this.activity = activity;
 		request = item;
 		detail = page;

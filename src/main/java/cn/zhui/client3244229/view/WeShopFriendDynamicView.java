@@ -14,7 +14,7 @@ public class WeShopFriendDynamicView extends ListView {
 		super(context);
 	}
 
-	public void a(BaseActivity activity, FriendDynamicList list) {
+	public void bind(BaseActivity activity, FriendDynamicList list) {
 		setAdapter(new FriendDynamicAdapter(this, activity, list.items));
 	}
 }

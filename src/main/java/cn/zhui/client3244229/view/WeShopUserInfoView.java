@@ -47,7 +47,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		super(context);
 	}
 
-	public void a(BaseActivity activity, ServerResponse userInfo, String plusParams) {
+	public void bind(BaseActivity activity, ServerResponse userInfo, String plusParams) {
 		this.activity = activity;
 		this.userInfo = userInfo;
 		inflate(activity, R.layout.weshop_user_info, this);
