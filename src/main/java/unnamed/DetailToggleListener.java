@@ -25,7 +25,7 @@ public final class DetailToggleListener
   {
     // The container is made visible before its height is read, so the animation starts from its
     // current height.
-    if (WeShopDetailPageView.isDetailExpanded(this.detailView))
+    if (WeShopDetailPageView.isDetailFolded(this.detailView))
     {
       WeShopDetailPageView.getDetailContainer(this.detailView).setVisibility(0);
       // View.setRotation exists only from API 11, so older devices keep the arrow unrotated.

@@ -64,12 +64,12 @@ public final class ExpandAnimationTask extends AsyncTask {
     @Override
     protected void onPostExecute(Object result) {
         Void param = (Void) result;
-        // expT still holds the state from before the animation. A finished collapse hides the
+        // descriptionFolded still holds the state from before the animation. A finished collapse hides the
         // text, then the flag flips and the lock is released.
-        if (!this.pageView.expT.booleanValue()) {
+        if (!this.pageView.descriptionFolded.booleanValue()) {
             this.pageView.contentText.setVisibility(View.INVISIBLE);
         }
-        this.pageView.expT = Boolean.valueOf(!this.pageView.expT.booleanValue());
+        this.pageView.descriptionFolded = Boolean.valueOf(!this.pageView.descriptionFolded.booleanValue());
         this.pageView.isExpLock = false;
         super.onPostExecute(param);
     }

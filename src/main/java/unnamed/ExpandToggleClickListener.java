@@ -27,9 +27,9 @@ final public class ExpandToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // isExpLock is held while an animation runs, so clicks during it are ignored.
         if (!pageView.isExpLock) {
-            // When expT is true the text is collapsed: show it and grow in steps of 15. Otherwise
-            // shrink in steps of 22. ExpandAnimationTask flips expT when it finishes.
-            if (pageView.expT) {
+            // When descriptionFolded is true the text is collapsed: show it and grow in steps of 15. Otherwise
+            // shrink in steps of 22. ExpandAnimationTask flips descriptionFolded when it finishes.
+            if (pageView.descriptionFolded) {
                 // 显示
                 pageView.contentText.setVisibility(View.VISIBLE);
                 // setRotation exists only from API 11, so older devices skip rotating the arrow.

@@ -102,11 +102,11 @@ public class ProductDetailTest extends AppTestBase {
 		int height = page.contentText.getHeight();
 		assertTrue(height > 0);
 		page.expandToggle.performClick();
-		waitFor(() -> page.expT && !page.isExpLock);
+		waitFor(() -> page.descriptionFolded && !page.isExpLock);
 		assertEquals(View.INVISIBLE, page.contentText.getVisibility());
 		assertEquals(-height, ((ViewGroup.MarginLayoutParams) page.contentText.getLayoutParams()).bottomMargin);
 		page.expandToggle.performClick();
-		waitFor(() -> !page.expT && !page.isExpLock);
+		waitFor(() -> !page.descriptionFolded && !page.isExpLock);
 		assertEquals(View.VISIBLE, page.contentText.getVisibility());
 		assertEquals(0, ((ViewGroup.MarginLayoutParams) page.contentText.getLayoutParams()).bottomMargin);
 	}

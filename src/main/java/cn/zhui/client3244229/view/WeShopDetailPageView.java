@@ -126,7 +126,7 @@ public class WeShopDetailPageView extends ScrollView implements DestroyCallback 
 	public final TextView contentText;
 	public final ImageView expandToggle;
 	/** True while the description is folded; ExpandAnimationTask flips it. */
-	public Boolean expT = Boolean.FALSE;
+	public Boolean descriptionFolded = Boolean.FALSE;
 	public boolean isExpLock;
 	public final AutoGallery gallery;
 	public boolean galleryTouched;
@@ -316,8 +316,8 @@ public class WeShopDetailPageView extends ScrollView implements DestroyCallback 
 		return view.tabBar.getVisibility() == VISIBLE;
 	}
 
-	public static boolean isDetailExpanded(WeShopDetailPageView view) {
-		return view.expT;
+	public static boolean isDetailFolded(WeShopDetailPageView view) {
+		return view.descriptionFolded;
 	}
 
 	public static View getDetailContainer(WeShopDetailPageView view) {
