@@ -16,8 +16,8 @@ public final class PicUploadTask extends AsyncTask<Object, Object, JSONObject> {
 
 	public PicUploadTask(WeShopEvaluationView view, int index) {
 		this.view = view;
-		this.upload = view.adapator.getUploadItem(index);
-		this.picture = (Uri) view.adapator.getItem(index);
+		this.upload = view.previewAdapter.getUploadItem(index);
+		this.picture = (Uri) view.previewAdapter.getItem(index);
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public final class PicUploadTask extends AsyncTask<Object, Object, JSONObject> {
 				this.upload.pics.add(new PicInfo(pics.optJSONObject(i)));
 			}
 			this.upload.progress = 100;
-			this.view.adapator.notifyDataSetChanged();
+			this.view.previewAdapter.notifyDataSetChanged();
 		} else {
 			this.view.showMessage(this.view.context, status == null
 					? this.view.context.getString(cn.zhui.client3244229.R.string.toast_server_error) : status.message);

@@ -47,16 +47,16 @@ final public class PicturesResultHandler implements ActivityResultCallback {
             if (evaluationView.selectedPics.size() > 1) {
                 evaluationView.ll_singlePic.setVisibility(View.GONE);
                 evaluationView.galleryPreview.setVisibility(View.VISIBLE);
-                evaluationView.adapator = new PicturePreviewAdapter(evaluationView, evaluationView.selectedPics);
-                evaluationView.galleryPreview.setAdapter(evaluationView.adapator);
+                evaluationView.previewAdapter = new PicturePreviewAdapter(evaluationView, evaluationView.selectedPics);
+                evaluationView.galleryPreview.setAdapter(evaluationView.previewAdapter);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) evaluationView.ll_actions.getLayoutParams();
                 params.addRule(RelativeLayout.BELOW, R.id.topicLayout);
                 evaluationView.ll_actions.setLayoutParams(params);
                 // The loop stops one short of getCount(), so the adapter's last position never
                 // gets an upload task.
-                for (int i = 0; i < evaluationView.adapator.getCount() - 1; i++) {
+                for (int i = 0; i < evaluationView.previewAdapter.getCount() - 1; i++) {
                     // 未上传完成的图片才启动上传
-                    if (evaluationView.adapator.getUploadItem(i).progress != 100) {
+                    if (evaluationView.previewAdapter.getUploadItem(i).progress != 100) {
                         // Progress 100 marks a finished upload, so reopening the picker does not
                         // upload it again.
                         PicUploadTask task = new PicUploadTask(evaluationView, i);

@@ -45,7 +45,7 @@ public class WeShopEvaluationView extends RelativeLayout {
 	public ArrayList coverList = new ArrayList();
 	public ArrayList selectedPics = new ArrayList();
 	public ArrayList picGroups = new ArrayList();
-	public PicturePreviewAdapter adapator;
+	public PicturePreviewAdapter previewAdapter;
 	public GridView galleryPreview;
 	public View ll_singlePic;
 	public View ll_actions;
