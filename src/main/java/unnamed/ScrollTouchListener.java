@@ -19,7 +19,7 @@ public final class ScrollTouchListener implements ScrollTouchCallback {
 		// The window accepts touches only while the tab bar is hidden or its spinner is at
 		// position 0.
 		if ((WeShopDetailPageView.isTabBarVisible(this.view))
-                && (WeShopDetailPageView.getTabSpinner(this.view).getSelectedItemPosition() != 0)) {
+                && (WeShopDetailPageView.getSkuSpinner(this.view).getSelectedItemPosition() != 0)) {
 			WeShopDetailPageView.getActivity(this.view).window.setTouchable(false);
 		} else {
 			WeShopDetailPageView.getActivity(this.view).window.setTouchable(true);

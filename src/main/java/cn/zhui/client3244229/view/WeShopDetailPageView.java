@@ -308,7 +308,7 @@ public class WeShopDetailPageView extends ScrollView implements DestroyCallback 
 		return position < 0 ? 0 : (Long) view.detail.shop.skuIds.get(position);
 	}
 
-	public static Spinner getTabSpinner(WeShopDetailPageView view) {
+	public static Spinner getSkuSpinner(WeShopDetailPageView view) {
 		return view.skuSpinner;
 	}
 
