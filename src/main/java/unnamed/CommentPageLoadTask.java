@@ -36,12 +36,12 @@ public final class CommentPageLoadTask implements Runnable {
 			} else {
 				WeShopCommentListView.setPageItems(this.view, WeShopCommentListView.getCommentPage(this.view).pageInfo.pageItems);
 				WeShopCommentListView.setTotalPages(this.view, WeShopCommentListView.getCommentPage(this.view).pageInfo.totalPages);
-				// hasMore is true exactly when the current page equals the total page count, for
+				// lastPage is true exactly when the current page equals the total page count, for
 				// example page 3 of 3.
 				if (WeShopCommentListView.getCurrentPage(this.view) == WeShopCommentListView.getTotalPages(this.view)) {
-					WeShopCommentListView.getListView(this.view).hasMore = true;
+					WeShopCommentListView.getListView(this.view).lastPage = true;
 				} else {
-					WeShopCommentListView.getListView(this.view).hasMore = false;
+					WeShopCommentListView.getListView(this.view).lastPage = false;
 				}
 				WeShopCommentListView.updateFooter(this.view);
 			}

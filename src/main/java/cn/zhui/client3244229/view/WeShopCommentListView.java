@@ -45,9 +45,9 @@ public class WeShopCommentListView extends LinearLayout {
 		public long id;
 	}
 
-	/** The comment list; hasMore is set once the last page is in, enabled by the load of one's own comments. */
+	/** The comment list; lastPage is set once the last page is in, enabled by the load of one's own comments. */
 	public static final class CommentList extends ListView {
-		public boolean hasMore;
+		public boolean lastPage;
 		public boolean enabled = true;
 
 		public CommentList(Context context, AttributeSet attrs) {
@@ -103,7 +103,7 @@ public class WeShopCommentListView extends LinearLayout {
 		footer.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				if (!loading && !listView.hasMore) {
+				if (!loading && !listView.lastPage) {
 					refreshing = false;
 					currentPage++;
 					new Thread(new CommentPageLoadTask(WeShopCommentListView.this)).start();
@@ -310,7 +310,7 @@ public class WeShopCommentListView extends LinearLayout {
 		view.handler.post(new Runnable() {
 			@Override
 			public void run() {
-				view.footer.setVisibility(view.listView.hasMore ? GONE : VISIBLE);
+				view.footer.setVisibility(view.listView.lastPage ? GONE : VISIBLE);
 			}
 		});
 	}
