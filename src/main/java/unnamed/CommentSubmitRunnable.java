@@ -23,8 +23,8 @@ public final class CommentSubmitRunnable
       String[] params = WeShopCommentListView.getRequest(this.commentListView).url.split("&");
       long firstId = Long.parseLong(params[1].split("=")[1]);
       long secondId = Long.parseLong(params[2].split("=")[1]);
-      // Page bounds reset to 0 unless a keyword is set and appears in the input text.
-      if ((WeShopCommentListView.getKeyword(this.commentListView) == null) || (WeShopCommentListView.getInputEdit(this.commentListView).getText().toString().indexOf(WeShopCommentListView.getKeyword(this.commentListView)) == -1))
+      // Page bounds reset to 0 unless a reply text is set and appears in the input text.
+      if ((WeShopCommentListView.getReplyText(this.commentListView) == null) || (WeShopCommentListView.getInputEdit(this.commentListView).getText().toString().indexOf(WeShopCommentListView.getReplyText(this.commentListView)) == -1))
       {
         WeShopCommentListView.setPageStart(this.commentListView, 0L);
         WeShopCommentListView.setPageEnd(this.commentListView, 0L);

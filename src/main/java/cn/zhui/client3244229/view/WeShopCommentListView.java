@@ -280,10 +280,6 @@ public class WeShopCommentListView extends LinearLayout {
 		return view.replyText;
 	}
 
-	public static String getKeyword(WeShopCommentListView view) {
-		return view.replyText;
-	}
-
 	public static void setReplyText(WeShopCommentListView view, String text) {
 		view.replyText = text;
 	}
