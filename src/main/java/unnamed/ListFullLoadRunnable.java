@@ -16,7 +16,7 @@ public final class ListFullLoadRunnable implements Runnable {
         CListFullView.setRefreshing(view, true);
         try {
         	CListFullView.setApiResult(view, 
-        			ServerApi.loadList(CListFullView.getContext(view), CListFullView.getUrl(view), "", CListFullView.getPage(view), 0, CListFullView.getParams(view)));
+        			ServerApi.loadList(CListFullView.getContext(view), CListFullView.getItem(view), "", CListFullView.getPage(view), 0, CListFullView.getParams(view)));
         	CListFullView.setLoaded(view, false);
             // A failed API result is shown on the UI thread as a single message row. Success is
             // handed to showResult.

@@ -162,7 +162,7 @@ public class CListFullView extends FrameLayout {
 		return view.params;
 	}
 
-	public static ActionItem getUrl(CListFullView view) {
+	public static ActionItem getItem(CListFullView view) {
 		return view.item;
 	}
 
