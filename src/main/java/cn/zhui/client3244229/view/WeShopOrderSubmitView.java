@@ -119,12 +119,12 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		dialog.show();
 	}
 
-	/** Shows info: the total is its total less the discounts applied so far. */
 	/** Asks for what the order comes to at its count, coupon and receiver, and shows it. */
 	public static void loadOrder(WeShopOrderSubmitView view) {
 		new Thread(new OrderSubmitInfoLoader(new OrderSubmitCouponListener(view))).start();
 	}
 
+	/** Shows info: the total is its total less the discounts applied so far. */
 	public static void setSubmitInfo(WeShopOrderSubmitView view, OrderSubmitInfo info) {
 		view.submitInfo = info;
 		view.findViewById(R.id.submit_content).setVisibility(VISIBLE);
