@@ -16,7 +16,7 @@ public final class MapCardLayout extends LinearLayout {
         MapCardActivity.setImageView(mapCardActivity, (ImageView) findViewById(R.id.mapcarddetailimage));
         MapCardActivity.setTitleView(mapCardActivity, (TextView) findViewById(R.id.mapcarddetailtitle));
         MapCardActivity.setAddressView(mapCardActivity, (TextView) findViewById(R.id.mapcarddetailaddress));
-        MapCardActivity.setWorkTimeView(mapCardActivity, (TextView) findViewById(R.id.mapcarddetailworktime));
+        MapCardActivity.setPhoneView(mapCardActivity, (TextView) findViewById(R.id.mapcarddetailworktime));
         MapCardActivity.setDescView(mapCardActivity, (TextView) findViewById(R.id.mapcarddetaildesc));
         MapCardActivity.setDialLayout(mapCardActivity, (RelativeLayout) findViewById(R.id.mapcarddialayout));
         MapCardActivity.loadCard(mapCardActivity);

@@ -19,7 +19,7 @@ public class MapCardActivity extends TitledActivity {
 	private ImageView imageView;
 	private TextView titleView;
 	private TextView addressView;
-	private TextView workTimeView;
+	private TextView phoneView;
 	private TextView descView;
 	private RelativeLayout dialLayout;
 
@@ -74,11 +74,11 @@ public class MapCardActivity extends TitledActivity {
 
 	/** The phone shows in the row that dials it. */
 	public static TextView getPhoneLabel(MapCardActivity activity) {
-		return activity.workTimeView;
+		return activity.phoneView;
 	}
 
-	public static void setWorkTimeView(MapCardActivity activity, TextView view) {
-		activity.workTimeView = view;
+	public static void setPhoneView(MapCardActivity activity, TextView view) {
+		activity.phoneView = view;
 	}
 
 	public static TextView getDetailLabel(MapCardActivity activity) {
