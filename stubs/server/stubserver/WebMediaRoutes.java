@@ -76,14 +76,14 @@ final class WebMediaRoutes {
     /** A ten-second tone, 8-bit mono PCM at 8 kHz, every byte under 0x80 so that the text answer carries it unchanged. */
     private static String chime() {
         StringBuilder b = new StringBuilder("RIFF");
-        le(b, 36 + CHIME_SAMPLES, 4);
+        appendLittleEndian(b, 36 + CHIME_SAMPLES, 4);
         b.append("WAVEfmt ");
         int[][] format = { { 16, 4 }, { 1, 2 }, { 1, 2 }, { 8000, 4 }, { 8000, 4 }, { 1, 2 }, { 8, 2 } };
         for (int[] field : format) {
-            le(b, field[0], field[1]);
+            appendLittleEndian(b, field[0], field[1]);
         }
         b.append("data");
-        le(b, CHIME_SAMPLES, 4);
+        appendLittleEndian(b, CHIME_SAMPLES, 4);
         for (int i = 0; i < CHIME_SAMPLES; i++) {
             b.append((char) (i % 18 < 9 ? 0x10 : 0x70));
         }
@@ -91,7 +91,7 @@ final class WebMediaRoutes {
     }
 
     /** Appends the low bytes of value, least significant first. */
-    private static void le(StringBuilder b, int value, int bytes) {
+    private static void appendLittleEndian(StringBuilder b, int value, int bytes) {
         for (int i = 0; i < bytes; i++) {
             b.append((char) (value >> (8 * i) & 0xFF));
         }
