@@ -25,6 +25,7 @@ import cn.zhui.client3244229.view.CListFullView;
 import cn.zhui.client3244229.view.CListGalleryView;
 import cn.zhui.client3244229.view.CListGridImgTxtView;
 import cn.zhui.client3244229.view.CListGridView;
+import cn.zhui.client3244229.view.CListMapView;
 import cn.zhui.client3244229.view.CListView;
 import cn.zhui.client3244229.view.WeShopEvaluationView;
 import cn.zhui.client3244229.view.WeShopLogisticView;
@@ -45,9 +46,12 @@ import cn.zhui.client3244229.view.CShakeView;
 import cn.zhui.client3244229.view.WeShopAlbumView;
 import cn.zhui.client3244229.view.WeShopAroundDetailView;
 import cn.zhui.client3244229.view.WeShopAroundView;
+import cn.zhui.client3244229.view.WeShopCartView;
 import cn.zhui.client3244229.view.WeShopFriendDynamicView;
 import cn.zhui.client3244229.view.WeShopLoginView;
 import cn.zhui.client3244229.view.WeShopMessageHistroyListView;
+import cn.zhui.client3244229.view.WeShopOrderCartView;
+import cn.zhui.client3244229.view.WeShopOrderSubmitView;
 import cn.zhui.client3244229.view.WeShopPersonalCenterView;
 import cn.zhui.client3244229.view.WeShopShopHomeView;
 import cn.zhui.client3244229.view.WeShopUserInfoView;
@@ -71,6 +75,8 @@ import unnamed.HomePageResult;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListData;
+import unnamed.MapViewPauseHelper;
+import unnamed.MapViewRestoreHelper;
 import unnamed.MenuBarClickListener;
 import unnamed.ModulePage;
 import unnamed.NoopDialogClickListener;
@@ -248,7 +254,7 @@ public class BaseActivity extends Activity {
 			return new CListGalleryView(this, actionItem, extra);
 		// the map list
 		case 901:
-			return new cn.zhui.client3244229.view.CListMapView(this, actionItem, extra);
+			return new CListMapView(this, actionItem, extra);
 		// the address list
 		case 1800:
 			return new WeShopReceiverAddressMgtView(this);
@@ -286,13 +292,13 @@ public class BaseActivity extends Activity {
 			return new CShakeView(this);
 		// the cart, the order cart, buy now
 		case 1500:
-			return new cn.zhui.client3244229.view.WeShopCartView(this);
+			return new WeShopCartView(this);
 		case 1501:
-			return new cn.zhui.client3244229.view.WeShopOrderCartView(this);
+			return new WeShopOrderCartView(this);
 		case 1502:
 		case 230:
 			// buy now, also from the product page (230)
-			return new cn.zhui.client3244229.view.WeShopOrderSubmitView(this);
+			return new WeShopOrderSubmitView(this);
 		default:
 			return null;
 		}
@@ -410,7 +416,7 @@ public class BaseActivity extends Activity {
 
 	/** What ImageLoader.display is handed with each picture of a list (its serial number); none. */
 	public String imageOptions;
-	public int screenWidth = android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
+	public int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
 
 	/** A list hands its data over after each load and on resume; the header shows the list's title when it has one. */
 	public void onListDataLoaded(ListData data) {
@@ -451,8 +457,8 @@ public class BaseActivity extends Activity {
 	}
 
 	/** What the shown map hands its pauses and restored state to; each may stay null. */
-	public unnamed.MapViewPauseHelper pauseHelper;
-	public unnamed.MapViewRestoreHelper restoreHelper;
+	public MapViewPauseHelper pauseHelper;
+	public MapViewRestoreHelper restoreHelper;
 
 	@Override
 	protected void onPause() {

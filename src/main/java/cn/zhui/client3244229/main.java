@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroup;
@@ -245,7 +246,7 @@ public class main extends Activity {
 		@Override
 		public void run() {
 			try {
-				latch.await(getResources().getInteger(R.integer.splash_wait_ms), java.util.concurrent.TimeUnit.MILLISECONDS);
+				latch.await(getResources().getInteger(R.integer.splash_wait_ms), TimeUnit.MILLISECONDS);
 			} catch (InterruptedException e) {
 				return;
 			}
