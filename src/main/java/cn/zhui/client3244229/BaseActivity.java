@@ -25,6 +25,7 @@ import cn.zhui.client3244229.view.CListFullView;
 import cn.zhui.client3244229.view.CListGalleryView;
 import cn.zhui.client3244229.view.CListGridImgTxtView;
 import cn.zhui.client3244229.view.CListGridView;
+import cn.zhui.client3244229.view.CListMapView;
 import cn.zhui.client3244229.view.CListView;
 import cn.zhui.client3244229.view.WeShopEvaluationView;
 import cn.zhui.client3244229.view.WeShopLogisticView;
@@ -45,9 +46,12 @@ import cn.zhui.client3244229.view.CShakeView;
 import cn.zhui.client3244229.view.WeShopAlbumView;
 import cn.zhui.client3244229.view.WeShopAroundDetailView;
 import cn.zhui.client3244229.view.WeShopAroundView;
+import cn.zhui.client3244229.view.WeShopCartView;
 import cn.zhui.client3244229.view.WeShopFriendDynamicView;
 import cn.zhui.client3244229.view.WeShopLoginView;
 import cn.zhui.client3244229.view.WeShopMessageHistroyListView;
+import cn.zhui.client3244229.view.WeShopOrderCartView;
+import cn.zhui.client3244229.view.WeShopOrderSubmitView;
 import cn.zhui.client3244229.view.WeShopPersonalCenterView;
 import cn.zhui.client3244229.view.WeShopShopHomeView;
 import cn.zhui.client3244229.view.WeShopUserInfoView;
@@ -71,6 +75,8 @@ import unnamed.HomePageResult;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListData;
+import unnamed.MapViewPauseHelper;
+import unnamed.MapViewRestoreHelper;
 import unnamed.MenuBarClickListener;
 import unnamed.ModulePage;
 import unnamed.NoopDialogClickListener;
@@ -151,49 +157,49 @@ public class BaseActivity extends Activity {
 		HtmlPage htmlPage = (HtmlPage) getIntent().getSerializableExtra("HtmlPageInfo");
 		ModulePage modulePage = (ModulePage) getIntent().getSerializableExtra("ModulePage");
 		if (getIntent().hasExtra("ApiFormShowList")) {
-			// issue 5: an action form
+			// an action form
 			ActionView actionView = new ActionView(this);
 			actionView.bind(this, actionItem, (ActionResponse) getIntent().getSerializableExtra("ApiFormShowList"), 0);
 			page = actionView;
 		} else if (getIntent().hasExtra("Pictures")) {
-			// issue 13: a product's pictures
+			// a product's pictures
 			LayoutImageView pictures = new LayoutImageView(this);
 			pictures.setImageResource(this, (ArrayList) getIntent().getSerializableExtra("Pictures"));
 			page = pictures;
 		} else if (getIntent().hasExtra("HomePage")) {
-			// issue 17: a user's home page (personal center), user info, friends' news
+			// a user's home page (personal center), user info, friends' news
 			WeShopPersonalCenterView center = new WeShopPersonalCenterView(this);
 			center.bind(this, actionItem, (HomePageResult) getIntent().getSerializableExtra("HomePage"));
 			page = center;
 		} else if (getIntent().hasExtra("UserInfo")) {
 			WeShopUserInfoView info = new WeShopUserInfoView(this);
-			info.a(this, (ServerResponse) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
+			info.bind(this, (ServerResponse) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
 			page = info;
 		} else if (getIntent().hasExtra("FriendDynamicList")) {
 			WeShopFriendDynamicView news = new WeShopFriendDynamicView(this);
-			news.a(this, (FriendDynamicList) getIntent().getSerializableExtra("FriendDynamicList"));
+			news.bind(this, (FriendDynamicList) getIntent().getSerializableExtra("FriendDynamicList"));
 			page = news;
 		} else if (getIntent().hasExtra("AroundShopDetail")) {
-			// issue 20: a shop's detail
+			// a shop's detail
 			WeShopAroundDetailView detail = new WeShopAroundDetailView(this);
 			detail.showDetail(this, (ShopInfo) getIntent().getSerializableExtra("AroundShopDetail"));
 			page = detail;
 		} else if (htmlPage != null) {
-			// issue 10: a content page, by the item's view type
+			// a content page, by the item's view type
 			switch (actionItem.viewType) {
 			case 2:
 				CommodityDetailPageView commodity = new CommodityDetailPageView(this);
-				commodity.a(this, actionItem, htmlPage);
+				commodity.bind(this, actionItem, htmlPage);
 				page = commodity;
 				break;
 			case 3:
 				WeiboDetailPageView weibo = new WeiboDetailPageView(this);
-				weibo.a(this, actionItem, htmlPage);
+				weibo.bind(this, actionItem, htmlPage);
 				page = weibo;
 				break;
 			case 301:
 				PersonDetailPageView person = new PersonDetailPageView(this);
-				person.a(this, actionItem, htmlPage);
+				person.bind(this, actionItem, htmlPage);
 				page = person;
 				break;
 			default:
@@ -203,23 +209,23 @@ public class BaseActivity extends Activity {
 				break;
 			}
 		} else if (modulePage != null) {
-			// issue 6: a module page
+			// a module page
 			ModulePageView module = new ModulePageView(this);
 			module.bind(this, actionItem, modulePage);
 			page = module;
 		} else if (getIntent().hasExtra("cityListInfo")) {
-			// issue 18: the area picker, its list as an extra
+			// the area picker, its list as an extra
 			page = new WeShopSelectCityView(this);
 		} else if (actionItem == null) {
 			return;
 		} else if (actionItem.actionId == 200004) {
-			// issue 18: an address
+			// an address
 			page = new WeShopReceiverAddressDetailView(this);
 		} else if (actionItem.type == 213) {
-			// issue 18: an address's editor
+			// an address's editor
 			page = new WeShopReceiverAddressAddView(this);
 		} else if (actionItem.type == 200003 || actionItem.actionId == 232) {
-			// issue 16: my orders, where a payment ends and where the user info's orders (action 232) open
+			// my orders, where a payment ends and where the user info's orders (action 232) open
 			page = new WeShopMyOrderView(this);
 		} else {
 			page = pageFor(actionItem.actionType);
@@ -232,7 +238,7 @@ public class BaseActivity extends Activity {
 
 	/** The page that an item of actionType opens, or null. */
 	private View pageFor(int actionType) {
-		// The lists and the gallery (issues 7, 8) are handed what the dispatch added to the item's parameter.
+		// The lists and the gallery are handed what the dispatch added to the item's parameter.
 		String param = getIntent().getStringExtra("ActionParam");
 		String extra = param == null || !param.startsWith(actionItem.actionParam) ? "" : param.substring(actionItem.actionParam.length());
 		switch (actionType) {
@@ -246,13 +252,13 @@ public class BaseActivity extends Activity {
 			return new CListGridImgTxtView(this, actionItem, extra);
 		case 801:
 			return new CListGalleryView(this, actionItem, extra);
-		// issue 9: the map list
+		// the map list
 		case 901:
-			return new cn.zhui.client3244229.view.CListMapView(this, actionItem, extra);
-		// issue 18: the address list
+			return new CListMapView(this, actionItem, extra);
+		// the address list
 		case 1800:
 			return new WeShopReceiverAddressMgtView(this);
-		// issue 16: my orders, an order, its logistics, its evaluation
+		// my orders, an order, its logistics, its evaluation
 		case 1600:
 			return new WeShopMyOrderView(this);
 		case 1604:
@@ -261,22 +267,22 @@ public class BaseActivity extends Activity {
 			return new WeShopLogisticView(this);
 		case 1603:
 			return new WeShopEvaluationView(this);
-		// issue 13: a product; issue 14: the comments of a shop or a product
+		// a product; the comments of a shop or a product
 		case 1300:
 			return new WeShopDetailPageView(this);
 		case 222:
 		case 1400:
 			return new WeShopCommentListView(this);
-		// issue 17: the shop login, the album, the message history
+		// the shop login, the album, the message history
 		case 200001:
 			return new WeShopLoginView(this);
 		case 1702:
 		case 200007:
-			// the album is also the evaluation's picture picker (issue 16)
+			// the album is also the evaluation's picture picker
 			return new WeShopAlbumView(this);
 		case 1704:
 			return new WeShopMessageHistroyListView(this);
-		// issue 20: a shop's home, the shops around, shake
+		// a shop's home, the shops around, shake
 		case 10:
 		case 200010:
 			return new WeShopShopHomeView(this);
@@ -284,15 +290,15 @@ public class BaseActivity extends Activity {
 			return new WeShopAroundView(this);
 		case 2002:
 			return new CShakeView(this);
-		// issue 15: the cart, the order cart, buy now
+		// the cart, the order cart, buy now
 		case 1500:
-			return new cn.zhui.client3244229.view.WeShopCartView(this);
+			return new WeShopCartView(this);
 		case 1501:
-			return new cn.zhui.client3244229.view.WeShopOrderCartView(this);
+			return new WeShopOrderCartView(this);
 		case 1502:
 		case 230:
 			// buy now, also from the product page (230)
-			return new cn.zhui.client3244229.view.WeShopOrderSubmitView(this);
+			return new WeShopOrderSubmitView(this);
 		default:
 			return null;
 		}
@@ -410,7 +416,7 @@ public class BaseActivity extends Activity {
 
 	/** What ImageLoader.display is handed with each picture of a list (its serial number); none. */
 	public String imageOptions;
-	public int screenWidth = android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
+	public int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
 
 	/** A list hands its data over after each load and on resume; the header shows the list's title when it has one. */
 	public void onListDataLoaded(ListData data) {
@@ -418,7 +424,7 @@ public class BaseActivity extends Activity {
 			header.titleView.setText(data.title);
 		}
 	}
-	/** The order the shown order page is about (issue 16). */
+	/** The order the shown order page is about. */
 	public OrderInfo pageData;
 	/** The shown page's menu, when it has one: it lists the page's entries each time the menu opens. */
 	public ContentShowMenuController menuController;
@@ -450,9 +456,9 @@ public class BaseActivity extends Activity {
 		window.dismiss();
 	}
 
-	/** What the shown map hands its pauses and restored state to (issue 9); each may stay null. */
-	public unnamed.MapViewPauseHelper pauseHelper;
-	public unnamed.MapViewRestoreHelper restoreHelper;
+	/** What the shown map hands its pauses and restored state to; each may stay null. */
+	public MapViewPauseHelper pauseHelper;
+	public MapViewRestoreHelper restoreHelper;
 
 	@Override
 	protected void onPause() {

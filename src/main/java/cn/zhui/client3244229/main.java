@@ -1,5 +1,6 @@
 package cn.zhui.client3244229;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroup;
@@ -133,7 +135,7 @@ public class main extends Activity {
 		webView.setDownloadListener(new DownloadStartListener(this));
 		webView.setOnTouchListener(new FocusOnTouchListener(this));
 
-		UrlConfig.loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
+		UrlConfig.loginStr = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
 		int waits = 1;
 		if (UrlConfig.loginStr.equals("") && !registered) {
 			waits = 2;
@@ -150,7 +152,7 @@ public class main extends Activity {
 	/** Asks for a network fix; without permission or provider the page loads at once. */
 	private boolean requestLocation() {
 		try {
-			if (checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED
+			if (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
 					|| !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
 				return false;
 			}
@@ -244,7 +246,7 @@ public class main extends Activity {
 		@Override
 		public void run() {
 			try {
-				latch.await(getResources().getInteger(R.integer.splash_wait_ms), java.util.concurrent.TimeUnit.MILLISECONDS);
+				latch.await(getResources().getInteger(R.integer.splash_wait_ms), TimeUnit.MILLISECONDS);
 			} catch (InterruptedException e) {
 				return;
 			}
@@ -350,7 +352,7 @@ public class main extends Activity {
 	}
 
 	public static boolean isBadgeEnabled(main activity) {
-		return activity.getSharedPreferences("cn.zhui.client3244229_preferences", 0).getBoolean("badge", true);
+		return activity.getSharedPreferences("cn.zhui.client3244229_preferences", Context.MODE_PRIVATE).getBoolean("badge", true);
 	}
 
 	public static boolean isLoading(main activity) {
