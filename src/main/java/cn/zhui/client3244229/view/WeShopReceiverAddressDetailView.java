@@ -10,7 +10,7 @@ import cn.zhui.client3244229.BaseActivity;
 import cn.zhui.client3244229.R;
 
 import unnamed.ActivityResultCallback;
-import unnamed.DeleteAddressClickListener;
+import unnamed.SetDefaultAddressClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ModifyAddressClickListener;
 import unnamed.ReceiverInfo;
@@ -30,7 +30,7 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
 		receiverInfo = (ReceiverInfo) activity.getIntent().getSerializableExtra("ReceiverInfo");
 		show();
 		findViewById(R.id.btn_modify).setOnClickListener(new ModifyAddressClickListener(this));
-		findViewById(R.id.btn_set_default).setOnClickListener(new DeleteAddressClickListener(this));
+		findViewById(R.id.btn_set_default).setOnClickListener(new SetDefaultAddressClickListener(this));
 		// A changed address comes back from the edit screen with 10001.
 		activity.resultCallback = new ActivityResultCallback() {
 			@Override

@@ -3,12 +3,12 @@ package unnamed;
 import cn.zhui.client3244229.view.WeShopReceiverAddressDetailView;
 
 /** Main-thread step that shows the server's message from a failed update of the shown address. */
-final class DeleteAddressErrorRunnable implements Runnable {
-	private DeleteAddressRunnable parent;
+final class SetDefaultAddressErrorRunnable implements Runnable {
+	private SetDefaultAddressRunnable parent;
 	private ActionResult result;
 
-	DeleteAddressErrorRunnable(DeleteAddressRunnable deleteAddressRunnable, ActionResult actionResult) {
-		this.parent = deleteAddressRunnable;
+	SetDefaultAddressErrorRunnable(SetDefaultAddressRunnable setDefaultRunnable, ActionResult actionResult) {
+		this.parent = setDefaultRunnable;
 		this.result = actionResult;
 	}
 

@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import cn.zhui.client3244229.view.WeShopReceiverAddressDetailView;
 
-final class DeleteAddressRunnable implements Runnable {
-	final DeleteAddressClickListener clickListener;
+final class SetDefaultAddressRunnable implements Runnable {
+	final SetDefaultAddressClickListener clickListener;
 
-	DeleteAddressRunnable(DeleteAddressClickListener deleteAddressClickListener) {
-		this.clickListener = deleteAddressClickListener;
+	SetDefaultAddressRunnable(SetDefaultAddressClickListener clickListener) {
+		this.clickListener = clickListener;
 	}
 
 	@Override
@@ -23,7 +23,7 @@ final class DeleteAddressRunnable implements Runnable {
 			if (!actionResult.success) {
 				WeShopReceiverAddressDetailView.getReceiverInfo(this.clickListener.view).isDefault = wasDefault;
 				// The failure message is posted to the main thread because this runs on a worker.
-				WeShopReceiverAddressDetailView.getMainHandler(this.clickListener.view).post(new DeleteAddressErrorRunnable(this, actionResult));
+				WeShopReceiverAddressDetailView.getMainHandler(this.clickListener.view).post(new SetDefaultAddressErrorRunnable(this, actionResult));
 			} else {
 				Intent intent = new Intent();
 				// On success it returns result code 10003 with an empty intent and closes the

@@ -4,19 +4,19 @@ import android.view.View;
 
 import cn.zhui.client3244229.view.WeShopReceiverAddressDetailView;
 
-public final class DeleteAddressClickListener implements View.OnClickListener {
+public final class SetDefaultAddressClickListener implements View.OnClickListener {
 	final WeShopReceiverAddressDetailView view;
 
-	public DeleteAddressClickListener(WeShopReceiverAddressDetailView detailView) {
+	public SetDefaultAddressClickListener(WeShopReceiverAddressDetailView detailView) {
 		this.view = detailView;
 	}
 
 	@Override
 	public final void onClick(View clickedView) {
-		// The dialog is shown here, and DeleteAddressRunnable dismisses it on success, failure and
+		// The dialog is shown here, and SetDefaultAddressRunnable dismisses it on success, failure and
 		// exception.
 		WeShopReceiverAddressDetailView.getProgressDialog(this.view).show();
 
-		new Thread(new DeleteAddressRunnable(this)).start();
+		new Thread(new SetDefaultAddressRunnable(this)).start();
 	}
 }
