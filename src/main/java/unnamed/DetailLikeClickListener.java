@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** Likes a comment of the product page's preview: ReplyTask sends it off the UI thread. */
+/** Likes a comment of the product page's preview: DetailLikeTask sends it off the UI thread. */
 final class DetailLikeClickListener implements View.OnClickListener {
 	final CommentListAdapter adapter;
 	final CommentItem item;
@@ -16,6 +16,6 @@ final class DetailLikeClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		new Thread(new ReplyTask(this)).start();
+		new Thread(new DetailLikeTask(this)).start();
 	}
 }

@@ -20,7 +20,7 @@ final class DetailPageHolder implements Runnable {
 			HistoryItem result = ServerApi.submitComment(WeShopDetailPageView.getActivity(page.view), item.id,
 					WeShopDetailPageView.getCommentInput(page.view).getText().toString(), 0, item.shopId, 0, "", "");
 			if (result.status.success) {
-				WeShopDetailPageView.getHandler(page.view).post(new SearchHistoryAddTask(this, result));
+				WeShopDetailPageView.getHandler(page.view).post(new CommentPreviewAddTask(this, result));
 			} else if (!result.pageInfo.url.equals("")) {
 				WeShopDetailPageView.getHandler(page.view).post(new ShowPageTask(this, result));
 			} else {

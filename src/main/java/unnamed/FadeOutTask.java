@@ -11,11 +11,11 @@ import cn.zhui.client3244229.view.WeShopDetailPageView;
 final class FadeOutTask
   implements Runnable
 {
-  final ReplyTask parent;
+  final DetailLikeTask parent;
 
-  FadeOutTask(ReplyTask paramReplyTask)
+  FadeOutTask(DetailLikeTask likeTask)
   {
-    this.parent = paramReplyTask;
+    this.parent = likeTask;
   }
 
   @Override

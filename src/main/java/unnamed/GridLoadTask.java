@@ -27,7 +27,7 @@ public final class GridLoadTask implements Runnable
 			{
 				ActionResult localActionResult = CListGridView.getResponse(this.grid).status;
 				String message = CListGridView.getResponse(this.grid).status.message;
-				CListGridView.getHandler(this.grid).post(new ShowCardTask(this, localActionResult, message));
+				CListGridView.getHandler(this.grid).post(new GridResultDialogTask(this, localActionResult, message));
 			}
 			else
 			{

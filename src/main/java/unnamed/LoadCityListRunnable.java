@@ -41,7 +41,7 @@ final class LoadCityListRunnable implements Runnable {
 			}
 			else {
 				WeShopReceiverAddressAddView.getMainHandler(this.clickListener.view).post(
-						new RetryRunnable(this));
+						new CityListEmptyRunnable(this));
 			}
 			this.clickListener.view.progressDialog.dismiss();
 		}

@@ -3,11 +3,11 @@ package unnamed;
 import cn.zhui.client3244229.R;
 import cn.zhui.client3244229.view.WeShopReceiverAddressAddView;
 
-final class ShowToastRunnable implements Runnable {
-	private RetryRunnable parent;
+final class CityListEmptyMessageRunnable implements Runnable {
+	private CityListEmptyRunnable parent;
 
-	ShowToastRunnable(RetryRunnable retryRunnable) {
-		this.parent = retryRunnable;
+	CityListEmptyMessageRunnable(CityListEmptyRunnable emptyRunnable) {
+		this.parent = emptyRunnable;
 	}
 
 	/**

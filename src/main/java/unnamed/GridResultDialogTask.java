@@ -9,18 +9,18 @@ import java.util.HashMap;
  * Posted when the server answers with success false. It shows that result's dialog on the grid's
  * activity.
  */
-final class ShowCardTask
+final class GridResultDialogTask
 	implements Runnable
 {
 	private ActionResult result;
 	private String text;
 	private GridLoadTask task;
 
-	ShowCardTask(GridLoadTask paramGridLoadTask, ActionResult paramActionResult, String paramString)
+	GridResultDialogTask(GridLoadTask task, ActionResult result, String text)
 	{
-		this.task = paramGridLoadTask;
-		this.result = paramActionResult;
-		this.text = paramString;
+		this.task = task;
+		this.result = result;
+		this.text = text;
 	}
 
 	@Override

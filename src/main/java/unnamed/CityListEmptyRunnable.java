@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client3244229.view.WeShopReceiverAddressAddView;
 
-final class RetryRunnable implements Runnable {
+final class CityListEmptyRunnable implements Runnable {
 	final LoadCityListRunnable parent;
 
-	RetryRunnable(LoadCityListRunnable loadCityListRunnable) {
+	CityListEmptyRunnable(LoadCityListRunnable loadCityListRunnable) {
 		this.parent = loadCityListRunnable;
 	}
 
@@ -15,6 +15,6 @@ final class RetryRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		WeShopReceiverAddressAddView.getMainHandler(this.parent.clickListener.view).post(new ShowToastRunnable(this));
+		WeShopReceiverAddressAddView.getMainHandler(this.parent.clickListener.view).post(new CityListEmptyMessageRunnable(this));
 	}
 }

@@ -11,12 +11,12 @@ import java.util.ArrayList;
  * Puts a newly submitted comment at the top of the detail page's comment preview, which holds at
  * most three entries.
  */
-final class SearchHistoryAddTask implements Runnable {
+final class CommentPreviewAddTask implements Runnable {
 
 	private DetailPageHolder holder;
 	private HistoryItem item;
 
-	SearchHistoryAddTask(DetailPageHolder holder, HistoryItem item) {
+	CommentPreviewAddTask(DetailPageHolder holder, HistoryItem item) {
 		this.holder = holder;
 		this.item = item;
 	}

@@ -5,13 +5,13 @@ import cn.zhui.client3244229.view.WeShopDetailPageView;
 /**
  * Runs on the handler's thread to show the server's message for a failed like.
  */
-final class ReplyResultPoster
+final class DetailLikeFailurePoster
   implements Runnable
 {
-  private ReplyTask parent;
+  private DetailLikeTask parent;
   private ActionResult result;
 
-  ReplyResultPoster(ReplyTask parent, ActionResult result)
+  DetailLikeFailurePoster(DetailLikeTask parent, ActionResult result)
   {
     this.parent = parent;
     this.result = result;

@@ -6,14 +6,14 @@ import cn.zhui.client3244229.view.WeShopDetailPageView;
 /**
  * Likes the comment off the UI thread and hands the outcome back through the detail view's handler.
  */
-final class ReplyTask
+final class DetailLikeTask
   implements Runnable
 {
   final DetailLikeClickListener owner;
 
-  ReplyTask(DetailLikeClickListener paramReplyClickListener)
+  DetailLikeTask(DetailLikeClickListener clickListener)
   {
-    this.owner = paramReplyClickListener;
+    this.owner = clickListener;
   }
 
   @Override
@@ -26,7 +26,7 @@ final class ReplyTask
       // is removed.
       if (!localActionResult.success)
       {
-        WeShopDetailPageView.getHandler(this.owner.adapter.detailView).post(new ReplyResultPoster(this, localActionResult));
+        WeShopDetailPageView.getHandler(this.owner.adapter.detailView).post(new DetailLikeFailurePoster(this, localActionResult));
         return;
       }
       WeShopDetailPageView.getHandler(this.owner.adapter.detailView).post(new FadeOutTask(this));
