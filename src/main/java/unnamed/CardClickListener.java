@@ -13,14 +13,14 @@ final class CardClickListener
 	private PhotoItem item;
 	private CardGridAdapter adapter;
 
-	CardClickListener(CardGridAdapter paramCardGridAdapter, PhotoItem paramPhotoItem)
+	CardClickListener(CardGridAdapter adapter, PhotoItem item)
 	{
-		this.adapter = paramCardGridAdapter;
-		this.item = paramPhotoItem;
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		CListGridView.setPage(this.adapter.grid, 1);
 		CListGridView.getRequest(this.adapter.grid).itemId = this.item.id;

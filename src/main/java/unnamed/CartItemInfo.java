@@ -10,6 +10,6 @@ public final class CartItemInfo {
     public String title;
     public String tip;
 
-    public CartItemInfo(WeShopOrderCartView paramWeShopOrderCartView) {
+    public CartItemInfo(WeShopOrderCartView cartView) {
     }
 }

@@ -9,7 +9,7 @@ public final class CartNote {
      */
     String note = "";
 
-    public CartNote(WeShopOrderCartView paramWeShopOrderCartView) {
+    public CartNote(WeShopOrderCartView cartView) {
     }
 
     /** The note as the shop's row shows it. */

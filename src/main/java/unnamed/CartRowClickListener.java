@@ -15,13 +15,13 @@ final class CartRowClickListener implements View.OnClickListener {
     private CartItemAdapter adapter;
     private CartEntry entry;
 
-    CartRowClickListener(CartItemAdapter paramCartItemAdapter, CartEntry paramEntry) {
-        this.adapter = paramCartItemAdapter;
-        this.entry = paramEntry;
+    CartRowClickListener(CartItemAdapter adapter, CartEntry entry) {
+        this.adapter = adapter;
+        this.entry = entry;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         WeShopOrderCartView.showCouponDialog(this.adapter.view, this.entry.shopId, (List) this.adapter.view.shopInfos
                 .get(Integer.valueOf(this.entry.shopId)), (ArrayList) this.adapter.view.shopCoupons
                 .get(Integer.valueOf(this.entry.shopId)));

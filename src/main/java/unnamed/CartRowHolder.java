@@ -28,6 +28,6 @@ public final class CartRowHolder {
     EditText quantityEdit;
     TextView couponTipView;
 
-    CartRowHolder(WeShopOrderCartView paramWeShopOrderCartView) {
+    CartRowHolder(WeShopOrderCartView cartView) {
     }
 }

@@ -19,7 +19,7 @@ final class CommentViewHolder
   TextView replyText;
   TextView timeText;
 
-  CommentViewHolder(CommentListAdapter paramCommentListAdapter)
+  CommentViewHolder(CommentListAdapter adapter)
   {
   }
 }
