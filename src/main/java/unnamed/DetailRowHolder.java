@@ -10,6 +10,6 @@ import cn.zhui.client3244229.view.WeShopOrderCartView;
 public final class DetailRowHolder {
     TextView textView;
 
-    DetailRowHolder(WeShopOrderCartView paramWeShopOrderCartView) {
+    DetailRowHolder(WeShopOrderCartView cartView) {
     }
 }

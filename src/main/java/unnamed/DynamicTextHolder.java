@@ -23,7 +23,7 @@ public final class DynamicTextHolder
   TextView timeView;
   TextView titleView;
 
-  DynamicTextHolder(WeShopFriendDynamicView paramWeShopFriendDynamicView)
+  DynamicTextHolder(WeShopFriendDynamicView dynamicView)
   {
   }
 }

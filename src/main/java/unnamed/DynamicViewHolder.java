@@ -24,7 +24,7 @@ public final class DynamicViewHolder
   TextView timeView;
   TextView titleView;
 
-  DynamicViewHolder(WeShopFriendDynamicView paramWeShopFriendDynamicView)
+  DynamicViewHolder(WeShopFriendDynamicView dynamicView)
   {
   }
 }

@@ -7,8 +7,8 @@ import cn.zhui.client3244229.view.WeShopPersonalCenterView;
 public final class HideViewTask implements Runnable {
     private WeShopPersonalCenterView view;
 
-    public HideViewTask(WeShopPersonalCenterView paramWeShopPersonalCenterView) {
-        this.view = paramWeShopPersonalCenterView;
+    public HideViewTask(WeShopPersonalCenterView view) {
+        this.view = view;
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class LayoutImageClickListener implements View.OnClickListener {
 		this.index = index;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		intent.putExtra("SourceID", ((SourceItem) this.items.get(index)).sourceId);
 		activity.startActivity(intent);
 	}

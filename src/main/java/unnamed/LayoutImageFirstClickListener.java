@@ -24,7 +24,7 @@ public final class LayoutImageFirstClickListener
    * Uses the first item's sourceId, so items must not be empty. The same intent is reused and its
    * extra overwritten on each click.
    */
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     this.intent.putExtra("SourceID", ((SourceItem)this.items.get(0)).sourceId);
     activity.startActivity(this.intent);
   }

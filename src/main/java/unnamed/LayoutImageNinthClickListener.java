@@ -22,7 +22,7 @@ public final class LayoutImageNinthClickListener implements View.OnClickListener
    * Reads the ninth item, index 8, so items must hold at least nine entries or the click throws.
    * The shared intent's extra is overwritten each time.
    */
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     intent.putExtra("SourceID", ((SourceItem)this.items.get(8)).sourceId );
     activity.startActivity(intent);
   }

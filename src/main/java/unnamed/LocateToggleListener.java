@@ -12,13 +12,13 @@ public final class LocateToggleListener
 {
 	final CListMapView map;
 
-	public LocateToggleListener(CListMapView paramCListMapView)
+	public LocateToggleListener(CListMapView map)
 	{
-		this.map = paramCListMapView;
+		this.map = map;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		CListMapView.getHandler(this.map).post(new LocateToggleTask(this));
 	}

@@ -8,9 +8,9 @@ final class LocateToggleTask
 {
 	private LocateToggleListener toggle;
 
-	LocateToggleTask(LocateToggleListener paramLocateToggleListener)
+	LocateToggleTask(LocateToggleListener toggle)
 	{
-		this.toggle = paramLocateToggleListener;
+		this.toggle = toggle;
 	}
 
 	@Override

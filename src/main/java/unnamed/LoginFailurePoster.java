@@ -13,10 +13,10 @@ final class LoginFailurePoster
   private LoginRequestTask parent;
   private LoginResult result;
 
-  LoginFailurePoster(LoginRequestTask paramLoginRequestTask, LoginResult paramLoginResult)
+  LoginFailurePoster(LoginRequestTask parent, LoginResult result)
   {
-    this.parent = paramLoginRequestTask;
-    this.result = paramLoginResult;
+    this.parent = parent;
+    this.result = result;
   }
 
   @Override

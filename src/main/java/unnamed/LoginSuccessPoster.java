@@ -13,10 +13,10 @@ final class LoginSuccessPoster
   private LoginRequestTask parent;
   private LoginResult result;
 
-  LoginSuccessPoster(LoginRequestTask paramLoginRequestTask, LoginResult paramLoginResult)
+  LoginSuccessPoster(LoginRequestTask parent, LoginResult result)
   {
-    this.parent = paramLoginRequestTask;
-    this.result = paramLoginResult;
+    this.parent = parent;
+    this.result = result;
   }
 
   @Override
