@@ -21,20 +21,20 @@ final class DetailLikeTask
   {
     try
     {
-      ActionResult localActionResult = ServerApi.likeComment(WeShopDetailPageView.getActivity(this.owner.adapter.detailView), this.owner.item.id);
+      ActionResult result = ServerApi.likeComment(WeShopDetailPageView.getActivity(this.owner.adapter.detailView), this.owner.item.id);
       // On failure the server message is shown and the row stays; on success the row fades out and
       // is removed.
-      if (!localActionResult.success)
+      if (!result.success)
       {
-        WeShopDetailPageView.getHandler(this.owner.adapter.detailView).post(new DetailLikeFailurePoster(this, localActionResult));
+        WeShopDetailPageView.getHandler(this.owner.adapter.detailView).post(new DetailLikeFailurePoster(this, result));
         return;
       }
       WeShopDetailPageView.getHandler(this.owner.adapter.detailView).post(new FadeOutTask(this));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopDetailPageView.showMessage(this.owner.adapter.detailView, WeShopDetailPageView.getActivity(this.owner.adapter.detailView), WeShopDetailPageView.getActivity(this.owner.adapter.detailView).getString(R.string.toast_server_error));
     }
   }

@@ -12,13 +12,13 @@ import cn.zhui.client3244229.view.WeShopOrderSubmitView;
 public final class DialogDismissClickListener implements View.OnClickListener {
     private Dialog dialog;
 
-    public DialogDismissClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView,
-            Dialog paramDialog) {
-        this.dialog = paramDialog;
+    public DialogDismissClickListener(WeShopOrderSubmitView submitView,
+            Dialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.dialog.dismiss();
     }
 }

@@ -9,18 +9,18 @@ public final class DismissOnBackKeyListener
   implements DialogInterface.OnKeyListener {
   private AlertDialogActivity dialogActivity;
 
-  public DismissOnBackKeyListener(AlertDialogActivity paramAlertDialogActivity) {
-  this.dialogActivity = paramAlertDialogActivity; 
+  public DismissOnBackKeyListener(AlertDialogActivity dialogActivity) {
+  this.dialogActivity = dialogActivity; 
   }
 
   /**
    * Returns true for every key, so the dialog consumes them all. Back is not filtered by action,
    * so it runs on both key down and key up.
    */
-  public final boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent)
+  public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
   {
-    if (paramInt == KeyEvent.KEYCODE_BACK) {
-      paramDialogInterface.dismiss();
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
+      dialog.dismiss();
       this.dialogActivity.finish();
     }
     return true;

@@ -15,10 +15,10 @@ final class ErrorDialogTask
 	final GridLoadTask loader;
 	private Exception error;
 
-	ErrorDialogTask(GridLoadTask paramGridLoadTask, Exception paramException)
+	ErrorDialogTask(GridLoadTask loader, Exception error)
 	{
-		this.loader = paramGridLoadTask;
-		this.error = paramException;
+		this.loader = loader;
+		this.error = error;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ final class ErrorDialogTask
 			new AlertDialog.Builder(CListGridView.getActivity(this.loader.grid)).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_info_title).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_retry, new ErrorRetryListener(this)).setNegativeButton(R.string.dialog_close, new ErrorExitListener(this)).show();
 			return;
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 		}
 	}

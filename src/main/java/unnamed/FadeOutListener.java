@@ -14,13 +14,13 @@ final class FadeOutListener
 {
   private FadeOutTask parent;
 
-  FadeOutListener(FadeOutTask paramFadeOutTask)
+  FadeOutListener(FadeOutTask parent)
   {
-    this.parent = paramFadeOutTask;
+    this.parent = parent;
   }
 
   @Override
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     // Removal happens after the animation, so the row stays visible while it fades.
     this.parent.parent.owner.adapter.items.remove(this.parent.parent.owner.item);
@@ -36,12 +36,12 @@ final class FadeOutListener
   }
 
   @Override
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
   @Override
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
   }
 }

@@ -10,9 +10,9 @@ public final class GridLoadTask implements Runnable
 {
 	final CListGridView grid;
 
-	public GridLoadTask(CListGridView paramCListGridView)
+	public GridLoadTask(CListGridView grid)
 	{
-		this.grid = paramCListGridView;
+		this.grid = grid;
 	}
 
 	@Override
@@ -25,22 +25,22 @@ public final class GridLoadTask implements Runnable
 			CListGridView.setInitialLoad(this.grid, false);
 			if (!CListGridView.getResponse(this.grid).status.success)
 			{
-				ActionResult localActionResult = CListGridView.getResponse(this.grid).status;
+				ActionResult result = CListGridView.getResponse(this.grid).status;
 				String message = CListGridView.getResponse(this.grid).status.message;
-				CListGridView.getHandler(this.grid).post(new GridResultDialogTask(this, localActionResult, message));
+				CListGridView.getHandler(this.grid).post(new GridResultDialogTask(this, result, message));
 			}
 			else
 			{
 				CListGridView.onLoadSuccess(this.grid);
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 			// On an exception onLoadSuccess is never reached, so the progress dialog and the
 			// loading flag are reset here.
 			CListGridView.getProgressDialog(this.grid).dismiss();
 			CListGridView.setLoading(this.grid, false);
-			CListGridView.getHandler(this.grid).post(new ErrorDialogTask(this, localException));
+			CListGridView.getHandler(this.grid).post(new ErrorDialogTask(this, e));
 		}
 	}
 }

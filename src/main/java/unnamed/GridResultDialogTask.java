@@ -27,9 +27,9 @@ final class GridResultDialogTask
 	public final void run()
 	{
 		this.task.grid.showResultDialog(CListGridView.getActivity(this.task.grid), this.result);
-		ArrayList localArrayList = new ArrayList();
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("text", this.text);
-		localArrayList.add(localHashMap);
+		ArrayList rows = new ArrayList();
+		HashMap row = new HashMap();
+		row.put("text", this.text);
+		rows.add(row);
 	}
 }

@@ -12,18 +12,18 @@ public final class ListScrollListener
 {
 	private CListView list;
 
-	public ListScrollListener(CListView paramCListView)
+	public ListScrollListener(CListView list)
 	{
-		this.list = paramCListView;
+		this.list = list;
 	}
 
 	@Override
-	public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+	public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount)
 	{
 		// Load the next page once the end of the list is reached
-		if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != CListView.getLastTriggerIndex(this.list)))
+		if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount) && (firstVisibleItem != CListView.getLastTriggerIndex(this.list)))
 		{
-			CListView.setLastTriggerIndex(this.list, paramInt1);
+			CListView.setLastTriggerIndex(this.list, firstVisibleItem);
 			// No load starts on the last page or while another load is running.
 			if ((CListView.getPage(this.list) < CListView.getPageCount(this.list)) && (!CListView.isLoading(this.list)))
 			{

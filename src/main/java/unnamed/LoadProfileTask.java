@@ -16,15 +16,15 @@ public final class LoadProfileTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ProfileResult localResult = ServerApi.loadProfile(WeShopPersonalCenterView.getHostActivity(view),
+            ProfileResult result = ServerApi.loadProfile(WeShopPersonalCenterView.getHostActivity(view),
                     WeShopPersonalCenterView.getUserInfo(view).account.id);
-            if (localResult.status.success)
+            if (result.status.success)
                 WeShopPersonalCenterView.getUiHandler(view).post(
-                        new ProfileUpdateTask(this, localResult));
+                        new ProfileUpdateTask(this, result));
         }
-        catch (Exception localException) {
+        catch (Exception e) {
             // On an exception nothing is posted; the stack trace is only printed.
-            localException.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

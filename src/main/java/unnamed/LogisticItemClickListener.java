@@ -17,15 +17,15 @@ public final class LogisticItemClickListener
   private List items;
   final ActionItem item;
 
-  public LogisticItemClickListener(WeShopLogisticView paramWeShopLogisticView, List paramList, ActionItem paramActionItem)
+  public LogisticItemClickListener(WeShopLogisticView logisticView, List items, ActionItem item)
   {
-    this.logisticView = paramWeShopLogisticView;
-    this.items = paramList;
-    this.item = paramActionItem;
+    this.logisticView = logisticView;
+    this.items = items;
+    this.item = item;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     for (int i = 0; ; i++)
     {

@@ -12,9 +12,9 @@ final class LogisticQueryTask
 {
   final LogisticItemClickListener listener;
 
-  LogisticQueryTask(LogisticItemClickListener paramLogisticItemClickListener)
+  LogisticQueryTask(LogisticItemClickListener listener)
   {
-    this.listener = paramLogisticItemClickListener;
+    this.listener = listener;
   }
 
   @Override
@@ -22,15 +22,15 @@ final class LogisticQueryTask
   {
     try
     {
-      LogisticResult localLogisticResult = ServerApi.queryLogistics(WeShopLogisticView.getActivity(this.listener.logisticView), this.listener.item.actionParam);
+      LogisticResult result = ServerApi.queryLogistics(WeShopLogisticView.getActivity(this.listener.logisticView), this.listener.item.actionParam);
       // The progress dialog is dismissed on both the success and the exception path.
       WeShopLogisticView.getProgressDialog(this.listener.logisticView).dismiss();
-      WeShopLogisticView.getHandler(this.listener.logisticView).post(new LogisticResultPoster(this, localLogisticResult));
+      WeShopLogisticView.getHandler(this.listener.logisticView).post(new LogisticResultPoster(this, result));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       WeShopLogisticView.getProgressDialog(this.listener.logisticView).dismiss();
-      localException.printStackTrace();
+      e.printStackTrace();
       ActionDispatcher.showMessage(WeShopLogisticView.getActivity(this.listener.logisticView), WeShopLogisticView.getActivity(this.listener.logisticView).getString(R.string.toast_server_error), null);
     }
   }
