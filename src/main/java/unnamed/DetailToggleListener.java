@@ -14,13 +14,13 @@ public final class DetailToggleListener
 {
   private WeShopDetailPageView detailView;
 
-  public DetailToggleListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public DetailToggleListener(WeShopDetailPageView detailView)
   {
-    this.detailView = paramWeShopDetailPageView;
+    this.detailView = detailView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The container is made visible before its height is read, so the animation starts from its
     // current height.
@@ -39,10 +39,10 @@ public final class DetailToggleListener
       // Open the order page for the selected SKU and quantity
       String url = WeShopDetailPageView.getProductInfo(this.detailView).url + "&SkuID=" + WeShopDetailPageView.getSkuId(this.detailView) + "&BuyCount=" + WeShopDetailPageView.getBuyCounter(this.detailView).getCount();
       // For SkuID 5 and a count of 2, this appends "&SkuID=5&BuyCount=2" to the product URL.
-      ActionItem localActionItem = new ActionItem();
-      localActionItem.actionType = 230;
-      localActionItem.actionParam = url;
-      ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.detailView), localActionItem, null);
+      ActionItem item = new ActionItem();
+      item.actionType = 230;
+      item.actionParam = url;
+      ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.detailView), item, null);
     }
   }
 }

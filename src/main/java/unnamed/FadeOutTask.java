@@ -21,15 +21,15 @@ final class FadeOutTask
   @Override
   public final void run()
   {
-    AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-    localAlphaAnimation.setDuration(500L);
-    localAlphaAnimation.setAnimationListener(new FadeOutListener(this));
+    AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+    animation.setDuration(500L);
+    animation.setAnimationListener(new FadeOutListener(this));
     // The child index is relative to the first visible row, e.g. position 7 with first visible 5
     // gives child 2. A row scrolled off screen has no child to fade, so its item goes at once.
-    View localRow = WeShopDetailPageView.getListView(this.parent.owner.adapter.detailView).getChildAt(this.parent.owner.position - WeShopDetailPageView.getListView(this.parent.owner.adapter.detailView).getFirstVisiblePosition());
-    if (localRow == null)
-      new FadeOutListener(this).onAnimationEnd(localAlphaAnimation);
+    View row = WeShopDetailPageView.getListView(this.parent.owner.adapter.detailView).getChildAt(this.parent.owner.position - WeShopDetailPageView.getListView(this.parent.owner.adapter.detailView).getFirstVisiblePosition());
+    if (row == null)
+      new FadeOutListener(this).onAnimationEnd(animation);
     else
-      localRow.startAnimation(localAlphaAnimation);
+      row.startAnimation(animation);
   }
 }
