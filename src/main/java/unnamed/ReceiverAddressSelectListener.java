@@ -17,19 +17,19 @@ final class ReceiverAddressSelectListener
   private ReceiverAddressAdapter adapter;
   private int position;
 
-  ReceiverAddressSelectListener(ReceiverAddressAdapter paramReceiverAddressAdapter, int paramInt)
+  ReceiverAddressSelectListener(ReceiverAddressAdapter adapter, int position)
   {
-    this.adapter = paramReceiverAddressAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.view).show();
-    Intent localIntent = new Intent();
-    localIntent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressData(this.adapter.view).addresses.get(this.position));
-    this.adapter.activity.setResult(10002, localIntent);
+    Intent intent = new Intent();
+    intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressData(this.adapter.view).addresses.get(this.position));
+    this.adapter.activity.setResult(10002, intent);
     this.adapter.activity.finish();
     WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.view).dismiss();
   }

@@ -14,18 +14,18 @@ public final class UserInfoActionClickListener
   private int actionCode;
   private WeShopUserInfoView view;
 
-  public UserInfoActionClickListener(WeShopUserInfoView paramWeShopUserInfoView, int paramInt)
+  public UserInfoActionClickListener(WeShopUserInfoView view, int actionCode)
   {
-    this.view = paramWeShopUserInfoView;
-    this.actionCode = paramInt;
+    this.view = view;
+    this.actionCode = actionCode;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = this.actionCode;
+    ActionItem item = new ActionItem();
+    item.actionType = this.actionCode;
     WeShopUserInfoView.setCurrentAction(this.view, this.actionCode);
-    ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.view), localActionItem, null);
+    ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.view), item, null);
   }
 }

@@ -9,20 +9,20 @@ public final class UserInfoOrderClickListener
 {
   private WeShopUserInfoView view;
 
-  public UserInfoOrderClickListener(WeShopUserInfoView paramWeShopUserInfoView)
+  public UserInfoOrderClickListener(WeShopUserInfoView view)
   {
-    this.view = paramWeShopUserInfoView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Action 232 is recorded on the view before the request, so a later activity result with code
     // 60234 refreshes the order list.
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionId = 232;
+    ActionItem item = new ActionItem();
+    item.actionId = 232;
     WeShopUserInfoView.setCurrentAction(this.view, 232);
-    localActionItem.actionParam = "FilterType=6";
-    new ActionRequestTask(WeShopUserInfoView.getActivity(this.view), localActionItem, 1, null, null, null).execute();
+    item.actionParam = "FilterType=6";
+    new ActionRequestTask(WeShopUserInfoView.getActivity(this.view), item, 1, null, null, null).execute();
   }
 }

@@ -11,9 +11,9 @@ final class UserInfoRefreshTask
 {
   final UserInfoActivityResultListener listener;
 
-  UserInfoRefreshTask(UserInfoActivityResultListener paramUserInfoActivityResultListener)
+  UserInfoRefreshTask(UserInfoActivityResultListener listener)
   {
-    this.listener = paramUserInfoActivityResultListener;
+    this.listener = listener;
   }
 
   @Override
@@ -21,13 +21,13 @@ final class UserInfoRefreshTask
   {
     try
     {
-      ServerResponse localServerResponse = ServerApi.fetchUserInfo(WeShopUserInfoView.getActivity(this.listener.view));
-      if (localServerResponse.result.success)
-        WeShopUserInfoView.getHandler(this.listener.view).post(new UserInfoUpdateTask(this, localServerResponse));
+      ServerResponse response = ServerApi.fetchUserInfo(WeShopUserInfoView.getActivity(this.listener.view));
+      if (response.result.success)
+        WeShopUserInfoView.getHandler(this.listener.view).post(new UserInfoUpdateTask(this, response));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -11,17 +11,17 @@ final class ViewImageClickListener
   private Activity activity;
   private String sourceId;
 
-  ViewImageClickListener(Activity paramContext, String paramString) {
-    this.activity = paramContext;
-    this.sourceId = paramString;
+  ViewImageClickListener(Activity activity, String sourceId) {
+    this.activity = activity;
+    this.sourceId = sourceId;
   }
 
   /**
    * Opens the image viewer for the stored source id. Which dialog button was pressed is ignored.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    Intent localIntent = new Intent(this.activity, ImageViewerActivity.class);
-    localIntent.putExtra("SourceID", this.sourceId);
-    this.activity.startActivity(localIntent);
+  public final void onClick(DialogInterface dialog, int which) {
+    Intent intent = new Intent(this.activity, ImageViewerActivity.class);
+    intent.putExtra("SourceID", this.sourceId);
+    this.activity.startActivity(intent);
   }
 }
