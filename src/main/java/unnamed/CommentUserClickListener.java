@@ -13,22 +13,22 @@ final class CommentUserClickListener
   private CommentListAdapter adapter;
   private CommentItem item;
 
-  CommentUserClickListener(CommentListAdapter paramCommentListAdapter, CommentItem paramCommentItem)
+  CommentUserClickListener(CommentListAdapter adapter, CommentItem item)
   {
-    this.adapter = paramCommentListAdapter;
-    this.item = paramCommentItem;
+    this.adapter = adapter;
+    this.item = item;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (this.item.userId > 0L)
     {
-      ActionItem localActionItem = new ActionItem();
-      localActionItem.actionType = 200009;
+      ActionItem action = new ActionItem();
+      action.actionType = 200009;
       // For userId 42, the parameter is "&hpUid=42".
-      localActionItem.actionParam = "&hpUid=" + this.item.userId;
-      ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.adapter.detailView), localActionItem, null);
+      action.actionParam = "&hpUid=" + this.item.userId;
+      ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.adapter.detailView), action, null);
     }
   }
 }
