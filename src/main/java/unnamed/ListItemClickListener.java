@@ -17,22 +17,22 @@ public final class ListItemClickListener
 	private CharSequence[] items;
 	private CListGridView grid;
 
-	public ListItemClickListener(CListGridView paramCListGridView, ActionResult paramActionResult, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+	public ListItemClickListener(CListGridView grid, ActionResult result, Context context, CharSequence[] items)
 	{
-		this.grid = paramCListGridView;
-		this.result = paramActionResult;
-		this.context = paramContext;
-		this.items = paramArrayOfCharSequence;
+		this.grid = grid;
+		this.result = result;
+		this.context = context;
+		this.items = items;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// With 3 actions, choices 0 to 2 dispatch actions, choice 3 reloads unless noRetry is set,
 		// and anything else does nothing.
-		if (paramInt < this.result.items.size())
-			ActionDispatcher.dispatch(this.context, (ActionItem)this.result.items.get(paramInt), null);
-		else if ((paramInt == this.result.items.size()) && (!this.result.noRetry))
+		if (which < this.result.items.size())
+			ActionDispatcher.dispatch(this.context, (ActionItem)this.result.items.get(which), null);
+		else if ((which == this.result.items.size()) && (!this.result.noRetry))
 			new Thread(CListGridView.getLoadTask(this.grid)).start();
 		else
 		{
