@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import cn.zhui.client3244229.R;
 
-import unnamed.ImgTxtFocusListener;
 import unnamed.ImgTxtCodeFocusListener;
-import unnamed.ImgTxtTouchListener;
 import unnamed.ImgTxtCodeTouchListener;
+import unnamed.ImgTxtFocusListener;
+import unnamed.ImgTxtTouchListener;
 
 /**
  * A button of an icon over a word. Its word, the child tagged "mText", takes the pressed colour

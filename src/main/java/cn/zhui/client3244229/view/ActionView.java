@@ -46,8 +46,8 @@ import unnamed.ActionResult;
 import unnamed.ActionSendClickListener;
 import unnamed.ActionViewBuilder;
 import unnamed.ActionViewCompleteCallback;
-import unnamed.ActionViewNoopEditorListener;
 import unnamed.ActionViewNoopCommentEditorListener;
+import unnamed.ActionViewNoopEditorListener;
 import unnamed.ActionViewNoopMultiLineEditorListener;
 import unnamed.ActionWorker;
 import unnamed.ActivityResultHandler;
@@ -57,12 +57,12 @@ import unnamed.CatalogSpinnerListener;
 import unnamed.ClearImageClickListener;
 import unnamed.ClearPhotoClickListener;
 import unnamed.DialogActionHandler;
+import unnamed.GroupImageClickListener;
 import unnamed.InnerItem;
 import unnamed.LoadingDialog;
 import unnamed.PickFileClickListener;
 import unnamed.ServerApi;
 import unnamed.TakePhotoClickListener;
-import unnamed.GroupImageClickListener;
 
 /**
  * A screen the server describes (an ActionResponse): a form of groups with the buttons that send

@@ -19,10 +19,10 @@ import unnamed.ActionItem;
 import unnamed.BannerItem;
 import unnamed.ListActivityResultListener;
 import unnamed.ListData;
+import unnamed.ListHomeClickListener;
 import unnamed.ListLoadListener;
 import unnamed.ListRefreshListener;
 import unnamed.ListScrollListener;
-import unnamed.ListHomeClickListener;
 import unnamed.ServerApi;
 import unnamed.TextAdapter;
 

@@ -10,11 +10,11 @@ import cn.zhui.client3244229.BaseActivity;
 import cn.zhui.client3244229.R;
 
 import unnamed.ActionItem;
-import unnamed.OrderDetailDismissDialogListener;
 import unnamed.OrderActionClickListener;
 import unnamed.OrderCancelClickListener;
 import unnamed.OrderDetail;
 import unnamed.OrderDetailActivityResultListener;
+import unnamed.OrderDetailDismissDialogListener;
 import unnamed.OrderDetailLoadTask;
 import unnamed.OrderInfo;
 import unnamed.OrderPayClickListener;

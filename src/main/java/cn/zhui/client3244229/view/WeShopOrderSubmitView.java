@@ -17,14 +17,14 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultCallback;
 import unnamed.CommonUtils;
 import unnamed.DialogDismissClickListener;
-import unnamed.OrderSubmitDismissDialogListener;
+import unnamed.OrderSubmitClickListener;
 import unnamed.OrderSubmitCouponListener;
+import unnamed.OrderSubmitDismissDialogListener;
 import unnamed.OrderSubmitInfo;
 import unnamed.OrderSubmitInfoLoader;
 import unnamed.PriceInfo;
 import unnamed.RangeClickListener;
 import unnamed.ReceiverInfo;
-import unnamed.OrderSubmitClickListener;
 import unnamed.SubmitItemAdapter;
 
 /**

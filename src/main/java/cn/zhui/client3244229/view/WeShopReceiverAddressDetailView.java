@@ -10,10 +10,10 @@ import cn.zhui.client3244229.BaseActivity;
 import cn.zhui.client3244229.R;
 
 import unnamed.ActivityResultCallback;
-import unnamed.SetDefaultAddressClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ModifyAddressClickListener;
 import unnamed.ReceiverInfo;
+import unnamed.SetDefaultAddressClickListener;
 
 /** One receiver address: it can be changed, or made the default address. */
 public class WeShopReceiverAddressDetailView extends LinearLayout {
